@@ -1,0 +1,78 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
+
+import app.res.ViewIds;
+
+import com.talnetor.note.core.view.NestedRecyclerview;
+
+/**
+ * Data binding for the expandable list layout. It has no variables, so executeBindings only resets
+ * the dirty flag.
+ */
+public class ExpandableListBindingImpl extends ExpandableListBinding  {
+
+    /**
+     * Slots 1 to 3 hold the mapped views and slot 0 is the root, so mapBindings is given size 4.
+     */
+    private static final SparseIntArray viewIdMap;
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(ViewIds.expandTitle, 1);
+        viewIdMap.put(ViewIds.expandIcon, 2);
+        viewIdMap.put(ViewIds.nestedList, 3);
+    }
+
+    private final LinearLayoutCompat rootLayout;
+    /**
+     * All bits set means pending until the first executeBindings clears them.
+     */
+    private long dirtyFlags = -1L;
+
+    public ExpandableListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
+    }
+
+    private ExpandableListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass constructor order (icon, title, list), not slot order,
+        // so slots go in as 2, 1, 3.
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[1], (NestedRecyclerview) bindings[3]);
+        rootLayout = (LinearLayoutCompat) bindings[0];
+        rootLayout.setTag(null);
+        setRootTag(root);
+        // Called last, so the rebind request sees fully assigned fields.
+        markDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

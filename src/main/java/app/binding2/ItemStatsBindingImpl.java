@@ -1,0 +1,71 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import app.res.ViewIds;
+
+public class ItemStatsBindingImpl extends ItemStatsBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long dirtyFlags = -1L;
+
+    private final ConstraintLayout rootLayout;
+
+    static {
+        // Slot 0 is the ConstraintLayout root. Slots 1 and 2 use the same ids as in
+        // ContentStatusBindingImpl, and with four entries the array size is 5.
+        sViewsWithIds.put(ViewIds.icon, 1);
+        sViewsWithIds.put(ViewIds.primaryText, 2);
+        sViewsWithIds.put(ViewIds.statsSubtitle, 3);
+        sViewsWithIds.put(ViewIds.statsAction, 4);
+    }
+
+    public ItemStatsBindingImpl(f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ItemStatsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass order: 4 is the action, 3 the subtitle, 1 the icon and 2
+        // primaryText.
+        super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[2]);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Runs last, once every view field is assigned.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean B() {
+        synchronized (this) {
+            // The flags are read under the lock that guards every write.
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    protected boolean H(int localFieldId, Object object, int fieldId) {
+        // No local fields are observed (the super call passes 0), so this always returns false.
+        return false;
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        // Called after the lock is released.
+        K();
+    }
+
+    @Override
+    protected void w() {
+        synchronized (this) {
+            // Clears every flag, so B() returns false until the next invalidateAll.
+            this.dirtyFlags = 0;
+        }
+    }
+}

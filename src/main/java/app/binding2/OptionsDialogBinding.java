@@ -1,0 +1,192 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.res.LayoutIds;
+import app.res.ViewIds;
+import n0.a_2;
+import n0.b_2;
+
+/**
+ * Binding for the options dialog layout. All fifteen child views, including the included content
+ * block, are required. bind() never returns a partially filled instance.
+ */
+public final class OptionsDialogBinding implements a_2 {
+    private final LinearLayout rootView;
+
+    public final TextView titleView;
+    public final androidx.appcompat.widget.AppCompatTextView descriptionView;
+    public final LinearLayout optionsContainer;
+    public final EditText inputField;
+    public final RadioButton radioButton1;
+    public final RadioButton radioButton2;
+    public final RadioButton radioButton3;
+    public final RadioButton radioButton4;
+    public final RadioButton radioButton5;
+    public final RadioButton radioButton6;
+    public final RadioButton radioButton7;
+    public final ContentBinding footerBinding;
+    public final TextView noticeView;
+    public final RadioGroup actionGroup;
+    public final RadioGroup levelGroup;
+
+    /**
+     * Parameter names differ from the field names; for example refScrollView becomes
+     * optionsContainer and privacyView becomes footerBinding. Values are assigned by position
+     * only, so the argument order in bind() must follow this list exactly.
+     */
+    private OptionsDialogBinding(LinearLayout rootView, TextView title, androidx.appcompat.widget.AppCompatTextView description, LinearLayout refScrollView, EditText nameView, RadioButton actionRecord, RadioButton fragViewIn, RadioButton navViewIn, RadioButton fragViewOut, RadioButton navViewOut, RadioButton actionTitle, RadioButton actionSetting, ContentBinding privacyView, TextView notice, RadioGroup actionGroup, RadioGroup levelGroup) {
+        this.rootView = rootView;
+        this.titleView = title;
+        this.descriptionView = description;
+        this.optionsContainer = refScrollView;
+        this.inputField = nameView;
+        this.radioButton1 = actionRecord;
+        this.radioButton2 = fragViewIn;
+        this.radioButton3 = navViewIn;
+        this.radioButton4 = fragViewOut;
+        this.radioButton5 = navViewOut;
+        this.radioButton6 = actionTitle;
+        this.radioButton7 = actionSetting;
+        this.footerBinding = privacyView;
+        this.noticeView = notice;
+        this.actionGroup = actionGroup;
+        this.levelGroup = levelGroup;
+    }
+
+    /**
+     * Views are checked in a fixed order and the first null stops the chain. id always holds the
+     * ID looked up last, so that is the one reported. A view that exists but has a different type
+     * fails on its cast with ClassCastException instead.
+     */
+    public static OptionsDialogBinding bind(View root) {
+        int id = ViewIds.optionsTitle;
+        TextView titleView = (TextView)b_2.a(root, id);
+        if (titleView != null) {
+            id = ViewIds.optionsDescription;
+            androidx.appcompat.widget.AppCompatTextView descriptionView = (AppCompatTextView)b_2.a(root, id);
+            if (descriptionView != null) {
+                id = ViewIds.optionsContainer;
+                LinearLayout optionsContainer = (LinearLayout)b_2.a(root, id);
+                if (optionsContainer != null) {
+                    id = ViewIds.optionsInput;
+                    EditText inputField = (EditText)b_2.a(root, id);
+                    if (inputField != null) {
+                        // The seven radio buttons are checked one by one in this order. A new
+                        // button needs its own lookup, null check and constructor argument at the
+                        // matching position.
+                        id = ViewIds.optionsRadio1;
+                        RadioButton radioButton1 = (RadioButton)b_2.a(root, id);
+                        if (radioButton1 != null) {
+                            id = ViewIds.optionsRadio2;
+                            RadioButton radioButton2= (RadioButton)b_2.a(root, id);
+                            if (radioButton2 != null) {
+                                id = ViewIds.optionsRadio3;
+                                RadioButton radioButton3 = (RadioButton)b_2.a(root, id);
+                                if (radioButton3 != null) {
+                                    id = ViewIds.optionsRadio4;
+                                    RadioButton radioButton4 = (RadioButton)b_2.a(root, id);
+                                    if (radioButton4 != null) {
+                                        id = ViewIds.optionsRadio5;
+                                        RadioButton radioButton5 = (RadioButton)b_2.a(root, id);
+                                        if (radioButton5 != null) {
+                                            id = ViewIds.optionsRadio6;
+                                            RadioButton radioButton6 = (RadioButton)b_2.a(root, id);
+                                            if (radioButton6 != null) {
+                                                id = ViewIds.optionsRadio7;
+                                                RadioButton radioButton7 = (RadioButton)b_2.a(root, id);
+                                                if (radioButton7 != null) {
+                                                    id = ViewIds.includeContent;
+                                                    // The include is fetched as a plain View and passed
+                                                    // to ContentBinding.bind at once. This happens
+                                                    // before the notice and both radio groups are
+                                                    // checked.
+                                                    View footer = b_2.a(root, id);
+                                                    if (footer != null) {
+                                                        final ContentBinding footerBinding = ContentBinding.bind(footer);
+                                                        id = ViewIds.optionsNotice;
+                                                        TextView noticeView = (TextView)b_2.a(root, id);
+                                                        if (noticeView != null) {
+                                                            id = ViewIds.optionsActionGroup;
+                                                            RadioGroup actionGroup = (RadioGroup)b_2.a(root, id);
+                                                            if (actionGroup != null) {
+                                                                id = ViewIds.optionsLevelGroup;
+                                                                RadioGroup levelGroup = (RadioGroup)b_2.a(root, id);
+                                                                if (levelGroup != null) {
+                                                                    // root must be a LinearLayout or this cast throws
+                                                                    // ClassCastException.
+                                                                    return new OptionsDialogBinding((LinearLayout)root,
+                                                                            titleView,
+                                                                            descriptionView,
+                                                                            optionsContainer,
+                                                                            inputField,
+                                                                            radioButton1,
+                                                                            radioButton2,
+                                                                            radioButton3,
+                                                                            radioButton4,
+                                                                            radioButton5,
+                                                                            radioButton6,
+                                                                            radioButton7,
+                                                                            footerBinding,
+                                                                            noticeView,
+                                                                            actionGroup,
+                                                                            levelGroup);
+
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // getResourceName throws Resources.NotFoundException if id is not a known resource name.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates with no parent, so the view is left detached and gets no layout params derived from
+     * a parent.
+     */
+    public static OptionsDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static OptionsDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // false is passed even when attaching: the parent only supplies layout params during
+        // inflation, and addView below attaches the view. parent must be non-null when
+        // attachToParent is true.
+        View root = inflater.inflate(LayoutIds.optionsDialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+
+    @Override
+    public LinearLayout a() {
+        return rootView;
+    }
+
+
+
+}

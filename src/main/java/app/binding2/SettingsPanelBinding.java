@@ -1,0 +1,170 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.res.ViewIds;
+import n0.a_2;
+import n0.b_2;
+
+/**
+ * Binding for the settings panel: a container, header texts, an icon, an action, six rows with six
+ * value texts, and a footer text. All nineteen child views are required.
+ */
+public final class SettingsPanelBinding implements a_2 {
+    private final LinearLayout rootView;
+
+    public final ConstraintLayout containerLayout;
+    public final androidx.appcompat.widget.AppCompatTextView titleView;
+    public final androidx.appcompat.widget.AppCompatTextView subtitleView;
+    public final AppCompatImageView iconView;
+    public final AppCompatTextView actionView;
+    public final LinearLayout rowOne;
+    public final LinearLayout rowTwo;
+    public final LinearLayout rowThree;
+    public final LinearLayout rowFour;
+    public final LinearLayout rowFive;
+
+    public final LinearLayout rowSix;
+    public final androidx.appcompat.widget.AppCompatTextView footerText;
+    public final TextView valueOne;
+    public final TextView valueTwo;
+    public final TextView valueThree;
+    public final TextView valueFour;
+    public final TextView valueFive;
+    public final TextView valueSix;
+
+    /**
+     * Parameters are assigned by position, not by name. For example lock becomes rowOne, valuePin
+     * becomes valueTwo and status becomes footerText. Rows and values are paired only through this
+     * order.
+     */
+    private SettingsPanelBinding(LinearLayout rootView, ConstraintLayout securityLayout, androidx.appcompat.widget.AppCompatTextView title, androidx.appcompat.widget.AppCompatTextView sub, AppCompatImageView img, AppCompatTextView action, LinearLayout lock, LinearLayout pinSetting, LinearLayout fingerprintSetting, LinearLayout rawSetting, LinearLayout notificationSetting, LinearLayout biometricSetting, androidx.appcompat.widget.AppCompatTextView status, TextView valueLock, TextView valuePin, TextView fingerPrint, TextView valueRaw, TextView valueNotify, TextView valueBiometric) {
+        this.rootView = rootView;
+        this.containerLayout = securityLayout;
+        this.titleView = title;
+        this.subtitleView = sub;
+        this.iconView = img;
+        this.actionView = action;
+        this.rowOne = lock;
+        this.rowTwo = pinSetting;
+        this.rowThree = fingerprintSetting;
+        this.rowFour = rawSetting;
+        this.rowFive = notificationSetting;
+        this.rowSix = biometricSetting;
+        this.footerText = status;
+        this.valueOne = valueLock;
+        this.valueTwo = valuePin;
+        this.valueThree = fingerPrint;
+        this.valueFour = valueRaw;
+        this.valueFive = valueNotify;
+        this.valueSix = valueBiometric;
+    }
+
+    /**
+     * Views are checked one at a time and the first null ends the chain. id is reassigned before
+     * each lookup so the exception names that view. A view of a different type throws
+     * ClassCastException at its cast instead.
+     */
+    public static SettingsPanelBinding bind(View root) {
+        int id = ViewIds.settingsContainer;
+        ConstraintLayout securityLayout = (ConstraintLayout)b_2.a(root, id);
+        if (securityLayout != null) {
+            id = ViewIds.settingsTitle;
+            // The fully qualified cast and the imported AppCompatTextView used below refer to the
+            // same class.
+            androidx.appcompat.widget.AppCompatTextView title = (androidx.appcompat.widget.AppCompatTextView)b_2.a(root, id);
+            if (title != null) {
+                id = ViewIds.settingsSubtitle;
+                AppCompatTextView sub = (AppCompatTextView)b_2.a(root, id);
+                if (sub != null) {
+                    id = ViewIds.settingsIcon;
+                    AppCompatImageView img = (AppCompatImageView)b_2.a(root, id);
+                    if (img != null) {
+                        id = ViewIds.settingsAction;
+                        AppCompatTextView action = (AppCompatTextView)b_2.a(root, id);
+                        if (action != null) {
+                            // The six rows are checked before any of the six value texts. A
+                            // missing value text is therefore reported only when every row is
+                            // present.
+                            id = ViewIds.settingsRowOne;
+                            LinearLayout lock = (LinearLayout)b_2.a(root, id);
+                            if (lock != null) {
+                                id = ViewIds.settingsRowTwo;
+                                LinearLayout pinSetting = (LinearLayout)b_2.a(root, id);
+                                if (pinSetting != null) {
+                                    id = ViewIds.settingsRowThree;
+                                    LinearLayout fingerprintSetting = (LinearLayout)b_2.a(root, id);
+                                    if (fingerprintSetting != null) {
+                                        id = ViewIds.settingsRowFour;
+                                        LinearLayout rawSetting = (LinearLayout)b_2.a(root, id);
+                                        if (rawSetting != null) {
+                                            id = ViewIds.settingsRowFive;
+                                            LinearLayout notificationSetting = (LinearLayout)b_2.a(root, id);
+                                            if (notificationSetting != null) {
+                                                id = ViewIds.settingsRowSix;
+                                                LinearLayout biometricSetting = (LinearLayout)b_2.a(root, id);
+                                                if (biometricSetting != null) {
+                                                    id = ViewIds.settingsFooter;
+                                                    androidx.appcompat.widget.AppCompatTextView status = (androidx.appcompat.widget.AppCompatTextView)b_2.a(root, id);
+                                                    if (status != null) {
+                                                        id = ViewIds.settingsValueOne;
+                                                        TextView valueLock = (TextView)b_2.a(root, id);
+                                                        if (valueLock != null) {
+                                                            id = ViewIds.settingsValueTwo;
+                                                            TextView valuePin = (TextView)b_2.a(root, id);
+                                                            if (valuePin != null) {
+                                                                id = ViewIds.settingsValueThree;
+                                                                TextView fingerPrint = (TextView)b_2.a(root, id);
+                                                                if (fingerPrint != null) {
+                                                                    id = ViewIds.settingsValueFour;
+                                                                    TextView valueRaw = (TextView)b_2.a(root, id);
+                                                                    if (valueRaw != null) {
+                                                                        id = ViewIds.settingsValueFive;
+                                                                        TextView valueNotify = (TextView)b_2.a(root, id);
+                                                                        if (valueNotify != null) {
+                                                                            id = ViewIds.settingsValueSix;
+                                                                            TextView valueBiometric = (TextView)b_2.a(root, id);
+                                                                            if (valueBiometric != null) {
+                                                                                // root must be a LinearLayout or this cast throws
+                                                                                // ClassCastException.
+                                                                                return new SettingsPanelBinding((LinearLayout)root, securityLayout, title, sub, img, action, lock, pinSetting, fingerprintSetting, rawSetting, notificationSetting, biometricSetting, status, valueLock, valuePin, fingerPrint, valueRaw, valueNotify, valueBiometric);
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // getResourceName throws Resources.NotFoundException if id is not a known resource name.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+
+
+    @Override
+    public LinearLayout a() {
+        return rootView;
+    }
+
+
+
+}

@@ -1,0 +1,10 @@
+package app.callback;
+
+import app.settings.ConfigData;
+
+/**
+ * Supplies the current ConfigData.
+ */
+public interface ConfigProvider {
+    ConfigData getConfig();
+}

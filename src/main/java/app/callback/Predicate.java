@@ -1,0 +1,10 @@
+package app.callback;
+
+import app.model.Item;
+
+/**
+ * Returns true when the item matches.
+ */
+public interface Predicate {
+    boolean test(Item item);
+}

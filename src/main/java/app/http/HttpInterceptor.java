@@ -1,0 +1,13 @@
+package app.http;
+
+/**
+ * Pluggable hooks for the global client; onRequest may change the request before it is built.
+ */
+public interface HttpInterceptor {
+
+    void onRequest(RequestBuilder request);
+    String resolveUrl(String url);
+    String resolveHeader(String headerName);
+    int parseCode(String json);
+    boolean isSuccessCode(int code);
+}

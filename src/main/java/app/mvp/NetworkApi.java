@@ -1,0 +1,12 @@
+package app.mvp;
+
+import com.zenraria.common.network.HttpCallBack;
+
+/**
+ * Results come back only through the callback; neither method returns anything.
+ */
+public interface NetworkApi {
+    void requestPage(int type, int page, int pageSize, HttpCallBack callBack);
+
+    void requestList(int type, int id, HttpCallBack callBack);
+}

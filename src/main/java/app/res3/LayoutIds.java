@@ -1,0 +1,11 @@
+package app.res3;
+
+/**
+ * These literal layout ids are compile-time constants, copied into every user.
+ */
+public final class LayoutIds {
+
+    public static final int layoutMain = 2131558523;
+
+    public static final int layoutItem = 2131558600;
+}

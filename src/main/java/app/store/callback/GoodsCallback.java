@@ -1,0 +1,31 @@
+package app.store.callback;
+
+import com.cyvera.store.bean.domain.GoodsBean;
+import com.cyvera.store.bean.state.GoodGen;
+
+import java.util.List;
+
+/**
+ * 数据源加载回调接口
+ * 用于处理商品数据和状态的回调
+ */
+public interface GoodsCallback {
+    /**
+     * 加载完成回调
+     *
+     * @param goodsList 商品列表
+     */
+    void onGoodsLoaded(List<GoodsBean> goodsList, long fromTime, long toTime);
+
+    /**
+     * 状态码回调
+     *
+     * @param statusCode 状态码
+     */
+    void onStatus(int statusCode);
+
+    /**
+     * Unlike onGoodsLoaded, summaries arrive without a fromTime or toTime range.
+     */
+    void onSummaries(List<GoodGen> summaries);
+}

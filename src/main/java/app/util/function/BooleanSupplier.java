@@ -1,0 +1,11 @@
+package app.util.function;
+
+/**
+ * boolean supplier
+ */
+public interface BooleanSupplier {
+    /**
+     * result
+     */
+    boolean getAsBoolean();
+}

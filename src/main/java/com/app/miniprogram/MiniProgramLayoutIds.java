@@ -1,0 +1,11 @@
+package com.app.miniprogram;
+
+public final class MiniProgramLayoutIds {
+    public static final int miniProgramItemLayoutId;
+    public static final int miniProgramLayoutId;
+
+    static {
+        miniProgramLayoutId = R.layout.false_share_mini_program;
+        miniProgramItemLayoutId = R.layout.view_plan_item;
+    }
+}

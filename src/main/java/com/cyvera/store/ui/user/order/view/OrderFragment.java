@@ -1,0 +1,359 @@
+package com.cyvera.store.ui.user.order.view;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zenraria.common.network.HttpCallBack;
+import com.zenraria.common.network.HttpResult;
+import com.cyvera.store.bean.OrderBean;
+import com.cyvera.store.ui.user.order.presenter.OrderPresenter;
+import com.cyvera.store.utils.AppRouter;
+
+import api.ApiUrls;
+import ui.base.BaseFragment;
+import app.screen.CommConfig;
+import app.screen.DensityUtils;
+import app.screen.JsonUtils;
+import app.screen.ToastUtils2;
+import contract.OrderCallback;
+import contract.OrderView;
+import dialog2.DialogBuilder;
+import dialog2.DialogButton;
+import event.EventUtils2;
+import event.MessageEvent;
+import app.http.RequestBuilder;
+import res.ColorUtils;
+import resource.ColorRes;
+import app.resource.ids.LayoutRes;
+import app.resource.ids.StringRes;
+import app.resource.ids.ViewIds;
+
+import java.util.List;
+
+public class OrderFragment extends BaseFragment implements OrderCallback, View.OnClickListener {
+    /**
+     * Menu indices are the positions tested in onMenuItemClick, so reordering or inserting an item
+     * changes which action runs.
+     */
+    private final String[] menuItems = new String[]{"结算订单", "置为失效", "商品详情", "复制订单", "结算全部", "模拟登录"};
+    private SwipeRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private TextView backToTopView;
+    private OrderAdapter adapter;
+    private OrderView presenter;
+    private String location;
+    private OrderBean selectedOrder;
+    private Dialog actionDialog;
+    private int status;
+    /**
+     * 1-based. Refresh and search reset it to 1, and it advances only after a full page arrives.
+     */
+    private int page = 1;
+    private final int pageSize = 8;
+    private String keyword = "";
+    private int scrollY = 0;
+
+    /**
+     * Pull-to-refresh restarts from page 1, so onOrdersLoaded replaces the list instead of
+     * appending.
+     */
+    private void onRefreshList() {
+        page = 1;
+        adapter.m0().w(false);
+        initListeners();
+    }
+
+    /**
+     * Pull-to-refresh is off while a further page loads, so it cannot reset page mid-request.
+     * onOrdersLoaded and onRefreshError turn it back on.
+     */
+    private void loadNextPage() {
+        refreshLayout.setEnabled(false);
+        initListeners();
+    }
+
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedOrder = this.adapter.j0(position);
+        // The manager location opens the action menu. Any other location, including null, goes
+        // straight to the goods page.
+        if ("manager".equals(location)) {
+            showActionDialog();
+        } else {
+            AppRouter.openGoodWebPage(M0(), selectedOrder.getItemid(), selectedOrder.getStoretype());
+        }
+    }
+
+    private void onMenuItemClick(AdapterView parent, View view, int position, long id) {
+        actionDialog.dismiss();
+        if (position == 0) {
+            emptyStateHelper.showLoading();
+            presenter.updateOrder(selectedOrder);
+        }
+        if (position == 1) {
+            emptyStateHelper.showLoading();
+            presenter.handleOrder(selectedOrder);
+        }
+        if (position == 2) {
+            AppRouter.openGoodWebPage(M0(), selectedOrder.getItemid(), selectedOrder.getStoretype());
+        }
+        if (position == 3) {
+            g_2.a(selectedOrder.getTrade_parent_id());
+            ToastUtils2.showToast(ColorUtils.getString(StringRes.COPY_SUCCESS));
+        }
+        if (position == 4) {
+            batchCopyOrders();
+        }
+        // Only a non-null positive user id is stored through CommConfig before the host activity
+        // finishes. Anything else just shows a toast.
+        if (position == 5) {
+            if (selectedOrder.getUser_id() != null && selectedOrder.getUser_id() > 0) {
+                CommConfig.setCachedValue(selectedOrder.getUser_id());
+                P2().finish();
+            } else {
+                ToastUtils2.showToast("用户不存在");
+            }
+        }
+    }
+
+    private void onMenuCancel(Dialog dialog, int which) {
+        actionDialog.dismiss();
+    }
+
+    /**
+     * Clearing the reference here makes the next showActionDialog build a new dialog.
+     */
+    private void onMenuDismiss(DialogInterface dialog) {
+        actionDialog = null;
+    }
+
+    private static void dismissDialog(Dialog dialog, int which) {
+        dialog.dismiss();
+    }
+
+    private void batchCopyOrders() {
+        emptyStateHelper.showLoading();
+        RequestBuilder.create(ApiUrls.ORDER_BATCH_COPY).setTag(this).execute(new HttpCallBack() {
+            @Override
+            public void onFailure(int i) {
+                emptyStateHelper.dismiss();
+                ToastUtils2.showToast(ColorUtils.getString(StringRes.REQUEST_FAILED));
+            }
+
+            @Override
+            public void onSuccess(HttpResult httpResult) {
+                emptyStateHelper.dismiss();
+                int successNum = JsonUtils.getInt(httpResult.getData(), "successNum", 0);
+                int errorNum = JsonUtils.getInt(httpResult.getData(), "errorNum", 0);
+                showBatchResultDialog(successNum, errorNum);
+            }
+        });
+    }
+
+    private void showActionDialog() {
+        if (this.actionDialog == null) {
+            Dialog dialog = new DialogBuilder(G0())
+                    .setItems(menuItems, (parent, view, position, id) -> onMenuItemClick(parent, view, position, id))
+                    .setNeutralButton(new DialogButton(ColorUtils.getString(StringRes.CANCEL), (dialog1, which) -> onMenuCancel(dialog1, which))).build();
+            this.actionDialog = dialog;
+            dialog.setOnDismissListener(dialogInterface -> onMenuDismiss(dialogInterface));
+        } else {
+            this.actionDialog.show();
+        }
+    }
+
+    private void showBatchResultDialog(int successNum, int errorNum) {
+        // Posting SEARCH_ORDER_KEY with the current keyword reaches onSearchListener, which
+        // reloads page 1 so the list reflects the batch result.
+        MessageEvent event = new MessageEvent();
+        event.message = "SEARCH_ORDER_KEY";
+        event.data = keyword;
+        EventUtils2.postEvent(event);
+        new DialogBuilder(G0())
+                .setTitle(ColorUtils.getString(StringRes.BATCH_RESULT_TITLE))
+                .setMessage("successNum:" + successNum + "\nerrorNum:" + errorNum)
+                .setNeutralButton(new DialogButton(ColorUtils.getString(StringRes.CONFIRM), (dialog, which) -> dismissDialog(dialog, which))).build();
+    }
+
+    @Override
+    public void onOrdersLoaded(List<OrderBean> dataList) {
+        emptyStateHelper.dismiss();
+        refreshLayout.setRefreshing(false);
+        refreshLayout.setEnabled(true);
+        // Page 1 replaces the list and later pages append to it.
+        if (page == 1) {
+            adapter.O0(dataList);
+        } else {
+            adapter.I(dataList);
+        }
+        // A page of exactly 8 (the pageSize value) means more may follow, so page advances. A
+        // shorter page, including an empty one, ends paging. Keep this literal equal to pageSize.
+        if (dataList.size() == 8) {
+            adapter.m0().p();
+            page++;
+        } else {
+            adapter.m0().q();
+        }
+        // This is checked after merging, so an empty later page leaves earlier rows visible.
+        if (adapter.Z().isEmpty()) {
+            showError();
+        } else {
+            showContent();
+        }
+    }
+
+    @Override
+    public void onLoadError(String message) {
+        emptyStateHelper.dismiss();
+        ToastUtils2.showToast(message);
+    }
+
+    @Override
+    public void S1() {
+        // The presenter is released and event registration dropped before super runs. The null
+        // check makes a second call harmless.
+        if (presenter != null) {
+            presenter.onDestroy();
+            presenter = null;
+        }
+        EventUtils2.unregister(this);
+        super.S1();
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public void onInvalidated(String message) {
+        // Only the locally held order gets status 13. No reload is requested; the adapter is only
+        // told to redraw.
+        selectedOrder.setStatus(13);
+        adapter.j();
+        emptyStateHelper.dismiss();
+        ToastUtils2.showToast(message);
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public void onSettled(String message) {
+        // Same handling as onInvalidated, with status 103.
+        selectedOrder.setStatus(103);
+        adapter.j();
+        emptyStateHelper.dismiss();
+        ToastUtils2.showToast(message);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == ViewIds.BACK_TO_TOP) {
+            recyclerView.n1(0);
+        }
+    }
+
+    @zd.l_2
+    public void onSearchListener(MessageEvent event) {
+        // Other events on the bus are ignored. event.data must be non-null for this message.
+        if (!"SEARCH_ORDER_KEY".equals(event.message)) {
+            return;
+        }
+        page = 1;
+        keyword = event.data.toString();
+        initListeners();
+    }
+
+    @Override
+    protected void initListeners() {
+        // The manager location passes 0 instead of the CommConfig expire time.
+        long expireTime = "manager".equals(location) ? 0 : CommConfig.getExpireTime();
+        presenter.loadOrders(page, pageSize, status, expireTime, keyword);
+    }
+
+    @Override
+    public void onRefreshError(String message) {
+        emptyStateHelper.dismiss();
+        refreshLayout.setRefreshing(false);
+        refreshLayout.setEnabled(true);
+        // When nothing is shown, the error page replaces the list. Otherwise the existing rows
+        // stay.
+        if (adapter.Z().isEmpty()) {
+            showError();
+        } else {
+            adapter.m0().t();
+        }
+    }
+
+    @Override
+    protected void onBeforeInit() {
+        super.onBeforeInit();
+        EventUtils2.register(this);
+        presenter = new OrderPresenter(this);
+        adapter = new OrderAdapter(null);
+        Bundle arguments = K0();
+        if (arguments != null) {
+            // A missing "status" gives -1. With no arguments at all, status stays 0 and location
+            // stays null.
+            status = arguments.getInt("status", -1);
+            location = arguments.getString("location");
+        }
+        adapter.setLocation(location);
+    }
+
+    @Override
+    public void onError(String message) {
+        emptyStateHelper.dismiss();
+        ToastUtils2.showToast(message);
+    }
+
+    @Override
+    protected void initData() {
+        bindClickListener(this, ViewIds.BACK_TO_TOP);
+        refreshLayout.setOnRefreshListener(() -> OrderFragment.this.onRefreshList());
+        recyclerView.l(new RecyclerView.t_2() {
+            @Override
+            public void b(RecyclerView recyclerView, int dx, int dy) {
+                // scrollY is a running sum of dy, so scrolling back lowers it. For example, with
+                // SCREEN_HEIGHT 2000 the button appears after more than 4000 px down.
+                scrollY += dy;
+                if (scrollY > 2 * DensityUtils.SCREEN_HEIGHT) {
+                    backToTopView.setVisibility(View.VISIBLE);
+                } else {
+                    backToTopView.setVisibility(View.GONE);
+                }
+            }
+        });
+        adapter.m0().x(() -> OrderFragment.this.loadNextPage());
+        adapter.T0((adapter, view, position) -> OrderFragment.this.onItemClick(adapter, view, position));
+    }
+
+    @Override
+    protected void initViews() {
+        refreshLayout = (SwipeRefreshLayout) findView(ViewIds.REFRESH_LAYOUT);
+        recyclerView = (RecyclerView) findView(ViewIds.RECYCLER_VIEW);
+        backToTopView = (TextView) findView(ViewIds.BACK_TO_TOP);
+        recyclerView.setAdapter(adapter);
+
+        int backgroundColor = ColorRes.BACKGROUND;
+        setLoadingBackground(h_2.a(backgroundColor));
+        setErrorBackground(h_2.a(backgroundColor));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return LayoutRes.ORDER_FRAGMENT;
+    }
+
+    @Override
+    protected void retry() {
+        super.retry();
+        // Retry repeats the request for the current page, status and keyword.
+        initListeners();
+    }
+}

@@ -1,0 +1,92 @@
+package com.talnetor.note.core.ui.note
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import app.base.BaseActivity
+import app.binding2.PhotoViewBinding
+import app.res.ColorRes
+import app.res.StringRes
+import b2.c_2
+import c2.b_2
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.l_2
+import com.bumptech.glide.Glide
+import com.talnetor.note.core.utils.ResourceUtils
+
+class NotePictureActivity : BaseActivity() {
+    private lateinit var binding: PhotoViewBinding
+
+    private var url: String = ""
+
+    private fun onBackClick(view: View) {
+        // The header title view is relabelled as save, so this tap saves the image.
+        saveImage()
+    }
+
+    private fun saveImage() {
+        // Loads the image again as a bitmap rather than reusing the one shown in photoView.
+        Glide.with(this)
+            .asBitmap()
+            .load(url)
+            .into(ImageSaveTarget())
+    }
+
+
+    private fun initView() {
+        val glide = Glide.with(this)
+            .load(url)
+        glide.into(binding.photoView)
+
+        binding.header.titleView.setOnClickListener {
+            onBackClick(it)
+        }
+    }
+
+    private fun readUrl() {
+        url = intent?.getStringExtra("url") ?: ""
+    }
+
+    private fun setupToolbar() {
+        setTitleText(l_2.l(url))
+        binding.header.titleView.visibility = View.VISIBLE
+        binding.header.titleView.text = ResourceUtils.getString(StringRes.save)
+    }
+
+    fun init() {
+        setupToolbar()
+        initView()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = PhotoViewBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // url must be read before init, since the title and both image loads use it.
+        readUrl()
+        init()
+    }
+
+    override fun onSetupViews() {
+        super.onSetupViews()
+        e_2.k(this, h_2.a(ColorRes.barColor))
+        e_2.g(this, h_2.a(ColorRes.barColor))
+    }
+
+    class ImageSaveTarget : c_2<Bitmap>() {
+        override fun i(errorDrawable: Drawable?) {
+            ToastUtils.v("图片保存失败")
+        }
+
+        override fun b(resource: Bitmap, transition: b_2<in Bitmap>?) {
+            // The bitmap is passed to ImageUtils.g as PNG, then success is reported.
+            ImageUtils.g(resource, Bitmap.CompressFormat.PNG)
+            ToastUtils.v("图片保存成功")
+        }
+    }
+
+}

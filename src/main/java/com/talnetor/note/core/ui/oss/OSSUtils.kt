@@ -1,0 +1,137 @@
+package com.talnetor.note.core.ui.oss
+
+import app.note.ApiUrls
+import b1.a_2
+import b1.b_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.Utils
+import com.zenraria.common.network.HttpCallBack
+import com.zenraria.common.network.HttpResult
+import com.talnetor.note.core.repository.data.STSBean
+import e1.f_2
+import f1.c_2
+import f1.d_2
+import app.http.RequestBuilder
+
+/**
+ * Holds no state: each upload fetches fresh STS credentials and builds a new client from them, so
+ * no token is reused between calls.
+ */
+object OSSUtils {
+
+    // 创建使用 STS 临时凭证的 OSS 客户端
+    private fun createClient(accessKeyId: String, accessKeySecret: String, securityToken: String): b_2 {
+        val stsCredentialProvider =
+            f_2(accessKeyId, accessKeySecret, securityToken)
+        // 客户端配置
+        val conf = a_2()
+        conf.w(3)
+        // 10 * 1000 = 10000; the same value is passed to both z and v.
+        conf.z(10 * 1000)
+        conf.v(10 * 1000)
+        // 1024L * 1024 * 10 = 10485760; the L suffix keeps the whole product a Long.
+        conf.y(1024L * 1024 * 10);
+        conf.x(2);
+
+        val oss = b_2(
+            Utils.getApp(),
+            "https://oss-cn-shenzhen.aliyuncs.com",
+            stsCredentialProvider,
+            conf
+        )
+        // Matches the region in the endpoint host above.
+        oss.b("cn-shenzhen"); // 设置默认区域
+
+
+        return oss
+
+    }
+
+    // 异步上传
+    private fun putObject(
+        oss: b_2,
+        objectKey: String,
+        uploadFilePath: String,
+        contentType: String?,
+        onSuccess: (String) -> Unit,
+        onFailed: (String) -> Unit,
+    ) {
+
+        // Metadata is sent only for a non-empty content type; null or an empty string sends none.
+        val metadata = if (contentType.isNullOrEmpty().not()) {
+            c_2().apply {
+                this.m("content-type", contentType)
+            }
+        } else {
+            null
+        }
+        val put = d_2(
+            "notes-bucket",
+            objectKey,
+            uploadFilePath,
+            metadata
+        )
+
+        // Runs asynchronously; UploadCallback gets objectKey so it can build the file address on
+        // success.
+        oss.a(put, UploadCallback(onSuccess, objectKey, onFailed))
+    }
+
+
+    // 请求sts
+    private fun requestSTS(onSuccess: (STSBean) -> Unit, onFailed: (String) -> Unit) {
+        RequestBuilder.create(ApiUrls.stsUrl).execute(
+            object : HttpCallBack() {
+                override fun onSuccess(result: HttpResult?) {
+                    // A non-null result with isSuccess false stops here; otherwise its data is
+                    // parsed.
+                    if (result != null && !result.isSuccess) {
+                        onFailed("oss sts request failed")
+                        return
+                    }
+                    val type = STSBeanTypeToken().d()
+                    val data = GsonUtils.fromJson<STSBean>(result?.data, type)
+                    onSuccess.invoke(data)
+                }
+
+                override fun onFailure(code: Int) {
+                    onFailed("oss sts request failed")
+                }
+            }
+        )
+    }
+
+    fun asyncPutObject(
+        objectKey: String,
+        uploadFilePath: String,
+        contentType: String,
+        onSuccess: (String) -> Unit,
+        onFailed: (String) -> Unit
+    ) {
+        // Credentials are requested before every upload, and STS failures reach the same onFailed
+        // as upload failures.
+        requestSTS(
+            onSuccess = { stsBean ->
+                val oss = createClient(
+                    accessKeyId = stsBean.accessKeyId,
+                    accessKeySecret = stsBean.accessKeySecret,
+                    securityToken = stsBean.securityToken
+                )
+
+                // 执行上传
+                putObject(
+                    oss = oss,
+                    objectKey = objectKey,
+                    uploadFilePath = uploadFilePath,
+                    contentType = contentType,
+                    onSuccess = onSuccess,
+                    onFailed = onFailed
+                )
+            },
+            onFailed = { error ->
+                onFailed.invoke(error)
+            }
+        )
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.zenraria.aboutus.help.contract;
+
+import com.zenraria.aboutus.help.model.HelplBean;
+import com.zenraria.common.network.HttpCallBack;
+
+import java.util.List;
+
+/**
+ * Contract for the help list. The Model reports through HttpCallBack, and the View receives either
+ * the list or an error message.
+ */
+public interface IHelpContract {
+
+    interface View {
+        void helpListSuccess(List<HelplBean> list);
+
+        void helpListError(String message);
+    }
+
+
+    interface Presenter {
+        /**
+         * position is passed through to the Model unchanged.
+         */
+        void helpList(String position);
+
+        void onDestroy();
+    }
+
+    interface Model {
+        void helpList(String position, HttpCallBack httpCallBack);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenraria.coins.withdraw.model;
+
+import com.zenraria.coins.constants.CoinsHttpConstants;
+import com.zenraria.coins.withdraw.contract.IWithDrawContract;
+import com.zenraria.common.base.mvp.BaseModel;
+import com.zenraria.common.network.HttpCallBack;
+import com.zenraria.common.network.HttpOptions;
+
+public class WithDrawModel extends BaseModel<IWithDrawContract.Presenter> implements IWithDrawContract.Model {
+    public WithDrawModel(IWithDrawContract.Presenter presenter) {
+        super(presenter);
+    }
+
+    @Override
+    public void withdraw(double k, String amont, HttpCallBack callBack) {
+        // k is converted by string concatenation, so 1.0 goes out as "1.0"; amont is sent
+        // unchanged under the key amount.
+        HttpOptions.url(CoinsHttpConstants.WITHDRAW)
+                .params("k", k + "")
+                .params("amount", amont)
+                .tag(this)
+                .post(callBack);
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenraria.common.network;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Bound to the Looper of the thread that first builds HttpLoader; all callbacks run there.
+ */
+class HttpHandler extends Handler {
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        Bundle bundle = msg.getData();
+        String result = bundle.getString("result");
+        HttpCallBack callBack = (HttpCallBack) bundle.getSerializable("callBack");
+        int code = msg.what;
+        if (code == 200) {
+            // A body HttpResult rejects turns a 200 into onFailure(200).
+            try {
+                callBack.onResponse(new HttpResult(result));
+            } catch (Exception e) {
+                callBack.onFailure(code);
+            }
+        } else {
+            callBack.onFailure(code);
+        }
+    }
+
+
+}

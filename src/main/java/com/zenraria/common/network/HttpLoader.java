@@ -1,0 +1,280 @@
+package com.zenraria.common.network;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.zenraria.common.utils.CheckNetUtils;
+import com.zenraria.common.utils.LogUtils;
+import com.zenraria.common.utils.SDUtils;
+import com.zenraria.common.utils.SignUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Singleton around one OkHttpClient; results, including immediate validation failures, always
+ * reach the callback through HttpHandler, never directly.
+ */
+public class HttpLoader implements IHttpLoader {
+
+    private static IHttpLoader mInstance;
+
+    private final long mConnectTimeout = 9000;
+
+    private final long mReadTimeout = 10000;
+
+    private Handler mHandler;
+    private OkHttpClient mOkttpClient;
+    private static final String GET = "get";
+    private static final String POST = "post";
+    private static final String UPLOAD = "upload";
+    private static final String DOWNLOAD = "download";
+
+    private HttpLoader() {
+        mHandler = new HttpHandler();
+        mOkttpClient = newOkHttpClient(mConnectTimeout, mReadTimeout);
+    }
+
+    public static IHttpLoader getInstance() {
+        if (mInstance == null) {
+            synchronized (HttpLoader.class) {
+                if (mInstance == null) {
+                    mInstance = new HttpLoader();
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    @Override
+    public void post(HttpOptions options, HttpCallBack back) {
+        checkExcute(POST, options, back);
+    }
+
+    @Override
+    public void get(HttpOptions options, HttpCallBack back) {
+        checkExcute(GET, options, back);
+    }
+
+    @Override
+    public void upload(HttpOptions options, HttpCallBack back) {
+        checkExcute(UPLOAD, options, back);
+    }
+
+    @Override
+    public void download(HttpOptions options, HttpCallBack back) {
+        checkExcute(DOWNLOAD, options, back);
+    }
+
+    /**
+     * Matches by equals against the request tag and cancels both queued and running calls; a null
+     * tag cancels nothing.
+     */
+    @Override
+    public void cancel(Object tag) {
+        if (tag == null) {
+            return;
+        }
+        for (Call call : mOkttpClient.dispatcher().queuedCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (Call call : mOkttpClient.dispatcher().runningCalls()) {
+            if (tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+    }
+
+    /**
+     * Failure codes passed to the callback: -2000 no network, -4000 bad URL or no upload files,
+     * -3000 missing file, -1000 transport or save failure; any other non-200 is the HTTP status.
+     */
+    private void checkExcute(String method, HttpOptions options, HttpCallBack back) {
+        //网络判断
+        if (!CheckNetUtils.isConnected()) {
+            handler(-2000, null, back);
+            return;
+        }
+        //url判断
+        if (TextUtils.isEmpty(options.getUrl()) || !(options.getUrl().startsWith("http://") || options.getUrl().startsWith("https://"))) {
+            handler(-4000, null, back);
+            return;
+        }
+        //参数判断
+        switch (method) {
+            // Upload needs both an existing file set through downLoadFile and at least one entry
+            // added with addFile.
+            case UPLOAD:
+                if (options.getFile() == null || !options.getFile().exists()) {
+                    handler(-3000, null, back);
+                    return;
+                }
+                if (options.getFiles() == null || options.getFiles().isEmpty()) {
+                    handler(-4000, null, back);
+                    return;
+                }
+                break;
+            case DOWNLOAD:
+                if (options.getFile() == null) {
+                    handler(-3000, null, back);
+                    return;
+                }
+                break;
+        }
+        execute(method, options, back);
+    }
+
+    private void execute(String method, HttpOptions options, HttpCallBack back) {
+        // Runs before the request is built and gets the live params map, so entries it adds or
+        // changes are sent and stay on the options.
+        if (HttpConfig.mIntercept != null) {
+            HttpConfig.mIntercept.handleParams(options.getParams());
+        }
+        Request.Builder request = null;
+        //参数拼装
+        switch (method) {
+            case GET:
+                request = newGetRequest();
+                // "?" is always appended, even when there are no params.
+                request.url(options.getUrl() + "?" + SignUtils.map2params(options.getParams()));
+                break;
+            case POST:
+                request = newFormBodyRequest(options.getParams());
+                request.url(options.getUrl());
+                break;
+            case UPLOAD:
+                request = newMultipartBodyRequest(options.getParams(), options.getFiles());
+                request.url(options.getUrl());
+                break;
+            case DOWNLOAD:
+                request = new Request.Builder();
+                request.url(options.getUrl());
+                break;
+        }
+        request.tag(options.getTag());
+        mOkttpClient.newCall(request.build()).enqueue(new Callback() {
+            String method;
+            HttpOptions options;
+            HttpCallBack callBack;
+
+            // Captures the arguments into the anonymous Callback; build runs before enqueue, so
+            // the fields are set before any response arrives.
+            public Callback build(String method, HttpOptions options, HttpCallBack callBack) {
+                this.method = method;
+                this.options = options;
+                this.callBack = callBack;
+                return this;
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                // Only exactly 200 counts as success; other 2xx codes go to onFailure with their
+                // status.
+                if (response.code() != 200) {
+                    handler(response.code(), null, callBack);
+                    return;
+                }
+                if (DOWNLOAD.equals(method)) {
+                    executeDownLoad(options.getFile(), response, callBack);
+                } else {
+                    handler(200, response.body().string(), callBack);
+                }
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                // Calls cancelled through cancel(Object) end here and deliver no callback at all.
+                if ("Canceled".equals(e.getMessage())) { //手动取消
+                    return;
+                }
+                LogUtils.e(e);
+                handler(-1000, null, callBack);
+            }
+        }.build(method, options, back));
+    }
+
+    private Request.Builder newGetRequest() {
+        Request.Builder request = new Request.Builder();
+        return request;
+    }
+
+    private void executeDownLoad(File file, Response response, HttpCallBack back) throws IOException {
+        // The whole body is read into memory before it is written to the file.
+        byte[] bytes = response.body().bytes();
+        if (SDUtils.save(file.getAbsolutePath(), bytes)) {
+            handler(200, null, back);
+        } else {
+            handler(-1000, null, back);
+        }
+    }
+
+    // Timeouts are given in milliseconds
+    private OkHttpClient newOkHttpClient(long connectTimeout, long readTimeout) {
+        return new OkHttpClient.Builder()
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .cookieJar(new SimpleCookieJar())
+                .build();
+    }
+
+    private Request.Builder newFormBodyRequest(Map<String, String> params) {
+        RequestBody postBody = null;
+        FormBody.Builder builder = new FormBody.Builder();
+        for (String key : params.keySet()) {
+            builder.add(key, params.get(key));
+        }
+        postBody = builder.build();
+        return new Request.Builder().post(postBody);
+    }
+
+
+    /**
+     * Files are added before plain params; each file part uses its map key as the field name and
+     * the file's name as filename.
+     */
+    private Request.Builder newMultipartBodyRequest(Map<String, String> params, Map<String, File> files) {
+        RequestBody requestBody;
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (String key : files.keySet()) {
+            File downLoadFile = files.get(key);
+            RequestBody body = RequestBody.create(MediaType.parse("downLoadFile/*"), downLoadFile);
+            builder.addFormDataPart(key, downLoadFile.getName(), body);
+
+        }
+
+        for (String key : params.keySet()) {
+            builder.addFormDataPart(key, params.get(key));
+        }
+        requestBody = builder.build();
+        return new Request.Builder().post(requestBody);
+    }
+
+    /**
+     * Posts to mHandler so the callback runs on its Looper thread, not OkHttp's worker thread.
+     */
+    private void handler(int code, String result, HttpCallBack back) {
+        Message message = Message.obtain();
+        message.what = code;
+        Bundle bundle = new Bundle();
+        bundle.putString("result", result);
+        bundle.putSerializable("callBack", back);
+        message.setData(bundle);
+        mHandler.sendMessage(message);
+    }
+}

@@ -1,0 +1,62 @@
+package com.zenraria.common.utils;
+
+import com.zenraria.common.sharepreferences.SPUtils;
+
+public class UserUtils {
+
+
+    public static void setId(long uid) {
+        SPUtils.setLong("comm_a2", uid);
+    }
+
+    /**
+     * A positive verId overrides the stored id; -1 means nothing is stored.
+     */
+    public static long getId() {
+        if (isVerLogin()) {
+            return verId;
+        } else {
+            return SPUtils.getLong("comm_a2", -1);
+        }
+    }
+
+    public static long getOldId() {
+        return SPUtils.getLong("comm_a", -1);
+    }
+
+    /**
+     * Held in memory only, so it is lost when the process ends; a value of 0 or less turns it off.
+     */
+    private static long verId = -1;
+
+    public static void setVerId(long verId) {
+        UserUtils.verId = verId;
+    }
+
+    public static boolean isVerLogin() {
+        return verId > 0;
+    }
+
+    public static void setRid(String s) {
+        SPUtils.setString("comm_c", s);
+    }
+
+    public static String getRid() {
+        return SPUtils.getString("comm_c", "");
+    }
+
+    public static void setCode(String s) {
+        SPUtils.setString("comm_d", s);
+    }
+
+    public static String getCode() {
+        return SPUtils.getString("comm_d", "");
+    }
+
+    /**
+     * Logged in when the effective id is positive.
+     */
+    public static boolean isLogin() {
+        return getId() > 0;
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenraria.user.info.contract;
+
+/**
+ * @ClassName: IUserInfoContract
+ */
+public interface IUserInfoContract {
+    interface View {
+
+    }
+
+    /**
+     * UserInfoPresenter uses onDestroy to cancel requests and release its model.
+     */
+    interface Presenter {
+        void onDestroy();
+    }
+
+    interface Model {
+
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package fragment;
+
+public interface FragmentChangeListener {
+    /**
+     * Called with the StringKeys.Entry for the fragment now selected.
+     */
+    void onFragmentChange(StringKeys.Entry item);
+}

@@ -1,0 +1,18 @@
+package friends;
+
+import com.zenraria.coins.friends_detail.model.FriendsDetailBean;
+
+import java.util.List;
+
+/**
+ * Receives paging state, the loaded friends list, or an error message.
+ */
+public interface FriendsView {
+
+    void showPageInfo(int page, int allPage);
+
+    void showFriends(List<FriendsDetailBean> chkFriendsBeans);
+
+    void showError(final String errorMsg);
+
+}

@@ -1,0 +1,17 @@
+package friends;
+
+import com.zenraria.common.network.HttpCallBack;
+
+/**
+ * Fetches one page of data of the given type and reports through httpCallBack.
+ */
+public interface RemoteRequester {
+    /**
+     * 请求数据
+     *
+     * @param page
+     * @param pageSize
+     * @param httpCallBack
+     */
+    void request(int page, int pageSize, int type, HttpCallBack httpCallBack);
+}

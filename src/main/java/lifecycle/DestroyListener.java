@@ -1,0 +1,8 @@
+package lifecycle;
+
+public interface DestroyListener {
+    /**
+     * Single callback that takes no arguments and returns nothing.
+     */
+    void onDestroy();
+}
