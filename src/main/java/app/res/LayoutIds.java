@@ -1,0 +1,112 @@
+package app.res;
+
+import com.talnetor.notese.R;
+
+/**
+ * Layout resource ids under the names their callers read.
+ */
+public final class LayoutIds {
+    private LayoutIds() {
+    }
+
+    public static final int ACTIVITY_AUTO_SUPPORT_APP = R.layout.activity_auto_support_app;
+    public static final int ACTIVITY_BUDGET = R.layout.activity_budget;
+    public static final int ACTIVITY_CLASSIFY_RULES = R.layout.activity_classify_rules;
+    public static final int ACTIVITY_CLASSIFY_RULES_EDIT = R.layout.activity_classify_rules_edit;
+    public static final int ACTIVITY_FILE = R.layout.activity_file;
+    public static final int ACTIVITY_NOTE_PICTURE = R.layout.activity_note_picture;
+    public static final int ACTIVITY_NOTE_PREVIEW = R.layout.activity_note_preview;
+    public static final int ACTIVITY_NOTE_SEARCH = R.layout.activity_note_search;
+    public static final int DIALOG_VIDEO = R.layout.dialog_video;
+    public static final int FOOTER_LIST_EMPTY = R.layout.footer_list_empty;
+    public static final int HEADER_BUDGET = R.layout.header_budget;
+    public static final int ITEM_CLASSIFY = R.layout.item_classify;
+    public static final int ITEM_CLASSIFY_BUDGET = R.layout.item_classify_budget;
+    public static final int ITEM_CLASSIFY_RECENT_ADD = R.layout.item_classify_recent_add;
+    public static final int ITEM_CLASS_RELUE_LL = R.layout.item_class_relue_ll;
+    public static final int ITEM_CLASS_RULES_FILTER = R.layout.item_class_rules_filter;
+    public static final int ITEM_CLASS_RULES_KEYWORD = R.layout.item_class_rules_keyword;
+    public static final int ITEM_CLASS_RULES_REGEX = R.layout.item_class_rules_regex;
+    public static final int ITEM_NOTE_DETAIL = R.layout.item_note_detail;
+    public static final int ITEM_SELECT_CLASS = R.layout.item_select_class;
+    public static final int ITEM_SELECT_CLASS_GR = R.layout.item_select_class_gr;
+    public static final int ITEM_SELECT_CLASS_LL = R.layout.item_select_class_ll;
+    public static final int LIST_EMPTY = R.layout.list_empty;
+    public static final int NOTIFICATION = R.layout.notification;
+    public static final int VIEW_AUTO_BOOKKEEPING = R.layout.view_auto_bookkeeping;
+    public static final int VIEW_BUDGET_INFO_CARD = R.layout.view_budget_info_card;
+    public static final int VIEW_VIP_ENTER = R.layout.view_vip_enter;
+    public static final int activityPicture = R.layout.activity_picture;
+    public static final int activitySelectCount = R.layout.activity_select_count;
+    public static final int activitySyn = R.layout.activity_syn;
+    public static final int activityWelcome = R.layout.activity_welcome;
+    public static final int activity_calendar = R.layout.activity_calendar;
+    public static final int autoSupportAppItem = R.layout.auto_support_app_item;
+    public static final int budgetCard = R.layout.budget_card;
+    public static final int budgetHeader = R.layout.budget_header;
+    public static final int cardSwitch = R.layout.card_switch;
+    public static final int chart = R.layout.chart;
+    public static final int classSelectItem = R.layout.class_select_item;
+    public static final int countdown = R.layout.countdown;
+    public static final int detail = R.layout.detail;
+    public static final int detail_fragment = R.layout.detail_fragment;
+    public static final int dialog = R.layout.dialog;
+    public static final int dialogInput = R.layout.dialog_input;
+    public static final int dialogListItem = R.layout.dialog_list_item;
+    public static final int emptyLayout = R.layout.empty_layout;
+    public static final int emptyView = R.layout.empty_view;
+    public static final int fragmentNote = R.layout.fragment_note;
+    public static final int fragmentNoteR = R.layout.fragment_note_r;
+    public static final int fragmentNoteReport = R.layout.fragment_note_report;
+    public static final int fragmentRecycler = R.layout.fragment_recycler;
+    public static final int fragmentStats = R.layout.fragment_stats;
+    public static final int fragmentUser = R.layout.fragment_user;
+    public static final int fragment_calendar = R.layout.fragment_calendar;
+    public static final int fragment_calendar_month = R.layout.fragment_calendar_month;
+    public static final int header = R.layout.header;
+    public static final int icon_label = R.layout.icon_label;
+    public static final int itemIconText = R.layout.item_icon_text;
+    public static final int itemNote = R.layout.item_note;
+    public static final int itemNoteAmount = R.layout.item_note_amount;
+    public static final int itemNoteImage = R.layout.item_note_image;
+    public static final int itemPayment = R.layout.item_payment;
+    public static final int itemPicture = R.layout.item_picture;
+    public static final int itemRecent = R.layout.item_recent;
+    public static final int itemTextIcon = R.layout.item_text_icon;
+    public static final int itemVip = R.layout.item_vip;
+    public static final int item_book = R.layout.item_book;
+    public static final int item_calendar_day = R.layout.item_calendar_day;
+    public static final int item_summary = R.layout.item_summary;
+    public static final int keywordItem = R.layout.keyword_item;
+    public static final int keywordRuleItem = R.layout.keyword_rule_item;
+    public static final int layoutClassList = R.layout.layout_class_list;
+    public static final int layoutGridChild = R.layout.layout_grid_child;
+    public static final int layoutLinearChild = R.layout.layout_linear_child;
+    public static final int linearList = R.layout.linear_list;
+    public static final int listItem = R.layout.list_item;
+    public static final int listPage = R.layout.list_page;
+    public static final int list_content = R.layout.list_content;
+    public static final int loadingStatus = R.layout.loading_status;
+    public static final int mainContent = R.layout.main_content;
+    public static final int noteDetailItem = R.layout.note_detail_item;
+    public static final int noteListItem = R.layout.note_list_item;
+    public static final int noteQuickActivity = R.layout.note_quick_activity;
+    public static final int optionsDialog = R.layout.options_dialog;
+    public static final int photo_view = R.layout.photo_view;
+    public static final int popupview_flter_month = R.layout.popupview_flter_month;
+    public static final int popupview_list = R.layout.popupview_list;
+    public static final int recyclerToolbar = R.layout.recycler_toolbar;
+    public static final int regexRuleItem = R.layout.regex_rule_item;
+    public static final int searchBar = R.layout.search_bar;
+    public static final int searchHeader = R.layout.search_header;
+    public static final int settingsPermission = R.layout.settings_permission;
+    public static final int simpleRuleItem = R.layout.simple_rule_item;
+    public static final int statsGrid = R.layout.stats_grid;
+    public static final int tabPage = R.layout.tab_page;
+    public static final int tabPager = R.layout.tab_pager;
+    public static final int toast = R.layout.toast;
+    public static final int toolbarList = R.layout.toolbar_list;
+    public static final int view_auto_run_other_permission = R.layout.view_auto_run_other_permission;
+    public static final int view_title_description_setting = R.layout.view_title_description_setting;
+    public static final int vipCard = R.layout.vip_card;
+}
