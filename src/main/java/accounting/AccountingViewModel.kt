@@ -44,8 +44,8 @@ class AccountingViewModel : ViewModel(){
     }
 
     fun updateAmountAndText(amount: Double, text: String) {
-        this.amount.j(amount)
-        this.text.j(text)
+        this.amount.postValue(amount)
+        this.text.postValue(text)
     }
 
     /**
@@ -53,11 +53,11 @@ class AccountingViewModel : ViewModel(){
      * empty strings.
      */
     fun updateCategoryAndRemark(remark: String?, category: String?){
-        this.remark.j(remark)
-        this.category.j(category)
+        this.remark.postValue(remark)
+        this.category.postValue(category)
     }
 
     fun updateTime(time: Long){
-        this.time.j(time)
+        this.time.postValue(time)
     }
 }

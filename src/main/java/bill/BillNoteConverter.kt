@@ -2,7 +2,7 @@ package bill
 
 import android.annotation.SuppressLint
 import app.permission.CategoryMapper
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.talnetor.note.core.bean.TNote
 import com.talnetor.note.core.ui.auto.bean.BillInfoResult
 import com.talnetor.note.core.ui.auto.bean.ClassifyRule
@@ -39,7 +39,7 @@ class BillNoteConverter(private var billService: AutoBookkeepingService?) {
         }
 
         // 全部格式匹配失败，使用系统时间
-        r_2.k("不支持的日期格式: $timeStr")
+        LogUtils.e("不支持的日期格式: $timeStr")
         return System.currentTimeMillis()
     }
 
@@ -99,7 +99,7 @@ class BillNoteConverter(private var billService: AutoBookkeepingService?) {
                     1
                 }
         }
-        r_2.i("转化数据耗时：" + (System.currentTimeMillis() - startTime))
+        LogUtils.i("转化数据耗时：" + (System.currentTimeMillis() - startTime))
         // After detach the note is still built but not shown.
         billService?.showNote(note)
     }

@@ -2,7 +2,7 @@ package bill
 
 import androidx.appcompat.widget.AppCompatImageView
 import app.note.TextAvatarHelper
-import color.ColorUtils
+import res.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnetor.note.core.ui.select_class.bean.ClassBean
@@ -38,11 +38,11 @@ class ClassSelectAdapter : BaseQuickAdapter<ClassBean, BaseViewHolder>(LayoutIds
         // Negative positions are skipped, so clearing with -1 or selecting from none touches only
         // real rows.
         if (oldSelectedPosition >= 0) {
-            k(oldSelectedPosition)
+            notifyItemChanged(oldSelectedPosition)
         }
 
         if (selectedPosition >= 0) {
-            k(selectedPosition)
+            notifyItemChanged(selectedPosition)
         }
     }
 }

@@ -16,11 +16,11 @@ class KeywordRuleProvider(private val listener: RuleAdapter.RuleActionListener) 
      * Each rule provider returns its own constant here (1, 2, 3), the same values getItemType
      * draws from ruleType.
      */
-    override fun f(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 
-    override fun g(): Int {
+    override val layoutId: Int get() {
         return LayoutIds.keywordRuleItem
     }
 
@@ -30,19 +30,19 @@ class KeywordRuleProvider(private val listener: RuleAdapter.RuleActionListener) 
 
         // A new inner adapter is built on every bind from this rule's keyword list.
         val adapter = KeywordAdapter()
-        adapter.O0(item.keyWords)
+        adapter.setNewInstance(item.keyWords)
         rv.setAdapter(adapter)
-        adapter.H(ViewIds.keywordDelete, ViewIds.keywordEdit)
+        adapter.addChildClickViewIds(ViewIds.keywordDelete, ViewIds.keywordEdit)
         // Clicks are routed by view id and any other id is ignored. The rule row's position is
         // read at click time, not at bind time.
-        adapter.Q0 { adapter1: BaseQuickAdapter<*, *>, view1: View, position: Int ->
+        adapter.setOnItemChildClickListener { adapter1: BaseQuickAdapter<*, *>, view1: View, position: Int ->
             if (view1.getId() == ViewIds.keywordDelete) {
                 listener.onKeywordRemoved(helper.getLayoutPosition(), position)
             } else if (view1.getId() == ViewIds.keywordEdit) {
                 listener.onKeywordEdited(
                     helper.getLayoutPosition(),
                     position,
-                    adapter.Z()[position]
+                    adapter.data[position]
                 )
             }
         }

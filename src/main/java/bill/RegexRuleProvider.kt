@@ -10,11 +10,11 @@ import app.res.ViewIds
 
 class RegexRuleProvider(private val listener: RuleAdapter.RuleActionListener) :
     BaseItemProvider<RuleBean>() {
-    override fun f(): Int {
+    override val itemViewType: Int get() {
         return 3
     }
 
-    override fun g(): Int {
+    override val layoutId: Int get() {
         return LayoutIds.regexRuleItem
     }
 

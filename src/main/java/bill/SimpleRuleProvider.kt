@@ -15,11 +15,11 @@ class SimpleRuleProvider(private val listener: RuleAdapter.RuleActionListener) :
     /**
      * Returns 1, which getItemType also yields for a null ruleType.
      */
-    override fun f(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun g(): Int {
+    override val layoutId: Int get() {
         return LayoutIds.simpleRuleItem
     }
 
@@ -28,19 +28,19 @@ class SimpleRuleProvider(private val listener: RuleAdapter.RuleActionListener) :
         helper.setText(ViewIds.simpleRuleName, item.name)
         // A new inner adapter is built on every bind from this rule's keyword list.
         val adapter = KeywordAdapter()
-        adapter.O0(item.keyWords)
+        adapter.setNewInstance(item.keyWords)
         rv.setAdapter(adapter)
-        adapter.H(ViewIds.keywordDelete, ViewIds.keywordEdit)
+        adapter.addChildClickViewIds(ViewIds.keywordDelete, ViewIds.keywordEdit)
         // Clicks are routed by view id and any other id is ignored. The rule row's position is
         // read at click time, not at bind time.
-        adapter.Q0 { adapter1: BaseQuickAdapter<*, *>, view1: View, position: Int ->
+        adapter.setOnItemChildClickListener { adapter1: BaseQuickAdapter<*, *>, view1: View, position: Int ->
             if (view1.getId() == ViewIds.keywordDelete) {
                 listener.onSimpleKeywordRemoved(helper.getLayoutPosition(), position)
             } else if (view1.getId() == ViewIds.keywordEdit) {
                 listener.onSimpleKeywordEdited(
                     helper.getLayoutPosition(),
                     position,
-                    adapter.Z()[position]
+                    adapter.data[position]
                 )
             }
         }

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -29,7 +29,7 @@ import app.screen.DateUtils;
 import app.screen.LogUtils;
 import app.screen.NumberUtils;
 import app.screen.ToastUtils2;
-import util.ColorUtils;
+import res.ColorUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -92,7 +92,7 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
                 DateUtils.formatTime(System.currentTimeMillis(), "dd"));
         // notes is the list handed to the adapter. loadNotes refills it in place rather than
         // replacing it.
-        noteAdapter = new NoteAdapter(notes, G0());
+        noteAdapter = new NoteAdapter(notes, getActivity());
         binding.listView.setAdapter(noteAdapter);
 
         selectedDateText = DateUtils.formatTime(System.currentTimeMillis(), "yyyy年MM月dd日");
@@ -100,25 +100,25 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
 
     private void bindViews() {
         binding = PagerBinding.bind(rootView);
-        com.blankj.utilcode.util.e_2.a(binding.footer);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(binding.footer);
         binding.listView.setOnItemClickListener(this::onNoteItemClick);
-        binding.listView.setEmptyView(binding.header.emptyView);
+        binding.listView.setEmptyView(binding.header.containerLayout);
         showMonthTitle(selectedYear + ColorUtils.getString(StringRes.year) +
                 (selectedMonth > 9 ? selectedMonth : "0" + selectedMonth) + ColorUtils.getString(StringRes.month));
-        binding.header.dateText.setText(DateUtils.formatTime(System.currentTimeMillis(), "yyyy年MM月dd日 记一笔"));
+        binding.header.textView.setText(DateUtils.formatTime(System.currentTimeMillis(), "yyyy年MM月dd日 记一笔"));
         setClickListeners(this::onAddClick, ViewIds.add_button);
-        binding.header.dateText.setOnClickListener(this::onTodayClick);
-        binding.header.addIcon.setOnClickListener(this::onTodayClick);
+        binding.header.textView.setOnClickListener(this::onTodayClick);
+        binding.header.iconView.setOnClickListener(this::onTodayClick);
 
-        MonthPagerAdapter adapter = new MonthPagerAdapter(L0());
+        MonthPagerAdapter adapter = new MonthPagerAdapter(getChildFragmentManager());
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.c(new ViewPager.j_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void k0(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void n0(int position) {
+            public void onPageSelected(int position) {
                 // Uses the same offset rule as MonthPagerAdapter.t, so the year and month stored
                 // here match that page's fragment.
                 Date date = CalendarUtils.addMonths(CalendarUtils.getFirstDayOfMonth(currentYear, currentMonth), position - centerPage);
@@ -134,11 +134,11 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
             }
 
             @Override
-            public void F(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
 
-        binding.viewPager.N(centerPage, false);
+        binding.viewPager.setCurrentItem(centerPage, false);
     }
 
     private void onNoteItemClick(AdapterView parent, View view, int position, long id) {
@@ -164,15 +164,15 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
     }
 
     @Override
-    public void X1(boolean isVisibleToUser) {
-        super.X1(isVisibleToUser);
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
         scheduleRefresh();
     }
 
     private void scheduleRefresh() {
-        if (!y1()) {
-            com.blankj.utilcode.util.e_2.m(P2(), true);
-            ActionThrottle.runThrottled("Calendar", this::reloadData, 3000);
+        if (!isHidden()) {
+            com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(requireActivity(), true);
+            ActionThrottle.run("Calendar", this::reloadData, 3000);
         }
     }
 
@@ -180,7 +180,7 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
     public void onDateSelected(String date) {
         selectedDateText = date;
         String dateTitle = date + " " + ColorUtils.getString(StringRes.add_note);
-        binding.header.dateText.setText(dateTitle);
+        binding.header.textView.setText(dateTitle);
         loadNotes(date);
     }
 
@@ -225,18 +225,18 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
     }
 
     @Override
-    public void i2() {
-        super.i2();
+    public void onResume() {
+        super.onResume();
         scheduleRefresh();
     }
 
-    class MonthPagerAdapter extends f0_2 {
-        public MonthPagerAdapter(w_2 fm) {
+    class MonthPagerAdapter extends FragmentStatePagerAdapter {
+        public MonthPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             // Pages are offset in months from today's month
             Date date = CalendarUtils.addMonths(CalendarUtils.getFirstDayOfMonth(currentYear, currentMonth), position - centerPage);
             Bundle bundle = new Bundle();
@@ -244,17 +244,17 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
             // first day of the page's month.
             bundle.putSerializable("date", date);
             Fragment fragment = new MonthFragment(); // Create new MonthFragment instance
-            fragment.X2(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public void o(ViewGroup container, int position, Object object) {
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
             // Only the page recorded in n0 updates the header, and only once per page change.
             if (needsRefresh && pagePosition == position) {
                 MonthFragment fragment = (MonthFragment) object;
@@ -264,7 +264,7 @@ public class CalendarFragment extends BaseFragment implements OnDateSelectedList
                 updateTotal();
                 needsRefresh = false;
             }
-            super.o(container, position, object);
+            super.setPrimaryItem(container, position, object);
         }
     }
 }

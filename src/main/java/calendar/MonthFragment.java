@@ -22,7 +22,7 @@ import app.res.ViewIds;
 import app.screen.DateUtils;
 import app.screen.LogUtils;
 import app.screen.NumberUtils;
-import util.ColorUtils;
+import res.ColorUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -81,7 +81,7 @@ public class MonthFragment extends BaseFragment {
             DayViewHolder holder = null;
             int layoutId = LayoutIds.item_calendar_day;
             if (convertView == null) {
-                convertView = View.inflate(G0(), layoutId, null);
+                convertView = View.inflate(getActivity(), layoutId, null);
                 holder = new DayViewHolder();
                 holder.dayText = convertView.findViewById(ViewIds.day_text);
                 holder.noteText = convertView.findViewById(ViewIds.amount_text);
@@ -211,7 +211,7 @@ public class MonthFragment extends BaseFragment {
     protected void initViews() {
         // computeDays needs monthDate, and getView reads dayCounts and noteTotals, so all three
         // must be ready before the adapter is set.
-        monthDate = (Date) Q2().getSerializable("date");
+        monthDate = (Date) requireArguments().getSerializable("date");
         noteTotals = new HashMap<>();
         computeDays();
         GridView gridView = findView(ViewIds.calendar_grid);
@@ -219,21 +219,21 @@ public class MonthFragment extends BaseFragment {
     }
 
     @Override
-    public void X1(boolean isVisibleToUser) {
-        super.X1(isVisibleToUser);
+    public void onHiddenChanged(boolean isVisibleToUser) {
+        super.onHiddenChanged(isVisibleToUser);
         refreshNotes();
     }
 
     @Override
-    public void i2() {
-        super.i2();
+    public void onResume() {
+        super.onResume();
         refreshNotes();
     }
 
     private void refreshNotes() {
         // noteTotals is created in initViews. Loading clears and refills it, then the grid
         // redraws.
-        if (!y1()) {
+        if (!isHidden()) {
             loadNotes();
             adapter.notifyDataSetChanged();
         }
@@ -242,11 +242,11 @@ public class MonthFragment extends BaseFragment {
     private void notifyDateSelected(String date) {
         // Each of the two that implements OnDateSelectedListener receives the date, so both can
         // react.
-        if (G0() instanceof OnDateSelectedListener) {
-            ((OnDateSelectedListener) G0()).onDateSelected(date);
+        if (getActivity() instanceof OnDateSelectedListener) {
+            ((OnDateSelectedListener) getActivity()).onDateSelected(date);
         }
-        if (a1() instanceof OnDateSelectedListener) {
-            ((OnDateSelectedListener) a1()).onDateSelected(date);
+        if (getParentFragment() instanceof OnDateSelectedListener) {
+            ((OnDateSelectedListener) getParentFragment()).onDateSelected(date);
         }
     }
 

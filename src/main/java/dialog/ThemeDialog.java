@@ -18,7 +18,7 @@ import app.resource.ids.ViewIds;
 import app.screen.DensityUtils;
 import com.cyvera.store.utils.AppRouter;
 import imageloader.GlideImageLoader;
-import util.ColorUtils;
+import res.ColorUtils;
 
 public class ThemeDialog implements View.OnClickListener {
 

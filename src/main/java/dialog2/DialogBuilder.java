@@ -18,13 +18,13 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.res.ColorIds;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import app.screen.DensityUtils;
-import app.util.ColorUtils;
+import res.ColorUtils;
 
 /**
  * A fluent builder whose build() creates and shows a new Dialog on every call. The content view is
@@ -105,7 +105,7 @@ public class DialogBuilder {
     private void createListContent() {
         ListView listView = new ListView(context);
         listView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        listView.setPadding(0, c0_2.a(20.0F), 0, 0);
+        listView.setPadding(0, SizeUtils.dp2px(20.0F), 0, 0);
         // Each item is shown through its toString() in android.R.id.text1 of the item layout.
         ArrayAdapter<Object> adapter = new ArrayAdapter<>(context, LayoutIds.dialogListItem, android.R.id.text1, items);
         listView.setAdapter(adapter);
@@ -168,6 +168,11 @@ public class DialogBuilder {
 
     public DialogBuilder setPositiveButton(DialogButton positiveButton) {
         this.positiveButton = positiveButton;
+        return this;
+    }
+
+    public DialogBuilder setNegativeButton(DialogButton negativeButton) {
+        this.negativeButton = negativeButton;
         return this;
     }
 

@@ -1,6 +1,6 @@
 package event;
 
-import zd.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 事件总线的简单封装
@@ -8,17 +8,21 @@ import zd.c_2;
 
 public class EventUtils2 {
     /**
-     * Every call delegates to the same c_2.c() instance.
+     * Every call delegates to the same EventBus.getDefault() instance.
      */
     public static void register(Object subscriber) {
-        c_2.c().o(subscriber);
+        EventBus.getDefault().register(subscriber);
     }
 
     public static void unregister(Object subscriber) {
-        c_2.c().q(subscriber);
+        EventBus.getDefault().unregister(subscriber);
     }
 
     public static void postEvent(MessageEvent message) {
-        c_2.c().k(message);
+        EventBus.getDefault().post(message);
+    }
+
+    public static void post(Object event) {
+        EventBus.getDefault().post(event);
     }
 }

@@ -12,13 +12,13 @@ public class FragmentUtils {
 
     public static void addFragment(FragmentActivity activity, String tag, Fragment fragment) {
         // The fragment is added only when the tag is not already in use. The tag is also the
-        // argument given to g().
+        // argument given to addToBackStack().
         if (ActivityUtils.isTagAbsent(activity, tag)) {
             activity.getSupportFragmentManager()
-                    .o()
-                    .c(PickerIds.container, fragment, tag)
-                    .g(tag)
-                    .j();
+                    .beginTransaction()
+                    .add(PickerIds.container, fragment, tag)
+                    .addToBackStack(tag)
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -28,9 +28,9 @@ public class FragmentUtils {
      */
     public static void addFragmentToContent(FragmentManager fragmentManager, String tag, Fragment fragment) {
         fragmentManager
-                .o()
-                .c(android.R.id.content, fragment, tag)
-                .g(tag)
-                .j();
+                .beginTransaction()
+                .add(android.R.id.content, fragment, tag)
+                .addToBackStack(tag)
+                .commitAllowingStateLoss();
     }
 }

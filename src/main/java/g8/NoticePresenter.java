@@ -5,7 +5,7 @@ import com.zenraria.common.network.HttpCallBack;
 import app.mvp.NetworkApi;
 import app.mvp.Presenter;
 
-import h7.BasePresenter;
+import mvp.BasePresenter;
 
 import app.http.RequestBuilder;
 

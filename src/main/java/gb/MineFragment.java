@@ -18,8 +18,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.w_2;
 import com.zenraria.common.view.CircleImageView;
 import com.zenraria.common.view.GradationNestedScrollView;
 import com.zenraria.comtool.utils.coins.CoinsApi;
@@ -29,24 +27,24 @@ import com.cyvera.store.ui.other.FragmentContainerActivity;
 import com.cyvera.store.ui.user.collection.view.CollectionActivity;
 import com.cyvera.store.utils.AppRouter;
 
-import eb.MineContract;
-import eb.MineView;
+import contract.MineContract;
+import contract.MineView;
 
 import app.config.AppConfig;
 
-import ui.base.BaseStateFragment;
+import ui.base.BaseFragment;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import l7.ResourceUtils;
+import res.ColorUtils;
 
 import event.EventUtils2;
 import event.MessageEvent;
 
 import imageloader.GlideImageLoader;
 
-import r0.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.screen.CommConfig;
 import app.screen.DateUtils;
@@ -61,10 +59,10 @@ import app.resource.ids.MenuIds;
 import app.resource.ids.StoreViewIds;
 import app.resource.ids.StringIds;
 
-import zd.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/store/mine")
-public class MineFragment extends BaseStateFragment implements MineView, View.OnClickListener, Toolbar.OnMenuItemClickListener, GradationNestedScrollView.ScrollViewListener {
+public class MineFragment extends BaseFragment implements MineView, View.OnClickListener, Toolbar.OnMenuItemClickListener, GradationNestedScrollView.ScrollViewListener {
 
     /**
      * 金币
@@ -102,8 +100,8 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
     }
 
     private void onNavigationBack(View view) {
-        if (null != G0()) {
-            G0().finish();
+        if (null != getActivity()) {
+            getActivity().finish();
         }
     }
 
@@ -113,7 +111,7 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
     protected void setupToolbar() {
         toolbar = findView(StoreViewIds.toolbar);
         // The toolbar starts fully transparent to match scroll position 0 in onScrollChanged.
-        toolbar.x(MenuIds.mineToolbar);
+        toolbar.inflateMenu(MenuIds.mineToolbar);
 
         Menu menu = toolbar.getMenu();
         MenuItem menuItem = menu.findItem(StoreViewIds.menuMessage);
@@ -125,20 +123,20 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
         messageBadge = actionView.findViewById(StoreViewIds.messageCount);
         ImageView imageView = actionView.findViewById(StoreViewIds.messageIcon);
         imageView.setOnClickListener(this);
-        Drawable drawable = w_2.a(DrawableIds.message);
-        drawable.setTint(h_2.a(ColorIds.iconTint));
+        Drawable drawable = com.blankj.utilcode.util.ResourceUtils.getDrawable(DrawableIds.message);
+        drawable.setTint(com.blankj.utilcode.util.ColorUtils.getColor(ColorIds.iconTint));
         imageView.setImageDrawable(drawable);
 
         menuItem = menu.findItem(StoreViewIds.menuSettings);
         menuItem.setVisible(true);
         menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-        drawable = w_2.a(DrawableIds.settings);
-        drawable.setTint(h_2.a(ColorIds.iconTint));
+        drawable = com.blankj.utilcode.util.ResourceUtils.getDrawable(DrawableIds.settings);
+        drawable.setTint(com.blankj.utilcode.util.ColorUtils.getColor(ColorIds.iconTint));
         menuItem.setIcon(drawable);
 
         toolbar.setOnMenuItemClickListener(this);
 
-        toolbar.setBackgroundColor(ResourceUtils.getColor(ColorIds.toolbarBackground));
+        toolbar.setBackgroundColor(ColorUtils.getColor(ColorIds.toolbarBackground));
         toolbar.getBackground().mutate().setAlpha(0);
     }
 
@@ -149,7 +147,7 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
         // The same check gates onClick, where a missing expire time opens the login page.
         if (CommConfig.hasExpireTime()) {
             loginLayout.setVisibility(View.GONE);
-            presenter.refresh();
+            presenter.loadUserInfo();
 
             // signHint is the openManage view, bound in bindViews. It is shown when the expire
             // time is below 10 or a cached value exists, and never hidden on this branch.
@@ -168,8 +166,8 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
             // earlier session are not left on screen.
             messageBadge.setVisibility(View.GONE);
             loginLayout.setVisibility(View.VISIBLE);
-            nameView.setText(ResourceUtils.getString(StringIds.loginPrompt));
-            avatarView.setImageDrawable(ResourceUtils.getDrawable(DrawableIds.avatarDefault));
+            nameView.setText(ColorUtils.getString(StringIds.loginPrompt));
+            avatarView.setImageDrawable(ColorUtils.getDrawable(DrawableIds.avatarDefault));
             signHint.setVisibility(View.GONE);
             userLayout.setVisibility(View.INVISIBLE);
             coinsDayView.setText("0");
@@ -182,19 +180,19 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
      * 刷新登录状态
      */
     protected void refreshLoginState() {
-        if (y1()) {
+        if (isHidden()) {
             return;
         }
 
-        com.blankj.utilcode.util.e_2.m(P2(), false);
-        com.blankj.utilcode.util.e_2.k(P2(), ResourceUtils.getColor(ColorIds.toolbarBackground));
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(requireActivity(), false);
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(requireActivity(), ColorUtils.getColor(ColorIds.toolbarBackground));
         refreshUserState();
     }
 
     @Override
-    public void S1() {
+    public void onDestroy() {
         // The presenter is destroyed and nulled before super. Event handlers call
-        // presenter.refresh() without a null check, so the unregister below must stay in this
+        // presenter.loadUserInfo() without a null check, so the unregister below must stay in this
         // method.
         if (null != presenter) {
             presenter.onDestroy();
@@ -202,11 +200,11 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
         }
 
         EventUtils2.unregister(this);
-        super.S1();
+        super.onDestroy();
     }
 
     @Override
-    public void onScrollChanged(GradationNestedScrollView scrollView, int x, int y, int oldx, int oldy) {
+    public void onScrolled(GradationNestedScrollView scrollView, int x, int y, int oldx, int oldy) {
         int alphaScrollY = DensityUtils.dpToPx(120);
 
         // Toolbar background fades in over the first 120dp of scroll. Example: at 3x density the
@@ -224,28 +222,28 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
     }
 
     @Override
-    public void X1(boolean hidden) {
-        super.X1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         refreshLoginState();
     }
 
     @Override
-    public void i2() {
-        super.i2();
+    public void onResume() {
+        super.onResume();
         refreshLoginState();
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == StoreViewIds.about) {
-            RouterNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/us/about")
                     .navigation();
             return;
         }
 
         if (view.getId() == StoreViewIds.helpDetail) {
-            RouterNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/us/help/detail")
                     .withString("id", "2")
                     .navigation();
@@ -253,7 +251,7 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
         }
 
         if (view.getId() == StoreViewIds.help) {
-            RouterNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/us/help")
                     .navigation();
             return;
@@ -271,7 +269,7 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
             // Otherwise it claims coins directly, and only if userInfo is loaded and not yet
             // signed.
             if (isTaskModuleAvailable()) {
-                Intent intent = new Intent(P2(), FragmentContainerActivity.class);
+                Intent intent = new Intent(requireActivity(), FragmentContainerActivity.class);
                 //标题
                 intent.putExtra("isShowTitle", false);
                 intent.putExtra("title", "赚金币");
@@ -279,7 +277,7 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
                 intent.putExtra("fitSystem", true);
                 //Fragment全类名
                 intent.putExtra("fragmentClass", "com.cyvera.task.view.TaskFragment");
-                g3(intent);
+                startActivity(intent);
             } else {
                 if (null == userInfo) {
                     return;
@@ -298,7 +296,7 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
         }
 
         if (view.getId() == StoreViewIds.messageIcon) {
-            RouterNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/user/msg")
                     .navigation();
         }
@@ -308,7 +306,7 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
                 return;
             }
 
-            RouterNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/user/info")
                     .withString("name", userInfo.getName())
                     .navigation();
@@ -316,40 +314,40 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
         }
 
         if (view.getId() == StoreViewIds.authorize) {
-            AppRouter.openAuthPage(P2());
+            AppRouter.openAuthPage(requireActivity());
             return;
         }
 
         if (view.getId() == StoreViewIds.order) {
-            RouterNavigator.getInstance()
+            ARouter.getInstance()
                     .build("/store/order")
-                    .withString("title", ResourceUtils.getString(StringIds.orderTitle))
+                    .withString("title", ColorUtils.getString(StringIds.orderTitle))
                     .withString("location", "mine")
                     .navigation();
             return;
         }
 
         if (view.getId() == StoreViewIds.myCollection) {
-            Intent intent = new Intent(G0(), CollectionActivity.class);
+            Intent intent = new Intent(getActivity(), CollectionActivity.class);
             intent.putExtra("type", 1);
-            g3(intent);
+            startActivity(intent);
             return;
         }
 
         if (view.getId() == StoreViewIds.goodsCollection) {
-            Intent intent = new Intent(G0(), CollectionActivity.class);
+            Intent intent = new Intent(getActivity(), CollectionActivity.class);
             intent.putExtra("type", 0);
-            g3(intent);
+            startActivity(intent);
             return;
         }
 
         if (view.getId() == StoreViewIds.friends || view.getId() == StoreViewIds.friendsBanner) {
-            RouterNavigator.getInstance().build("/coins/friends").navigation();
+            ARouter.getInstance().build("/coins/friends").navigation();
             return;
         }
 
         if (view.getId() == StoreViewIds.coinsDayEntry || view.getId() == StoreViewIds.coinsMonthEntry || view.getId() == StoreViewIds.coinsBalanceEntry) {
-            RouterNavigator.getInstance().build("/coins/gold")
+            ARouter.getInstance().build("/coins/gold")
                     .navigation();
             return;
         }
@@ -362,20 +360,20 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
             // A recommend_id1 of 0 leads to the code-entry page, matching the label chosen in
             // showUserInfo.
             if (0L == userInfo.getRecommend_id1()) {
-                RouterNavigator.getInstance().build("/coins/code").navigation();
+                ARouter.getInstance().build("/coins/code").navigation();
                 return;
             }
 
-            RouterNavigator.getInstance().build("/coins/friends/detail").navigation();
+            ARouter.getInstance().build("/coins/friends/detail").navigation();
             return;
         }
 
         if (view.getId() == StoreViewIds.openManage) {
-            RouterNavigator.getInstance().build("/manage/open").navigation();
+            ARouter.getInstance().build("/manage/open").navigation();
         }
 
         if (view.getId() == StoreViewIds.friendsCount) {
-            RouterNavigator.getInstance().build("/coins/friends/detail").navigation();
+            ARouter.getInstance().build("/coins/friends/detail").navigation();
         }
 
         if (view.getId() == StoreViewIds.inviteCode) {
@@ -383,32 +381,32 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
                 return;
             }
 
-            if (null == G0()) {
+            if (null == getActivity()) {
                 return;
             }
 
-            ClipboardManager cmb = (ClipboardManager) G0()
+            ClipboardManager cmb = (ClipboardManager) getActivity()
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setPrimaryClip(ClipData.newPlainText("", userInfo.getCode()));
-            ToastUtils2.showToast(ResourceUtils.getString(StringIds.copySuccess));
+            ToastUtils2.showToast(ColorUtils.getString(StringIds.copySuccess));
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onGetCoinsSuccess(MessageEvent event) {
         if (!"GET_COINS_SUCCESS".equals(event.message)) {
             return;
         }
 
-        presenter.refresh();
+        presenter.loadUserInfo();
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onLoginChange(MessageEvent event) {
         if ("LOGIN_SUCCESS".equals(event.message)) {
             // LOGIN_SUCCESS refetches through the presenter. EXIT_LOGIN only redraws, and
             // refreshUserState picks its branch from CommConfig.
-            presenter.refresh();
+            presenter.loadUserInfo();
         } else if ("EXIT_LOGIN".equals(event.message)) {
             refreshUserState();
         }
@@ -419,7 +417,7 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
         // Only settings is consumed here. The message item has an action view whose ImageView
         // sends clicks to onClick instead.
         if (item.getItemId() == StoreViewIds.menuSettings) {
-            RouterNavigator.getInstance().build("/user/set").navigation();
+            ARouter.getInstance().build("/user/set").navigation();
             return true;
         }
 
@@ -432,10 +430,10 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
 
     @Override
     protected void onBeforeInit() {
-        // Pairs with EventUtils2.unregister in S1.
+        // Pairs with EventUtils2.unregister in onDestroy.
         EventUtils2.register(this);
         presenter = new MinePressenter(this);
-        Bundle bundle = K0();
+        Bundle bundle = getArguments();
 
         if (null != bundle) {
             isBack = bundle.getBoolean("isBack");
@@ -485,16 +483,16 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
         //帮助详情
         bindClickListeners(this, StoreViewIds.helpDetail);
 
-        com.blankj.utilcode.util.f_2.e(signButton, 0.2f);
+        com.blankj.utilcode.util.ClickUtils.applyPressedViewScale(signButton, 0.2f);
 
         scrollView.setScrollViewListener(this);
 
-        // The back icon gets the same iconTint as the menu icons. The click finishes G0()'s result
+        // The back icon gets the same iconTint as the menu icons. The click finishes getActivity()'s result
         // only when it is non-null.
         if (isBack) {
             toolbar.setNavigationIcon(DrawableIds.back);
             Drawable drawable = Objects.requireNonNull(toolbar.getNavigationIcon());
-            drawable.setTintList(ColorStateList.valueOf(h_2.a(ColorIds.iconTint)));
+            drawable.setTintList(ColorStateList.valueOf(com.blankj.utilcode.util.ColorUtils.getColor(ColorIds.iconTint)));
             toolbar.setNavigationOnClickListener(this::onNavigationBack);
         }
     }
@@ -566,11 +564,11 @@ public class MineFragment extends BaseStateFragment implements MineView, View.On
         // Once signed, the button is disabled, and its text depends on whether the task module can
         // be loaded.
         if (!this.userInfo.isSign()) {
-            signButton.setText(ResourceUtils.getString(StringIds.signNow));
+            signButton.setText(ColorUtils.getString(StringIds.signNow));
             signButton.setEnabled(true);
         } else {
-            signButton.setText(isTaskModuleAvailable() ? ResourceUtils.getString(StringIds.signedWithTask)
-                    : ResourceUtils.getString(StringIds.signed));
+            signButton.setText(isTaskModuleAvailable() ? ColorUtils.getString(StringIds.signedWithTask)
+                    : ColorUtils.getString(StringIds.signed));
             signButton.setEnabled(false);
         }
 

@@ -1,6 +1,7 @@
 package goods2
 
 import android.content.Intent
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -25,14 +26,15 @@ import com.cyvera.store.utils.api.ItemListApi
 import banner.BannerPager
 import ui.base.BaseFragment
 import cache.CacheManager
-import contract.PageView
-import contract.Presenter
+import featured.PageView
+import featured.Presenter
 import event.EventUtils2
 import event.MessageEvent
 import org.greenrobot.eventbus.Subscribe
 import app.screen.DensityUtils
-import util.ColorUtils
+import res.ColorUtils
 
+@Route(path = "/store/main")
 open class FeaturedFragment : BaseFragment(), PageView, SwipeRefreshLayout.OnRefreshListener, ItemListApi.ListCallback, View.OnClickListener {
     private var recyclerView: RecyclerView? = null
     private var refreshLayout: SwipeRefreshLayout? = null
@@ -163,8 +165,8 @@ open class FeaturedFragment : BaseFragment(), PageView, SwipeRefreshLayout.OnRef
         banner = BannerPager.bind(headerView)
 
         banner?.setPaddingStart(10)?.setPaddingEnd(20)?.setScaleRatio(0.382)
-        val viewPager = headerView!!.findViewById<ViewPager>(R.id.banner_pager)
-        viewPager.pageMargin = DensityUtils.dp2px(10)
+        val viewPager = headerView!!.findViewById<ViewPager>(R.id.banner_pager)!!
+        viewPager.pageMargin = DensityUtils.dp2px(10f)
         // Keeps up to three pages on each side of the current one built.
         viewPager.offscreenPageLimit = 3
         val cachedBanner = CacheManager.getInstance().getList("store_a", Array<ThemeBean>::class.java)
@@ -225,7 +227,7 @@ open class FeaturedFragment : BaseFragment(), PageView, SwipeRefreshLayout.OnRef
 
     private fun onHotLoaded(hotGoods: List<GoodsBean>?) {
         // Cached so the next initViews can fill this list before the network answers.
-        goodsAdapter!!.setNewData(hotGoods)
+        goodsAdapter!!.setNewData(hotGoods?.toMutableList())
         CacheManager.getInstance().putList("store_c", hotGoods)
         decrementPending()
     }
@@ -233,7 +235,7 @@ open class FeaturedFragment : BaseFragment(), PageView, SwipeRefreshLayout.OnRef
     private fun loadData() {
         // Banner, themes, hot items and recommended items each report back once
         pendingCount = 4
-        presenter!!.load()
+        presenter!!.requestData()
         loadThemes()
         loadHotItems()
         loadRecommendItems()
@@ -242,7 +244,7 @@ open class FeaturedFragment : BaseFragment(), PageView, SwipeRefreshLayout.OnRef
     private fun loadThemes() {
         ThemeApi.getInstance().loadThemes("首页宫格", AppNavigator.getVersionName(), object : ThemeApi.ThemeCallback {
             override fun onSuccess(datas: List<ThemeBean>) {
-                themeAdapter!!.setNewData(datas)
+                themeAdapter!!.setNewData(datas.toMutableList())
                 CacheManager.getInstance().putList("store_b", datas)
                 decrementPending()
             }
@@ -270,7 +272,7 @@ open class FeaturedFragment : BaseFragment(), PageView, SwipeRefreshLayout.OnRef
         // would be lost if that callback ran before this line. The mixed list starts with the
         // cached browsing records.
         val recordsList = CacheManager.getInstance().getList("goods_record_0", Array<GoodGen>::class.java)
-        mixedAdapter!!.setNewData(recordsList)
+        mixedAdapter!!.setNewData(recordsList.toMutableList<Any>())
     }
 
     private fun scrollToTop() {
@@ -326,11 +328,11 @@ open class FeaturedFragment : BaseFragment(), PageView, SwipeRefreshLayout.OnRef
     /**
      * A failure through this callback still uses up one of the four pending slots.
      */
-    override fun onError(msg: String) {
+    override fun showError(msg: String) {
         decrementPending()
     }
 
-    override fun onBannerLoaded(banners: List<ThemeBean>) {
+    override fun showThemes(banners: List<ThemeBean>) {
         banner!!.setData(banners)
         CacheManager.getInstance().putList("store_a", banners)
         decrementPending()

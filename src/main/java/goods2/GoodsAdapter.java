@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppConfig;
-import app.resource.ColorUtils;
+import res.ColorUtils;
 import app.resource.ids.DrawableRes;
 import app.resource.ids.LayoutRes;
 import app.resource.ids.StringRes;
@@ -34,17 +34,16 @@ import com.cyvera.store.utils.AppRouter;
 
 import java.util.List;
 
-import k2.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import k2.b_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
-import ui.base.BaseRecyclerAdapter;
 
 /**
  * One adapter binds three item types. layoutType 2 uses the grid row layout, and any other value
  * uses the list layout.
  */
-public class GoodsAdapter<T> extends BaseRecyclerAdapter<T, BaseViewHolder> implements d_2 {
+public class GoodsAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> implements LoadMoreModule {
 
     private int layoutType = 0;
     private boolean showShop;
@@ -55,12 +54,12 @@ public class GoodsAdapter<T> extends BaseRecyclerAdapter<T, BaseViewHolder> impl
     }
 
     @Override
-    public b_2 N(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return new b_2(baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 
     @Override
-    protected void R(BaseViewHolder holder, Object item) {
+    protected void convert(BaseViewHolder holder, Object item) {
         // The checks are independent. An item of any other type leaves the recycled row showing
         // its previous content.
         if (item instanceof GoodsBean) {
@@ -224,10 +223,10 @@ public class GoodsAdapter<T> extends BaseRecyclerAdapter<T, BaseViewHolder> impl
     }
 
     @Override
-    protected BaseViewHolder V(ViewGroup parent, int viewType) {
+    protected BaseViewHolder createBaseViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored. The row layout depends only on layoutType at the moment the holder
         // is created.
-        return super.V(parent, layoutType == 2 ? LayoutRes.itemGoodsGrid : LayoutRes.itemGoods);
+        return super.createBaseViewHolder(parent, layoutType == 2 ? LayoutRes.itemGoodsGrid : LayoutRes.itemGoods);
     }
 
     public int getLayoutType() {
@@ -251,19 +250,19 @@ public class GoodsAdapter<T> extends BaseRecyclerAdapter<T, BaseViewHolder> impl
     }
 
     @Override
-    public void q(RecyclerView recyclerView) {
-        super.q(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // The count check prevents index 0 from being used when no decoration is present.
         if (recyclerView.getItemDecorationCount() > 0) {
-            recyclerView.b1(0);
+            recyclerView.removeItemDecorationAt(0);
         }
-        recyclerView.h(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State s) {
                 super.getItemOffsets(outRect, view, parent, s);
                 // p counts from the first item after subtracting f0(). A negative p gives a
                 // negative remainder, so neither side inset applies.
-                int p = parent.f0(view) - GoodsAdapter.this.f0();
+                int p = parent.getChildAdapterPosition(view) - GoodsAdapter.this.getHeaderLayoutCount();
                 if (layoutType == 2) {
                     // An even p is the left column and an odd p is the right one. Each gets a 3 dp
                     // inset on its outer side.

@@ -17,16 +17,16 @@ import imageloader.ImageRequest;
 
 import java.util.List;
 
-import ui.base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class ThemeAdapter extends BaseRecyclerAdapter<ThemeBean, BaseViewHolder>{
+public class ThemeAdapter extends BaseQuickAdapter<ThemeBean, BaseViewHolder>{
 
     public ThemeAdapter(List<ThemeBean> data) {
         super(LayoutRes.itemTheme, data);
     }
 
     @Override
-    protected void R(BaseViewHolder holder, ThemeBean item) {
+    protected void convert(BaseViewHolder holder, ThemeBean item) {
         holder.setText(ViewIds.themeName,item.name);
         ImageView imageView = holder.getView(ViewIds.themeImage);
         // The placeholder shows until item.image loads or if it fails.
@@ -38,10 +38,10 @@ public class ThemeAdapter extends BaseRecyclerAdapter<ThemeBean, BaseViewHolder>
     }
 
     @Override
-    public void q(RecyclerView recyclerView) {
-        super.q(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // Replaces any existing layout manager with a five-column grid each time the adapter is
         // attached. This overrides any layout manager set before attaching.
-        recyclerView.setLayoutManager(new GridLayoutManager(Y(),5));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),5));
     }
 }

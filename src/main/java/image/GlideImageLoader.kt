@@ -3,12 +3,13 @@ package image
 import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.v_2
-import media.ImageLoader
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.luck.picture.lib.engine.ImageEngine
 import app.res.DrawableRes
-import util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
-class GlideImageLoader : ImageLoader {
+class GlideImageLoader : ImageEngine {
     override fun loadImage(context: Context, url: String?, imageView: ImageView) {
         // Glide.with throws for a destroyed activity, so every load first checks the context is
         // still alive.
@@ -16,26 +17,26 @@ class GlideImageLoader : ImageLoader {
         Glide.with(context).load(url).into(imageView)
     }
 
-    override fun init(context: Context) {
+    override fun resumeRequests(context: Context) {
         if (!ActivityUtils.isActivityAlive(context)) return
-        Glide.with(context).v()
+        Glide.with(context).resumeRequests()
     }
 
-    override fun clearCache(context: Context) {
+    override fun pauseRequests(context: Context) {
         if (!ActivityUtils.isActivityAlive(context)) return
-        Glide.with(context).w()
+        Glide.with(context).pauseRequests()
     }
 
-    override fun loadThumbnail(context: Context, url: String?, imageView: ImageView) {
+    override fun loadAlbumCover(context: Context, url: String?, imageView: ImageView) {
         if (!ActivityUtils.isActivityAlive(context)) return
-        // Thumbnails are always requested at a fixed 180 by 180 size.
+        // Album covers are always requested at a fixed 180 by 180 size.
         Glide.with(context).load(url).override(180, 180)
-            .l0(com.bumptech.glide.load.resource.bitmap.i_2(), v_2(8))
-            .V(DrawableRes.defaultImage)
+            .transform(CenterCrop(), RoundedCorners(8))
+            .placeholder(DrawableRes.defaultImage)
             .into(imageView)
     }
 
-    override fun loadResized(context: Context?, view: ImageView?, url: String?, width: Int, height: Int) {
+    override fun loadImage(context: Context?, view: ImageView?, url: String?, width: Int, height: Int) {
         // A null context or view returns without loading, with no alive check.
         if (context == null || view == null) return
         Glide.with(context).load(url)
@@ -43,14 +44,14 @@ class GlideImageLoader : ImageLoader {
             .into(view)
     }
 
-    override fun loadCircle(context: Context?, url: String?, view: ImageView?) {
+    override fun loadGridImage(context: Context?, url: String?, view: ImageView?) {
         if (context == null || view == null) return
         if (!ActivityUtils.isActivityAlive(context)) return
-        // Circle images are always requested at a fixed 300 by 300 size.
+        // Grid images are always requested at a fixed 300 by 300 size.
         Glide.with(context).load(url)
             .override(300, 300)
-            .c()
-            .V(DrawableRes.defaultImage)
+            .centerCrop()
+            .placeholder(DrawableRes.defaultImage)
             .into(view)
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.bitmap.v_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import common.AssetUtils;
 
@@ -55,9 +55,9 @@ public class GlideImageLoader implements ImageLoader {
         // request on the view.
         GlideFactory.with(context)
                 .load(request.getUrl())
-                .V(request.getPlaceholder())
-                .apply(imageloader.RequestOptions.n0(new v_2(request.getSampleSize())))
-                .B0(request.getListener())
+                .placeholder(request.getPlaceholder())
+                .apply(imageloader.RequestOptions.bitmapTransform(new RoundedCorners(request.getSampleSize())))
+                .listener(request.getListener())
                 .into(request.getImageView());
     }
 

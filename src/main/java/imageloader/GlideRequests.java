@@ -20,11 +20,11 @@ public class GlideRequests extends RequestManager {
      * apply, so super always stores this package's options type.
      */
     @Override
-    protected void x(imageloader.RequestOptions options) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         if (!(options instanceof RequestOptions)) {
-            super.x(new RequestOptions().apply(options));
+            super.setRequestOptions(new RequestOptions().apply(options));
         } else {
-            super.x(options);
+            super.setRequestOptions(options);
         }
     }
 
@@ -38,13 +38,13 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public RequestBuilder<Bitmap> l() {
-        return (RequestBuilder<Bitmap>) super.l();
+    public RequestBuilder<Bitmap> asBitmap() {
+        return (RequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public RequestBuilder<Drawable> m() {
-        return (RequestBuilder<Drawable>) super.m();
+    public RequestBuilder<Drawable> asDrawable() {
+        return (RequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestListener;
 /**
  * 基于glide的发起请求的类
  */
-public class RequestBuilder<TranscodeType> extends imageloader.RequestBuilder<TranscodeType> {
+public class RequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> {
     /**
      * @param glide          glide
      * @param requestManager requestManager
@@ -33,8 +33,8 @@ public class RequestBuilder<TranscodeType> extends imageloader.RequestBuilder<Tr
      * keep this type. Each cast throws ClassCastException if super returns a different builder.
      */
     @Override
-    public RequestBuilder<TranscodeType> n0(RequestListener<TranscodeType> listener) {
-        return (RequestBuilder<TranscodeType>) super.n0(listener);
+    public RequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (RequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @Override
@@ -43,8 +43,8 @@ public class RequestBuilder<TranscodeType> extends imageloader.RequestBuilder<Tr
     }
 
     @Override
-    public RequestBuilder<TranscodeType> c() {
-        return (RequestBuilder<TranscodeType>) super.c();
+    public RequestBuilder<TranscodeType> centerCrop() {
+        return (RequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     /**
@@ -71,13 +71,13 @@ public class RequestBuilder<TranscodeType> extends imageloader.RequestBuilder<Tr
     }
 
     @Override
-    public RequestBuilder<TranscodeType> h(int i) {
-        return (RequestBuilder<TranscodeType>) super.h(i);
+    public RequestBuilder<TranscodeType> error(int i) {
+        return (RequestBuilder<TranscodeType>) super.error(i);
     }
 
     @Override
-    public RequestBuilder<TranscodeType> B0(RequestListener<TranscodeType> listener) {
-        return (RequestBuilder<TranscodeType>) super.B0(listener);
+    public RequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (RequestBuilder<TranscodeType>) super.listener(listener);
     }
 
     /**
@@ -105,23 +105,23 @@ public class RequestBuilder<TranscodeType> extends imageloader.RequestBuilder<Tr
     }
 
     @Override
-    public RequestBuilder<TranscodeType> L() {
-        return (RequestBuilder<TranscodeType>) super.L();
+    public RequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (RequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public RequestBuilder<TranscodeType> M() {
-        return (RequestBuilder<TranscodeType>) super.M();
+    public RequestBuilder<TranscodeType> optionalCenterInside() {
+        return (RequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public RequestBuilder<TranscodeType> N() {
-        return (RequestBuilder<TranscodeType>) super.N();
+    public RequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (RequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     @Override
-    public RequestBuilder<TranscodeType> O() {
-        return (RequestBuilder<TranscodeType>) super.O();
+    public RequestBuilder<TranscodeType> optionalFitCenter() {
+        return (RequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
@@ -130,8 +130,8 @@ public class RequestBuilder<TranscodeType> extends imageloader.RequestBuilder<Tr
     }
 
     @Override
-    public RequestBuilder<TranscodeType> V(int i) {
-        return (RequestBuilder<TranscodeType>) super.V(i);
+    public RequestBuilder<TranscodeType> placeholder(int i) {
+        return (RequestBuilder<TranscodeType>) super.placeholder(i);
     }
 
     @Override
@@ -140,23 +140,23 @@ public class RequestBuilder<TranscodeType> extends imageloader.RequestBuilder<Tr
     }
 
     @Override
-    public <Y> RequestBuilder<TranscodeType> c0(n1.d_2<Y> option, Y value) {
-        return (RequestBuilder<TranscodeType>) super.c0(option, value);
+    public <Y> RequestBuilder<TranscodeType> set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (RequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public RequestBuilder<TranscodeType> d0(n1.b_2 key) {
-        return (RequestBuilder<TranscodeType>) super.d0(key);
+    public RequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key key) {
+        return (RequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public RequestBuilder<TranscodeType> e0(float value) {
-        return (RequestBuilder<TranscodeType>) super.e0(value);
+    public RequestBuilder<TranscodeType> sizeMultiplier(float value) {
+        return (RequestBuilder<TranscodeType>) super.sizeMultiplier(value);
     }
 
     @Override
-    public RequestBuilder<TranscodeType> f0(boolean value) {
-        return (RequestBuilder<TranscodeType>) super.f0(value);
+    public RequestBuilder<TranscodeType> skipMemoryCache(boolean value) {
+        return (RequestBuilder<TranscodeType>) super.skipMemoryCache(value);
     }
 
     @Override
@@ -165,8 +165,8 @@ public class RequestBuilder<TranscodeType> extends imageloader.RequestBuilder<Tr
     }
 
     @Override
-    public RequestBuilder<TranscodeType> j0(n1.h_2<Bitmap> transformation) {
-        return (RequestBuilder<TranscodeType>) super.j0(transformation);
+    public RequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (RequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     /**
@@ -174,12 +174,12 @@ public class RequestBuilder<TranscodeType> extends imageloader.RequestBuilder<Tr
      * an empty array.
      */
     @Override
-    public RequestBuilder<TranscodeType> l0(n1.h_2<Bitmap>... transformations) {
-        return (RequestBuilder<TranscodeType>) super.l0(transformations);
+    public RequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (RequestBuilder<TranscodeType>) super.transform(transformations);
     }
 
     @Override
-    public RequestBuilder<TranscodeType> m0(boolean value) {
-        return (RequestBuilder<TranscodeType>) super.m0(value);
+    public RequestBuilder<TranscodeType> useAnimationPool(boolean value) {
+        return (RequestBuilder<TranscodeType>) super.useAnimationPool(value);
     }
 }

@@ -12,19 +12,19 @@ import com.bumptech.glide.request.BaseRequestOptions;
  * Each override only narrows the return type to this class, so chained calls need no casts at the
  * call site.
  */
-public final class RequestOptions extends imageloader.RequestOptions {
+public final class RequestOptions extends com.bumptech.glide.request.RequestOptions {
     /**
      * Every method here just casts super's result; the cast throws ClassCastException if super
      * returns another type.
      */
     @Override
-    public RequestOptions N() {
-        return (RequestOptions) super.N();
+    public RequestOptions optionalCircleCrop() {
+        return (RequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public RequestOptions O() {
-        return (RequestOptions) super.O();
+    public RequestOptions optionalFitCenter() {
+        return (RequestOptions) super.optionalFitCenter();
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class RequestOptions extends imageloader.RequestOptions {
     }
 
     @Override
-    public RequestOptions V(int i) {
-        return (RequestOptions) super.V(i);
+    public RequestOptions placeholder(int i) {
+        return (RequestOptions) super.placeholder(i);
     }
 
     @Override
@@ -43,23 +43,23 @@ public final class RequestOptions extends imageloader.RequestOptions {
     }
 
     @Override
-    public <Y> RequestOptions c0(n1.d_2<Y> option, Y value) {
-        return (RequestOptions) super.c0(option, value);
+    public <Y> RequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (RequestOptions) super.set(option, value);
     }
 
     @Override
-    public RequestOptions d0(n1.b_2 key) {
-        return (RequestOptions) super.d0(key);
+    public RequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (RequestOptions) super.signature(key);
     }
 
     @Override
-    public RequestOptions e0(float value) {
-        return (RequestOptions) super.e0(value);
+    public RequestOptions sizeMultiplier(float value) {
+        return (RequestOptions) super.sizeMultiplier(value);
     }
 
     @Override
-    public RequestOptions f0(boolean value) {
-        return (RequestOptions) super.f0(value);
+    public RequestOptions skipMemoryCache(boolean value) {
+        return (RequestOptions) super.skipMemoryCache(value);
     }
 
     @Override
@@ -68,13 +68,13 @@ public final class RequestOptions extends imageloader.RequestOptions {
     }
 
     @Override
-    public RequestOptions j0(n1.h_2<Bitmap> transformation) {
-        return (RequestOptions) super.j0(transformation);
+    public RequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (RequestOptions) super.transform(transformation);
     }
 
     @Override
-    public RequestOptions m0(boolean value) {
-        return (RequestOptions) super.m0(value);
+    public RequestOptions useAnimationPool(boolean value) {
+        return (RequestOptions) super.useAnimationPool(value);
     }
 
     /**
@@ -86,8 +86,8 @@ public final class RequestOptions extends imageloader.RequestOptions {
     }
 
     @Override
-    public RequestOptions b() {
-        return (RequestOptions) super.b();
+    public RequestOptions autoClone() {
+        return (RequestOptions) super.autoClone();
     }
 
     /**
@@ -114,17 +114,17 @@ public final class RequestOptions extends imageloader.RequestOptions {
     }
 
     @Override
-    public RequestOptions h(int i) {
-        return (RequestOptions) super.h(i);
+    public RequestOptions error(int i) {
+        return (RequestOptions) super.error(i);
     }
 
     @Override
-    public RequestOptions L() {
-        return (RequestOptions) super.L();
+    public RequestOptions optionalCenterCrop() {
+        return (RequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public RequestOptions M() {
-        return (RequestOptions) super.M();
+    public RequestOptions optionalCenterInside() {
+        return (RequestOptions) super.optionalCenterInside();
     }
 }

@@ -7,20 +7,20 @@ import android.widget.TextView;
 import app.ids.common.BindingIds;
 import app.ids.common.LayoutIds;
 import app.ids.common.StringIds;
-import app.resource.ColorUtils;
+import res.ColorUtils;
 import app.screen.DensityUtils;
 import app.screen.ToastUtils2;
 
-import cn.google.zxing.encode.QrCodeUtils;
+import com.zenraria.ercode.QrCodeUtils;
 
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ClipboardUtils;
 
 import imageloader.GlideImageLoader;
 
 import ui.base.BaseFragment;
 
 /**
- * Shows an image, a QR code for shareUrl and a text code. All three fields stay null if K0()
+ * Shows an image, a QR code for shareUrl and a text code. All three fields stay null if getArguments()
  * returns null.
  */
 public class QrCodeFragment extends BaseFragment implements View.OnClickListener {
@@ -37,11 +37,11 @@ public class QrCodeFragment extends BaseFragment implements View.OnClickListener
     @Override
     protected void onBeforeInit() {
         super.onBeforeInit();
-        // K0() is called again for each key, so this check only covers the value seen here.
-        if(K0()!=null) {
-            imageUrl = K0().getString("image");
-            code = K0().getString("code");
-            shareUrl = K0().getString("share_url");
+        // getArguments() is called again for each key, so this check only covers the value seen here.
+        if(getArguments()!=null) {
+            imageUrl = getArguments().getString("image");
+            code = getArguments().getString("code");
+            shareUrl = getArguments().getString("share_url");
         }
     }
 
@@ -53,7 +53,7 @@ public class QrCodeFragment extends BaseFragment implements View.OnClickListener
     @Override
     protected void initData() {
         // The click listener is bound here; initListeners is intentionally empty.
-        bindClickListener(this, BindingIds.codeButton);
+        bindClickListeners(this, BindingIds.codeButton);
     }
 
     @Override
@@ -63,14 +63,14 @@ public class QrCodeFragment extends BaseFragment implements View.OnClickListener
         codeView = (TextView) findView(BindingIds.codeText);
         GlideImageLoader.getInstance().display(image, imageUrl);
         // The QR code is always a 90 dp square, drawn from shareUrl.
-        sImage.setImageBitmap(QrCodeUtils.createQRCode(shareUrl, DensityUtils.dp2px(90), DensityUtils.dp2px(90), null));
+        sImage.setImageBitmap(QrCodeUtils.createQRImage(shareUrl, DensityUtils.dp2px(90), DensityUtils.dp2px(90)));
         codeView.setText(code);
         showContent();
     }
 
     @Override
-    public void S1() {
-        super.S1();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class QrCodeFragment extends BaseFragment implements View.OnClickListener
         if (view.getId() == BindingIds.codeButton) {
             // Reads the text currently shown rather than the code field, so it matches what the
             // user sees.
-            g_2.a(codeView.getText());
+            ClipboardUtils.copyText(codeView.getText());
             ToastUtils2.showToast(ColorUtils.getString(StringIds.codeToast));
         }
     }

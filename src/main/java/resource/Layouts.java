@@ -9,5 +9,5 @@ public final class Layouts {
     private Layouts() {
     }
 
-    public static final int activity_login = R.layout.activity_login;
+    public static final int activity_store_login = R.layout.activity_store_login;
 }

@@ -10,20 +10,20 @@ import android.graphics.Shader
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
-import n1.h_2
+import com.bumptech.glide.load.Transformation
 import java.security.MessageDigest
 
 class RoundedBitmapTransformation(
     private val pool: BitmapPool,  //图片缓冲池
     private val radius: Float  //圆角半径
-) : h_2<Bitmap?> {
+) : Transformation<Bitmap?> {
     //四个角是否保留圆角，为 false 时绘制为方角
     private var squareTopLeft = false
     private var squareTopRight = false
     private var squareBottomLeft = false
     private var squareBottomRight = false
-    override fun a(messageDigest: MessageDigest) {}
-    override fun b(
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {}
+    override fun transform(
         context: Context,
         source: Resource<Bitmap?>,
         outWidth: Int,

@@ -15,29 +15,29 @@ public abstract class BaseFragment extends Fragment {
     protected View rootView;
 
     @Override
-    public void S1() {
+    public void onDestroy() {
         // rootView is cleared before super runs, and isViewDestroyed is only set once super
         // returns.
         rootView = null;
-        super.S1();
+        super.onDestroy();
         isViewDestroyed = true;
     }
 
     @Override
-    public void U1() {
+    public void onDestroyView() {
         rootView = null;
-        super.U1();
+        super.onDestroyView();
     }
 
     @Override
-    public void d2() {
-        super.d2();
+    public void onPause() {
+        super.onPause();
         isResumed = false;
     }
 
     @Override
-    public void i2() {
-        super.i2();
+    public void onResume() {
+        super.onResume();
         isResumed = true;
     }
 
@@ -75,7 +75,7 @@ public abstract class BaseFragment extends Fragment {
 
             parent.removeView(rootView);
         } else {
-            rootView = LayoutInflater.from(G0()).inflate(layoutRes, null);
+            rootView = LayoutInflater.from(getActivity()).inflate(layoutRes, null);
             initViews();
         }
     }

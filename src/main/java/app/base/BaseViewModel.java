@@ -1,10 +1,10 @@
 package app.base;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Adds no members to c0_2.
+ * Adds no members to ViewModel.
  */
-public class BaseViewModel extends c0_2 {
+public class BaseViewModel extends ViewModel {
 
 }

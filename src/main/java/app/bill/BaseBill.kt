@@ -2,8 +2,8 @@ package app.bill
 
 import app.callback.BillContext
 import app.permission.AmountParser
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.talnetor.note.core.ui.auto.bean.BillInfoResult
 
 /**
@@ -28,7 +28,7 @@ abstract class BaseBill(
     abstract fun bindData()
 
     fun setNodeTexts(nodeTextList: List<String>) {
-        r_2.H("node list data : " + m_2.i(nodeTextList))
+        LogUtils.d("node list data : " + GsonUtils.toJson(nodeTextList))
         this.nodeTexts.clear()
         this.nodeTexts.addAll(nodeTextList)
     }
@@ -95,7 +95,7 @@ abstract class BaseBill(
 
     override fun toString(): String {
         val data = "名称=$billName \n交易时间=$billTime \n金额=$billAmount \n账户=$billAccount \n分类=$billClassify \n备注=$billRemarks \n状态=$billStatus \n单号=$billOrderNumber \n"
-        r_2.i("Bill data:\n $data")
+        LogUtils.i("Bill data:\n $data")
         return data
     }
 }

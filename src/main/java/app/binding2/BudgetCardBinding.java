@@ -41,6 +41,6 @@ public abstract class BudgetCardBinding extends ViewDataBinding {
     @Deprecated
     public static BudgetCardBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.inflateInternal(inflater, LayoutIds.budgetCard, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.HEADER_BUDGET, root, attachToRoot, component);
     }
 }

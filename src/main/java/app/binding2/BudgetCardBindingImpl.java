@@ -42,7 +42,7 @@ public class BudgetCardBindingImpl extends BudgetCardBinding  {
         setRootTag(contentView);
         // Sets the pending flag and requests a rebind, so executeBindings runs once after
         // construction.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -60,7 +60,8 @@ public class BudgetCardBindingImpl extends BudgetCardBinding  {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             pendingFlags = 1L;
         }
@@ -74,5 +75,11 @@ public class BudgetCardBindingImpl extends BudgetCardBinding  {
         synchronized(this) {
             pendingFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
     }
 }

@@ -42,7 +42,7 @@ public class CardSwitchBindingImpl extends CardSwitchBinding  {
         rootLayout.setTag(null);
         setRootTag(root);
         // Last step, so the rebind is requested after all fields are set.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class CardSwitchBindingImpl extends CardSwitchBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -69,5 +69,11 @@ public class CardSwitchBindingImpl extends CardSwitchBinding  {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
     }
 }

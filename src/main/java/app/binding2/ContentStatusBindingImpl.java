@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.ViewIds;
 
@@ -27,11 +27,11 @@ public class ContentStatusBindingImpl extends ContentStatusBinding {
         sViewsWithIds.put(ViewIds.statusProgress, 5);
     }
 
-    public ContentStatusBindingImpl(f_2 bindingComponent, View root) {
+    public ContentStatusBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ContentStatusBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ContentStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow the id table: 3 is statusAction, 1 icon, 2 primaryText, 4 statusTitle, 0
         // the container and 5 statusProgress.
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.ProgressBar) bindings[5]);
@@ -42,7 +42,7 @@ public class ContentStatusBindingImpl extends ContentStatusBinding {
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The flags are read under the same lock as the writes, so a value written on another
             // thread is seen here.
@@ -51,7 +51,7 @@ public class ContentStatusBindingImpl extends ContentStatusBinding {
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -59,14 +59,20 @@ public class ContentStatusBindingImpl extends ContentStatusBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        // The lock is held only for the write, so K() does not run under this object's monitor.
-        K();
+        // The lock is held only for the write, so requestRebind() does not run under this object's monitor.
+        requestRebind();
     }
 
     @Override
-    protected void w() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
     }
 }

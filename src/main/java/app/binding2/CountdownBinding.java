@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.res.LayoutIds;
 
@@ -26,11 +26,11 @@ public abstract class CountdownBinding extends ViewDataBinding {
     }
 
     /**
-     * Delegates with g_2.e() as the component. root and attachToParent are passed through
+     * Delegates with DataBindingUtil.getDefaultComponent() as the component. root and attachToParent are passed through
      * unchanged.
      */
     public static CountdownBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        return inflate(inflater, root, attachToParent, g_2.e());
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -38,7 +38,7 @@ public abstract class CountdownBinding extends ViewDataBinding {
             Object component) {
         // When attachToParent is true and root is non-null, the inflated view is added to root. A
         // binding is returned either way.
-        return (CountdownBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.countdown, root,
+        return (CountdownBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.VIEW_VIP_ENTER, root,
                 attachToParent, component);
     }
 }

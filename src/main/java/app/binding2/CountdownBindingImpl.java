@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.ViewIds;
 
@@ -24,11 +24,11 @@ public class CountdownBindingImpl extends CountdownBinding {
     /**
      * root must hold at least one view, because root[0] is passed to the superclass as its root.
      */
-    public CountdownBindingImpl(f_2 bindingComponent, View[] root) {
+    public CountdownBindingImpl(DataBindingComponent bindingComponent, View[] root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private CountdownBindingImpl(f_2 bindingComponent, View[] root, Object[] bindings) {
+    private CountdownBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         super(bindingComponent, root[0], 0, (androidx.appcompat.widget.AppCompatTextView) bindings[1], (com.talnetor.note.core.ui.vip.widget.ValidCountDownTime) bindings[2]);
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
@@ -40,29 +40,36 @@ public class CountdownBindingImpl extends CountdownBinding {
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
     public void invalidateAll() {
         synchronized (this) {
-            // The lock covers only the write, and K() runs after it is released.
+            // The lock covers only the write, and requestRebind() runs after it is released.
             dirtyFlags = 0x1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    protected void w() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
     }
 }

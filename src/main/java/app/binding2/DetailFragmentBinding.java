@@ -26,7 +26,7 @@ public final class DetailFragmentBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ContentBinding headerBinding;
+    public final DetailHeaderBinding headerBinding;
 
     @NonNull
     public final TextView titleView;
@@ -73,7 +73,7 @@ public final class DetailFragmentBinding implements ViewBinding {
         @NonNull LinearLayout footerLayout,
         @NonNull TextView statusView,
         @NonNull TextView timeView,
-        @NonNull ContentBinding headerBinding,
+        @NonNull DetailHeaderBinding headerBinding,
         @NonNull TextView actionView
     ) {
         this.rootView = rootView;
@@ -196,14 +196,14 @@ public final class DetailFragmentBinding implements ViewBinding {
         }
 
         // The header is a nested layout. Its root is found here, and its own views are bound by
-        // ContentBinding.bind.
+        // DetailHeaderBinding.bind.
         View headerRoot = ViewBindings.findChildViewById(source, ViewIds.header);
         if (headerRoot == null) {
             throw new NullPointerException(
                 "Missing required view with ID: " + source.getResources().getResourceName(ViewIds.header)
             );
         }
-        ContentBinding headerBinding = ContentBinding.bind(headerRoot);
+        DetailHeaderBinding headerBinding = DetailHeaderBinding.bind(headerRoot);
 
         TextView actionView = ViewBindings.findChildViewById(source, ViewIds.action);
         if (actionView == null) {

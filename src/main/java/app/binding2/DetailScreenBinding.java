@@ -9,15 +9,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.ViewIds;
 
 /**
  * Binding for a screen with a LinearLayoutCompat root, where all twenty child views are required.
  * There is no inflate method, so callers inflate the layout themselves and pass its root to bind.
  */
-public final class DetailScreenBinding implements a_2 {
+public final class DetailScreenBinding implements ViewBinding {
     private final LinearLayoutCompat root;
 
     public final TextView primaryTitle;
@@ -96,7 +96,7 @@ public final class DetailScreenBinding implements a_2 {
     }
 
     @Override
-    public LinearLayoutCompat a() {
+    public LinearLayoutCompat getRoot() {
         return root;
     }
 
@@ -109,103 +109,103 @@ public final class DetailScreenBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.primaryTitle;
-            TextView primaryTitle = b_2.a(rootView, id);
+            TextView primaryTitle = ViewBindings.findChildViewById(rootView, id);
             if (primaryTitle == null) {
                 break missingId;
             }
             id = ViewIds.secondaryTitle;
-            TextView secondaryTitle = b_2.a(rootView, id);
+            TextView secondaryTitle = ViewBindings.findChildViewById(rootView, id);
             if (secondaryTitle == null) {
                 break missingId;
             }
             id = ViewIds.avatar;
-            ImageFilterView avatar = b_2.a(rootView, id);
+            ImageFilterView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
             id = ViewIds.sectionOne;
-            LinearLayout sectionOne = b_2.a(rootView, id);
+            LinearLayout sectionOne = ViewBindings.findChildViewById(rootView, id);
             if (sectionOne == null) {
                 break missingId;
             }
             id = ViewIds.sectionTwo;
-            LinearLayout sectionTwo = b_2.a(rootView, id);
+            LinearLayout sectionTwo = ViewBindings.findChildViewById(rootView, id);
             if (sectionTwo == null) {
                 break missingId;
             }
             id = ViewIds.sectionThree;
-            LinearLayout sectionThree = b_2.a(rootView, id);
+            LinearLayout sectionThree = ViewBindings.findChildViewById(rootView, id);
             if (sectionThree == null) {
                 break missingId;
             }
             id = ViewIds.sectionFour;
-            LinearLayout sectionFour = b_2.a(rootView, id);
+            LinearLayout sectionFour = ViewBindings.findChildViewById(rootView, id);
             if (sectionFour == null) {
                 break missingId;
             }
             id = ViewIds.sectionFive;
-            LinearLayout sectionFive = b_2.a(rootView, id);
+            LinearLayout sectionFive = ViewBindings.findChildViewById(rootView, id);
             if (sectionFive == null) {
                 break missingId;
             }
             id = ViewIds.sectionSix;
-            LinearLayout sectionSix = b_2.a(rootView, id);
+            LinearLayout sectionSix = ViewBindings.findChildViewById(rootView, id);
             if (sectionSix == null) {
                 break missingId;
             }
             id = ViewIds.sectionSeven;
-            LinearLayout sectionSeven = b_2.a(rootView, id);
+            LinearLayout sectionSeven = ViewBindings.findChildViewById(rootView, id);
             if (sectionSeven == null) {
                 break missingId;
             }
             id = ViewIds.sectionEight;
-            LinearLayout sectionEight = b_2.a(rootView, id);
+            LinearLayout sectionEight = ViewBindings.findChildViewById(rootView, id);
             if (sectionEight == null) {
                 break missingId;
             }
             // searchInput is the only EditText here, and it is looked up after all eight sections.
             id = ViewIds.searchInput;
-            EditText searchInput = b_2.a(rootView, id);
+            EditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
             id = ViewIds.listOne;
-            RecyclerView listOne = b_2.a(rootView, id);
+            RecyclerView listOne = ViewBindings.findChildViewById(rootView, id);
             if (listOne == null) {
                 break missingId;
             }
             id = ViewIds.listTwo;
-            RecyclerView listTwo = b_2.a(rootView, id);
+            RecyclerView listTwo = ViewBindings.findChildViewById(rootView, id);
             if (listTwo == null) {
                 break missingId;
             }
             id = ViewIds.listThree;
-            RecyclerView listThree = b_2.a(rootView, id);
+            RecyclerView listThree = ViewBindings.findChildViewById(rootView, id);
             if (listThree == null) {
                 break missingId;
             }
             id = ViewIds.labelOne;
-            TextView labelOne = b_2.a(rootView, id);
+            TextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
             id = ViewIds.labelTwo;
-            TextView labelTwo = b_2.a(rootView, id);
+            TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
             id = ViewIds.labelThree;
-            TextView labelThree = b_2.a(rootView, id);
+            TextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
             id = ViewIds.labelFour;
-            TextView labelFour = b_2.a(rootView, id);
+            TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
             id = ViewIds.labelFive;
-            TextView labelFive = b_2.a(rootView, id);
+            TextView labelFive = ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
             }

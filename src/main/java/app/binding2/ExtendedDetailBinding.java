@@ -52,7 +52,7 @@ public class ExtendedDetailBinding extends DetailBinding {
         this.setRootTag(view);
         // Forces one pass through executeBindings after construction. With no variables, that pass
         // only clears mDirtyFlags.
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ExtendedDetailBinding extends DetailBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
@@ -79,5 +79,11 @@ public class ExtendedDetailBinding extends DetailBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutIds;
@@ -26,15 +26,15 @@ public abstract class FragmentRecyclerBinding extends ViewDataBinding {
     }
 
     /**
-     * Passes g_2.e() as the component and never attaches the view.
+     * Passes DataBindingUtil.getDefaultComponent() as the component and never attaches the view.
      */
     public static FragmentRecyclerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g_2.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FragmentRecyclerBinding inflate(LayoutInflater inflater, Object component) {
-        return (FragmentRecyclerBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragmentRecycler,
+        return (FragmentRecyclerBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.ACTIVITY_AUTO_SUPPORT_APP,
                 null, false, component);
     }
 }

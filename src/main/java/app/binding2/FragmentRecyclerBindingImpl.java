@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.ViewIds;
 
@@ -22,11 +22,11 @@ public class FragmentRecyclerBindingImpl extends FragmentRecyclerBinding {
         sViewsWithIds.put(ViewIds.recyclerView, 2);
     }
 
-    public FragmentRecyclerBindingImpl(f_2 bindingComponent, View root) {
+    public FragmentRecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private FragmentRecyclerBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A missing include gives a null includedBinding here instead of an exception, unlike
         // ListItemBinding.bind. Callers must check for null.
         super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[2], bindings[1] != null ? ContentBinding.bind((android.view.View) bindings[1]) : null);
@@ -38,7 +38,7 @@ public class FragmentRecyclerBindingImpl extends FragmentRecyclerBinding {
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The flags are read under the lock that guards every write.
             return dirtyFlags != 0L;
@@ -46,7 +46,7 @@ public class FragmentRecyclerBindingImpl extends FragmentRecyclerBinding {
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are observed (the super call passes 0), so this always returns false.
         return false;
     }
@@ -55,14 +55,20 @@ public class FragmentRecyclerBindingImpl extends FragmentRecyclerBinding {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    protected void w() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Clears every flag, so B() reports false until the next invalidateAll.
+            // Clears every flag, so hasPendingBindings() reports false until the next invalidateAll.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
     }
 }

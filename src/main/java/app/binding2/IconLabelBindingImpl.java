@@ -36,7 +36,7 @@ public class IconLabelBindingImpl extends IconLabelBinding  {
         // the root view.
         this.containerLayout.setTag(null);
         setRootTag(contentView);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -54,7 +54,14 @@ public class IconLabelBindingImpl extends IconLabelBinding  {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             pendingFlags = 1L;
         }

@@ -41,7 +41,7 @@ public class ImageTextBarBindingImpl extends ImageTextBarBinding  {
         this.rootLayout.setTag(null);
         setRootTag(contentView);
         // Flags a pending binding and requests a rebind right after construction.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ImageTextBarBindingImpl extends ImageTextBarBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             pendingFlags = 1L;
         }
@@ -72,5 +72,11 @@ public class ImageTextBarBindingImpl extends ImageTextBarBinding  {
             // There is nothing to bind. This only clears the pending flag.
             pendingFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
     }
 }

@@ -36,7 +36,7 @@ public class ImageTextBinding extends ItemIconTextBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
         this.setRootTag(view);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -51,7 +51,8 @@ public class ImageTextBinding extends ItemIconTextBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
@@ -64,5 +65,11 @@ public class ImageTextBinding extends ItemIconTextBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.res.LayoutIds;
 
@@ -31,18 +31,18 @@ public abstract class ItemIconTextBinding extends ViewDataBinding {
     }
 
     /**
-     * Delegates with g_2.e() as the component. root and attachToParent are passed through
+     * Delegates with DataBindingUtil.getDefaultComponent() as the component. root and attachToParent are passed through
      * unchanged.
      */
     public static ItemIconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        return inflate(inflater, root, attachToParent, g_2.e());
+        return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ItemIconTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToParent,
             Object component) {
         // When attachToParent is true and root is non-null, the inflated view is added to root.
-        return (ItemIconTextBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.itemIconText, root,
+        return (ItemIconTextBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.FOOTER_LIST_EMPTY, root,
                 attachToParent, component);
     }
 }

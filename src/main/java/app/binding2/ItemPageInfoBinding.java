@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.res.ViewIds;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six text views of this layout. bind() returns an instance only when all six are
  * present; otherwise it throws.
  */
-public final class ItemPageInfoBinding implements a_2 {
+public final class ItemPageInfoBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView labelView;
@@ -38,22 +38,22 @@ public final class ItemPageInfoBinding implements a_2 {
      */
     public static ItemPageInfoBinding bind(View root) {
         int id = ViewIds.infoLabel;
-        TextView labelView = (TextView)b_2.a(root, id);
+        TextView labelView = (TextView)ViewBindings.findChildViewById(root, id);
         if (labelView != null) {
             id = ViewIds.infoDetail;
-            TextView detailView = (TextView)b_2.a(root, id);
+            TextView detailView = (TextView)ViewBindings.findChildViewById(root, id);
             if (detailView != null) {
                 id = ViewIds.infoValue;
-                TextView valueView = (TextView)b_2.a(root, id);
+                TextView valueView = (TextView)ViewBindings.findChildViewById(root, id);
                 if (valueView != null) {
                     id = ViewIds.infoAction;
-                    TextView actionView = (TextView)b_2.a(root, id);
+                    TextView actionView = (TextView)ViewBindings.findChildViewById(root, id);
                     if (actionView != null) {
                         id = ViewIds.infoTitle;
-                        TextView titleView = (TextView)b_2.a(root, id);
+                        TextView titleView = (TextView)ViewBindings.findChildViewById(root, id);
                         if (titleView != null) {
                             id = ViewIds.infoSubtitle;
-                            TextView subtitleView = (TextView)b_2.a(root, id);
+                            TextView subtitleView = (TextView)ViewBindings.findChildViewById(root, id);
                             if (subtitleView != null) {
                                 // root must itself be a LinearLayout, or this cast throws
                                 // ClassCastException rather than the missing-view exception.
@@ -78,7 +78,7 @@ public final class ItemPageInfoBinding implements a_2 {
      * Returns the root that was passed to bind().
      */
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.ViewIds;
 
@@ -24,11 +24,11 @@ public class ItemStatsBindingImpl extends ItemStatsBinding {
         sViewsWithIds.put(ViewIds.statsAction, 4);
     }
 
-    public ItemStatsBindingImpl(f_2 bindingComponent, View root) {
+    public ItemStatsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ItemStatsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemStatsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order: 4 is the action, 3 the subtitle, 1 the icon and 2
         // primaryText.
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[3], (androidx.appcompat.widget.AppCompatImageView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[2]);
@@ -40,7 +40,7 @@ public class ItemStatsBindingImpl extends ItemStatsBinding {
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The flags are read under the lock that guards every write.
             return dirtyFlags != 0L;
@@ -48,7 +48,7 @@ public class ItemStatsBindingImpl extends ItemStatsBinding {
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are observed (the super call passes 0), so this always returns false.
         return false;
     }
@@ -58,14 +58,20 @@ public class ItemStatsBindingImpl extends ItemStatsBinding {
             dirtyFlags = 0x1L;
         }
         // Called after the lock is released.
-        K();
+        requestRebind();
     }
 
     @Override
-    protected void w() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Clears every flag, so B() returns false until the next invalidateAll.
+            // Clears every flag, so hasPendingBindings() returns false until the next invalidateAll.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
     }
 }

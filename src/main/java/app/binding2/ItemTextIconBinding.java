@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
 /**
  * Binding for a LinearLayout root with one TextView and one ImageView, both required.
  */
-public final class ItemTextIconBinding implements a_2 {
+public final class ItemTextIconBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final TextView titleText;
@@ -29,7 +29,7 @@ public final class ItemTextIconBinding implements a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -56,12 +56,12 @@ public final class ItemTextIconBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.itemText;
-            TextView titleText = b_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
             id = ViewIds.itemIcon;
-            ImageView iconImage = b_2.a(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import viewbinding.BindingContract;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LinearListBinding implements BindingContract {
+public final class LinearListBinding implements ViewBinding {
   private final LinearLayout root;
   public final RecyclerView recyclerTop;
   public final RecyclerView recyclerBottom;

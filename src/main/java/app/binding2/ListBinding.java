@@ -34,6 +34,6 @@ public abstract class ListBinding extends ViewDataBinding {
             Object component) {
         // No parent is given and attachToRoot is false, so the caller must attach the returned
         // root itself.
-        return ViewDataBinding.inflateInternal(inflater, LayoutIds.listPage, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.ACTIVITY_CLASSIFY_RULES_EDIT, null, false, component);
     }
 }

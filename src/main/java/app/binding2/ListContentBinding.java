@@ -22,7 +22,7 @@ public final class ListContentBinding implements ViewBinding {
     @NonNull
     public final IconLabelBinding footerInclude;
     @NonNull
-    public final HomeDashboardBinding headerInclude;
+    public final HomeHeaderBinding headerInclude;
     @NonNull
     public final AppCompatImageView iconView;
     @NonNull
@@ -32,10 +32,10 @@ public final class ListContentBinding implements ViewBinding {
     /**
      * Private: only bind creates instances, and only after every lookup succeeded.
      */
-    private ListContentBinding(@NonNull final LinearLayout rootView, @NonNull final AppCompatImageView iconView, @NonNull final HomeDashboardBinding textView, @NonNull final ListView listView, @NonNull final IconLabelBinding textView2, @NonNull final TextView listView2) {
+    private ListContentBinding(@NonNull final LinearLayout rootView, @NonNull final AppCompatImageView iconView, @NonNull final HomeHeaderBinding textView, @NonNull final ListView listView, @NonNull final IconLabelBinding textView2, @NonNull final TextView listView2) {
         this.rootView = rootView;
         this.iconView = iconView;
-        this.headerInclude = (HomeDashboardBinding) textView;
+        this.headerInclude = (HomeHeaderBinding) textView;
         this.listView = listView;
         this.footerInclude = (IconLabelBinding) textView2;
         this.emptyText = listView2;
@@ -52,7 +52,7 @@ public final class ListContentBinding implements ViewBinding {
             if (child != null) {
                 // The header include is bound before listView is searched. A missing child inside
                 // the include fails there, before any later id is checked.
-                final HomeDashboardBinding bind = HomeDashboardBinding.bind(child);
+                final HomeHeaderBinding bind = HomeHeaderBinding.bind(child);
                 final int n2 = i = ViewIds.listView;
                 final ListView listView = ViewBindings.findChildViewById(view, n2);
                 if (listView != null) {

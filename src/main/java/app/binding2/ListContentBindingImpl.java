@@ -66,6 +66,20 @@ public class ListContentBindingImpl extends ListContentBinding2  {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            pendingFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             pendingFlags = 0;

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
@@ -16,7 +16,7 @@ import app.res.ViewIds;
  * Binding for a LinearLayout root holding a RecyclerView and an included content layout, both
  * required.
  */
-public final class ListItemBinding implements a_2 {
+public final class ListItemBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final RecyclerView recyclerView;
@@ -31,7 +31,7 @@ public final class ListItemBinding implements a_2 {
     }
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -58,12 +58,12 @@ public final class ListItemBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.listRecycler;
-            RecyclerView recyclerView = b_2.a(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = ViewIds.includedContent;
-            View includedBindingView = b_2.a(rootView, id);
+            View includedBindingView = ViewBindings.findChildViewById(rootView, id);
             if (includedBindingView == null) {
                 break missingId;
             }

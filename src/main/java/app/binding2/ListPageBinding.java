@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.LayoutIds;
 
 /**
- * Base data binding for LayoutIds.listPage; the concrete subclass resolves the views and passes
+ * Base data binding for LayoutIds.ACTIVITY_BUDGET; the concrete subclass resolves the views and passes
  * them in.
  */
 public abstract class ListPageBinding extends ViewDataBinding {
@@ -31,6 +31,6 @@ public abstract class ListPageBinding extends ViewDataBinding {
     public static ListPageBinding inflate(final LayoutInflater layoutInflater, final Object o) {
         // No parent and no attach, so the caller must add the returned root to a view hierarchy
         // itself.
-        return (ListPageBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.listPage, null, false, o);
+        return (ListPageBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.ACTIVITY_BUDGET, null, false, o);
     }
 }

@@ -39,7 +39,7 @@ public class ListPanelBinding extends ListPageBinding {
         // view to this binding.
         this.toolbarLayout.setTag(null);
         this.setRootTag(view);
-        this.markDirty();
+        this.invalidateAll();
     }
 
     @Override
@@ -54,7 +54,8 @@ public class ListPanelBinding extends ListPageBinding {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
@@ -66,5 +67,11 @@ public class ListPanelBinding extends ListPageBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
     }
 }

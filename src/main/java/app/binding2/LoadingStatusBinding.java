@@ -70,7 +70,7 @@ public abstract class LoadingStatusBinding extends ViewDataBinding {
      */
     @Deprecated
     public static LoadingStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return inflateInternal(inflater, LayoutIds.loadingStatus, root, attachToRoot, component);
+        return inflateInternal(inflater, LayoutIds.VIEW_BUDGET_INFO_CARD, root, attachToRoot, component);
     }
 
 }

@@ -181,7 +181,7 @@ public abstract class MainContentBinding extends ViewDataBinding {
      */
     @Deprecated
     public static MainContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return inflateInternal(inflater, LayoutIds.mainContent, root, attachToRoot, component);
+        return inflateInternal(inflater, LayoutIds.VIEW_AUTO_BOOKKEEPING, root, attachToRoot, component);
     }
 
 }

@@ -83,7 +83,7 @@ public class MainContentBindingImpl extends MainContentBinding  {
         rootLayout.setTag(null);
         setRootTag(root);
         // Runs after all fields are assigned, so the first rebind sees a complete binding.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class MainContentBindingImpl extends MainContentBinding  {
     /**
      * Overwrites the flags rather than adding bits. requestRebind is called outside the lock.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -113,5 +113,11 @@ public class MainContentBindingImpl extends MainContentBinding  {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
     }
 }

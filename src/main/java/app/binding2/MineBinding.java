@@ -20,7 +20,7 @@ import com.talnetor.note.core.ui.vip.widget.VipEnter;
  */
 public final class MineBinding implements ViewBinding {
     private final LinearLayout root;
-    public final SettingsPanelBinding header;
+    public final MineHeaderBinding header;
     public final LinearLayout content;
     public final TextView title;
     public final ImageView avatar;
@@ -38,7 +38,7 @@ public final class MineBinding implements ViewBinding {
 
     private MineBinding(
             LinearLayout root,
-            SettingsPanelBinding header,
+            MineHeaderBinding header,
             LinearLayout content,
             TextView title,
             ImageView avatar,
@@ -89,7 +89,7 @@ public final class MineBinding implements ViewBinding {
         if (headerView != null) {
             // The header is an included layout: it is found as a plain View and wrapped by its own
             // binding. An exception from that call ends this method before any later lookup runs.
-            SettingsPanelBinding header = SettingsPanelBinding.bind(headerView);
+            MineHeaderBinding header = MineHeaderBinding.bind(headerView);
             // content is the root itself rather than a descendant, so it needs no lookup. content
             // and root end up as the same object. The cast throws ClassCastException if the root
             // is another kind of view, and it does so before the title is checked.

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the options dialog layout. All fifteen child views, including the included content
  * block, are required. bind() never returns a partially filled instance.
  */
-public final class OptionsDialogBinding implements a_2 {
+public final class OptionsDialogBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView titleView;
@@ -70,57 +70,57 @@ public final class OptionsDialogBinding implements a_2 {
      */
     public static OptionsDialogBinding bind(View root) {
         int id = ViewIds.optionsTitle;
-        TextView titleView = (TextView)b_2.a(root, id);
+        TextView titleView = (TextView)ViewBindings.findChildViewById(root, id);
         if (titleView != null) {
             id = ViewIds.optionsDescription;
-            androidx.appcompat.widget.AppCompatTextView descriptionView = (AppCompatTextView)b_2.a(root, id);
+            androidx.appcompat.widget.AppCompatTextView descriptionView = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
             if (descriptionView != null) {
                 id = ViewIds.optionsContainer;
-                LinearLayout optionsContainer = (LinearLayout)b_2.a(root, id);
+                LinearLayout optionsContainer = (LinearLayout)ViewBindings.findChildViewById(root, id);
                 if (optionsContainer != null) {
                     id = ViewIds.optionsInput;
-                    EditText inputField = (EditText)b_2.a(root, id);
+                    EditText inputField = (EditText)ViewBindings.findChildViewById(root, id);
                     if (inputField != null) {
                         // The seven radio buttons are checked one by one in this order. A new
                         // button needs its own lookup, null check and constructor argument at the
                         // matching position.
                         id = ViewIds.optionsRadio1;
-                        RadioButton radioButton1 = (RadioButton)b_2.a(root, id);
+                        RadioButton radioButton1 = (RadioButton)ViewBindings.findChildViewById(root, id);
                         if (radioButton1 != null) {
                             id = ViewIds.optionsRadio2;
-                            RadioButton radioButton2= (RadioButton)b_2.a(root, id);
+                            RadioButton radioButton2= (RadioButton)ViewBindings.findChildViewById(root, id);
                             if (radioButton2 != null) {
                                 id = ViewIds.optionsRadio3;
-                                RadioButton radioButton3 = (RadioButton)b_2.a(root, id);
+                                RadioButton radioButton3 = (RadioButton)ViewBindings.findChildViewById(root, id);
                                 if (radioButton3 != null) {
                                     id = ViewIds.optionsRadio4;
-                                    RadioButton radioButton4 = (RadioButton)b_2.a(root, id);
+                                    RadioButton radioButton4 = (RadioButton)ViewBindings.findChildViewById(root, id);
                                     if (radioButton4 != null) {
                                         id = ViewIds.optionsRadio5;
-                                        RadioButton radioButton5 = (RadioButton)b_2.a(root, id);
+                                        RadioButton radioButton5 = (RadioButton)ViewBindings.findChildViewById(root, id);
                                         if (radioButton5 != null) {
                                             id = ViewIds.optionsRadio6;
-                                            RadioButton radioButton6 = (RadioButton)b_2.a(root, id);
+                                            RadioButton radioButton6 = (RadioButton)ViewBindings.findChildViewById(root, id);
                                             if (radioButton6 != null) {
                                                 id = ViewIds.optionsRadio7;
-                                                RadioButton radioButton7 = (RadioButton)b_2.a(root, id);
+                                                RadioButton radioButton7 = (RadioButton)ViewBindings.findChildViewById(root, id);
                                                 if (radioButton7 != null) {
                                                     id = ViewIds.includeContent;
                                                     // The include is fetched as a plain View and passed
                                                     // to ContentBinding.bind at once. This happens
                                                     // before the notice and both radio groups are
                                                     // checked.
-                                                    View footer = b_2.a(root, id);
+                                                    View footer = ViewBindings.findChildViewById(root, id);
                                                     if (footer != null) {
                                                         final ContentBinding footerBinding = ContentBinding.bind(footer);
                                                         id = ViewIds.optionsNotice;
-                                                        TextView noticeView = (TextView)b_2.a(root, id);
+                                                        TextView noticeView = (TextView)ViewBindings.findChildViewById(root, id);
                                                         if (noticeView != null) {
                                                             id = ViewIds.optionsActionGroup;
-                                                            RadioGroup actionGroup = (RadioGroup)b_2.a(root, id);
+                                                            RadioGroup actionGroup = (RadioGroup)ViewBindings.findChildViewById(root, id);
                                                             if (actionGroup != null) {
                                                                 id = ViewIds.optionsLevelGroup;
-                                                                RadioGroup levelGroup = (RadioGroup)b_2.a(root, id);
+                                                                RadioGroup levelGroup = (RadioGroup)ViewBindings.findChildViewById(root, id);
                                                                 if (levelGroup != null) {
                                                                     // root must be a LinearLayout or this cast throws
                                                                     // ClassCastException.
@@ -183,7 +183,7 @@ public final class OptionsDialogBinding implements a_2 {
 
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -62,7 +62,7 @@ public final class PagerBinding implements ViewBinding {
         // IconLabelBinding.bind.
         View headerView = ViewBindings.findChildViewById(rootView, id);
         if (headerView != null) {
-            IconLabelBinding header = IconLabelBinding.bind(headerView);
+            IconLabelBinding header = IconLabelBinding.inflate(headerView);
             id = ViewIds.pagerBackIcon;
             AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
             if (backIcon != null) {

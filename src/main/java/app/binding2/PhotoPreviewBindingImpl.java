@@ -46,7 +46,7 @@ public class PhotoPreviewBindingImpl extends PhotoViewBinding  {
         rootLayout.setTag(null);
         setRootTag(root);
         // Runs last, so the rebind is requested only after every field is assigned.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class PhotoPreviewBindingImpl extends PhotoViewBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -73,5 +73,11 @@ public class PhotoPreviewBindingImpl extends PhotoViewBinding  {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
     }
 }

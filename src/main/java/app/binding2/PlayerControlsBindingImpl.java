@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.ViewIds;
 
@@ -23,11 +23,11 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding {
         sViewsWithIds.put(ViewIds.actionButton, 3);
     }
 
-    public PlayerControlsBindingImpl(f_2 bindingComponent, View root) {
+    public PlayerControlsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private PlayerControlsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private PlayerControlsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are ordered to match the superclass: 1 is the progress bar, 3 the button and 2 the
         // player view.
         super(bindingComponent, root, 0, (androidx.core.widget.ContentLoadingProgressBar) bindings[1], (androidx.appcompat.widget.AppCompatButton) bindings[3], (com.google.android.exoplayer2.ui.PlayerView) bindings[2]);
@@ -39,7 +39,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding {
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The flags are read under the lock that guards every write.
             return dirtyFlags != 0L;
@@ -47,7 +47,7 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding {
     }
 
     @Override
-    protected boolean H(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are observed (the super call passes 0), so this always returns false.
         return false;
     }
@@ -57,14 +57,20 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding {
             dirtyFlags = 0x1L;
         }
         // Called after the lock is released.
-        K();
+        requestRebind();
     }
 
     @Override
-    protected void w() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Clears every flag, so B() returns false until the next invalidateAll.
+            // Clears every flag, so hasPendingBindings() returns false until the next invalidateAll.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
     }
 }

@@ -29,7 +29,7 @@ public class ProgressCardBinding extends LoadingStatusBinding {
         (AppCompatTextView) bindings[0],
         (AppCompatTextView) bindings[1]);this.iconView.setTag(null);this.image = (ImageFilterView) bindings[2];this.image.setTag(null);this.titleView.setTag(null);this.subtitleView.setTag(null);this.valueView.setTag(null);this.captionView.setTag(null);this.progressBar.setTag(null);this.statusView.setTag(null);this.messageView.setTag(null);
     // Registers the root tag, then flags a rebind so bindings run once after creation.
-    setRootTag(root);markDirty();}
+    setRootTag(root);invalidateAll();}
 
   @Override
   public boolean hasPendingBindings() {
@@ -40,7 +40,8 @@ public class ProgressCardBinding extends LoadingStatusBinding {
     return false;
   }
 
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1L;
     }
@@ -56,4 +57,10 @@ protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {r
       dirtyFlags = 0L;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
 }

@@ -47,7 +47,7 @@ public class RecyclerCardBindingImpl extends RecyclerCardBinding  {
         rootLayout.setTag(null);
         setRootTag(root);
         // Called last, so the rebind request sees fully assigned fields.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class RecyclerCardBindingImpl extends RecyclerCardBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -74,5 +74,11 @@ public class RecyclerCardBindingImpl extends RecyclerCardBinding  {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
     }
 }

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.res.ViewIds;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the settings panel: a container, header texts, an icon, an action, six rows with six
  * value texts, and a footer text. All nineteen child views are required.
  */
-public final class SettingsPanelBinding implements a_2 {
+public final class SettingsPanelBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ConstraintLayout containerLayout;
@@ -73,63 +73,63 @@ public final class SettingsPanelBinding implements a_2 {
      */
     public static SettingsPanelBinding bind(View root) {
         int id = ViewIds.settingsContainer;
-        ConstraintLayout securityLayout = (ConstraintLayout)b_2.a(root, id);
+        ConstraintLayout securityLayout = (ConstraintLayout)ViewBindings.findChildViewById(root, id);
         if (securityLayout != null) {
             id = ViewIds.settingsTitle;
             // The fully qualified cast and the imported AppCompatTextView used below refer to the
             // same class.
-            androidx.appcompat.widget.AppCompatTextView title = (androidx.appcompat.widget.AppCompatTextView)b_2.a(root, id);
+            androidx.appcompat.widget.AppCompatTextView title = (androidx.appcompat.widget.AppCompatTextView)ViewBindings.findChildViewById(root, id);
             if (title != null) {
                 id = ViewIds.settingsSubtitle;
-                AppCompatTextView sub = (AppCompatTextView)b_2.a(root, id);
+                AppCompatTextView sub = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
                 if (sub != null) {
                     id = ViewIds.settingsIcon;
-                    AppCompatImageView img = (AppCompatImageView)b_2.a(root, id);
+                    AppCompatImageView img = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
                     if (img != null) {
                         id = ViewIds.settingsAction;
-                        AppCompatTextView action = (AppCompatTextView)b_2.a(root, id);
+                        AppCompatTextView action = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
                         if (action != null) {
                             // The six rows are checked before any of the six value texts. A
                             // missing value text is therefore reported only when every row is
                             // present.
                             id = ViewIds.settingsRowOne;
-                            LinearLayout lock = (LinearLayout)b_2.a(root, id);
+                            LinearLayout lock = (LinearLayout)ViewBindings.findChildViewById(root, id);
                             if (lock != null) {
                                 id = ViewIds.settingsRowTwo;
-                                LinearLayout pinSetting = (LinearLayout)b_2.a(root, id);
+                                LinearLayout pinSetting = (LinearLayout)ViewBindings.findChildViewById(root, id);
                                 if (pinSetting != null) {
                                     id = ViewIds.settingsRowThree;
-                                    LinearLayout fingerprintSetting = (LinearLayout)b_2.a(root, id);
+                                    LinearLayout fingerprintSetting = (LinearLayout)ViewBindings.findChildViewById(root, id);
                                     if (fingerprintSetting != null) {
                                         id = ViewIds.settingsRowFour;
-                                        LinearLayout rawSetting = (LinearLayout)b_2.a(root, id);
+                                        LinearLayout rawSetting = (LinearLayout)ViewBindings.findChildViewById(root, id);
                                         if (rawSetting != null) {
                                             id = ViewIds.settingsRowFive;
-                                            LinearLayout notificationSetting = (LinearLayout)b_2.a(root, id);
+                                            LinearLayout notificationSetting = (LinearLayout)ViewBindings.findChildViewById(root, id);
                                             if (notificationSetting != null) {
                                                 id = ViewIds.settingsRowSix;
-                                                LinearLayout biometricSetting = (LinearLayout)b_2.a(root, id);
+                                                LinearLayout biometricSetting = (LinearLayout)ViewBindings.findChildViewById(root, id);
                                                 if (biometricSetting != null) {
                                                     id = ViewIds.settingsFooter;
-                                                    androidx.appcompat.widget.AppCompatTextView status = (androidx.appcompat.widget.AppCompatTextView)b_2.a(root, id);
+                                                    androidx.appcompat.widget.AppCompatTextView status = (androidx.appcompat.widget.AppCompatTextView)ViewBindings.findChildViewById(root, id);
                                                     if (status != null) {
                                                         id = ViewIds.settingsValueOne;
-                                                        TextView valueLock = (TextView)b_2.a(root, id);
+                                                        TextView valueLock = (TextView)ViewBindings.findChildViewById(root, id);
                                                         if (valueLock != null) {
                                                             id = ViewIds.settingsValueTwo;
-                                                            TextView valuePin = (TextView)b_2.a(root, id);
+                                                            TextView valuePin = (TextView)ViewBindings.findChildViewById(root, id);
                                                             if (valuePin != null) {
                                                                 id = ViewIds.settingsValueThree;
-                                                                TextView fingerPrint = (TextView)b_2.a(root, id);
+                                                                TextView fingerPrint = (TextView)ViewBindings.findChildViewById(root, id);
                                                                 if (fingerPrint != null) {
                                                                     id = ViewIds.settingsValueFour;
-                                                                    TextView valueRaw = (TextView)b_2.a(root, id);
+                                                                    TextView valueRaw = (TextView)ViewBindings.findChildViewById(root, id);
                                                                     if (valueRaw != null) {
                                                                         id = ViewIds.settingsValueFive;
-                                                                        TextView valueNotify = (TextView)b_2.a(root, id);
+                                                                        TextView valueNotify = (TextView)ViewBindings.findChildViewById(root, id);
                                                                         if (valueNotify != null) {
                                                                             id = ViewIds.settingsValueSix;
-                                                                            TextView valueBiometric = (TextView)b_2.a(root, id);
+                                                                            TextView valueBiometric = (TextView)ViewBindings.findChildViewById(root, id);
                                                                             if (valueBiometric != null) {
                                                                                 // root must be a LinearLayout or this cast throws
                                                                                 // ClassCastException.
@@ -161,7 +161,7 @@ public final class SettingsPanelBinding implements a_2 {
 
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

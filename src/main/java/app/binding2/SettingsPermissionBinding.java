@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import com.talnetor.note.core.ui.auto.widget.AutoPermissionSettingView;
 import com.talnetor.note.core.ui.auto.widget.AutoRunOtherPermission;
 import com.talnetor.note.core.ui.auto.widget.TitleDescriptionSettingView;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
@@ -17,7 +17,7 @@ import app.res.ViewIds;
  * Holds the settings-permission views, all of them required. The root is a FrameLayout, and a()
  * returns it.
  */
-public final class SettingsPermissionBinding implements a_2 {
+public final class SettingsPermissionBinding implements ViewBinding {
     private final FrameLayout root;
 
     public final AutoPermissionSettingView permissionSetting;
@@ -54,7 +54,7 @@ public final class SettingsPermissionBinding implements a_2 {
     }
 
     @Override
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return root;
     }
 
@@ -90,44 +90,44 @@ public final class SettingsPermissionBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.permissionSetting;
-            AutoPermissionSettingView permissionSetting = b_2.a(rootView, id);
+            AutoPermissionSettingView permissionSetting = ViewBindings.findChildViewById(rootView, id);
             if (permissionSetting == null) {
                 break missingId;
             }
             id = ViewIds.titleSetting;
-            TitleDescriptionSettingView titleSetting = b_2.a(rootView, id);
+            TitleDescriptionSettingView titleSetting = ViewBindings.findChildViewById(rootView, id);
             if (titleSetting == null) {
                 break missingId;
             }
             id = ViewIds.autoRunPermission;
-            AutoRunOtherPermission autoRunPermission = b_2.a(rootView, id);
+            AutoRunOtherPermission autoRunPermission = ViewBindings.findChildViewById(rootView, id);
             if (autoRunPermission == null) {
                 break missingId;
             }
             id = ViewIds.descriptionSetting;
-            TitleDescriptionSettingView descriptionSetting = b_2.a(rootView, id);
+            TitleDescriptionSettingView descriptionSetting = ViewBindings.findChildViewById(rootView, id);
             if (descriptionSetting == null) {
                 break missingId;
             }
             id = ViewIds.notificationPermission;
-            AutoPermissionSettingView notificationPermission = b_2.a(rootView, id);
+            AutoPermissionSettingView notificationPermission = ViewBindings.findChildViewById(rootView, id);
             if (notificationPermission == null) {
                 break missingId;
             }
             id = ViewIds.floatPermission;
-            AutoPermissionSettingView floatPermission = b_2.a(rootView, id);
+            AutoPermissionSettingView floatPermission = ViewBindings.findChildViewById(rootView, id);
             if (floatPermission == null) {
                 break missingId;
             }
             id = ViewIds.batterySetting;
-            TitleDescriptionSettingView batterySetting = b_2.a(rootView, id);
+            TitleDescriptionSettingView batterySetting = ViewBindings.findChildViewById(rootView, id);
             if (batterySetting == null) {
                 break missingId;
             }
             // The included layout is bound as its own ContentBinding. A missing include fails the
             // same way as any other missing view.
             id = ViewIds.includedContent;
-            View includedBindingView = b_2.a(rootView, id);
+            View includedBindingView = ViewBindings.findChildViewById(rootView, id);
             if (includedBindingView == null) {
                 break missingId;
             }

@@ -39,6 +39,6 @@ public abstract class TabBinding extends ViewDataBinding {
             Object component) {
         // Inflates with no parent and attachToRoot false. The root is therefore attached nowhere,
         // and the caller must add getRoot() to its container.
-        return ViewDataBinding.inflateInternal(inflater, LayoutIds.tabPage, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.ACTIVITY_CLASSIFY_RULES, null, false, component);
     }
 }

@@ -25,7 +25,7 @@ public class TitleBarBinding extends TitleBarBaseBinding {
     }
 
     /**
-     * -1 sets every bit, so B() reports pending work even before the first invalidateAll().
+     * -1 sets every bit, so hasPendingBindings() reports pending work even before the first invalidateAll().
      */
     private long mDirtyFlags = -1;
 
@@ -51,7 +51,7 @@ public class TitleBarBinding extends TitleBarBaseBinding {
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         // Flags are read under the same lock as every write to them.
         synchronized (this) {
             return mDirtyFlags != 0;
@@ -65,16 +65,22 @@ public class TitleBarBinding extends TitleBarBaseBinding {
 
     public void invalidateAll() {
         synchronized(this) {
-            // Only bit 0x1 is ever set; w() clears it back to 0.
+            // Only bit 0x1 is ever set; executeBindings() clears it back to 0.
             this.mDirtyFlags = 0x1;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    protected void w() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
     }
 }

@@ -46,7 +46,7 @@ public class ToolbarActionsBindingImpl extends ToolbarActionsBinding  {
         this.rootLayout.setTag(null);
         setRootTag(contentView);
         // Flags a pending binding and requests a rebind right after construction.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ToolbarActionsBindingImpl extends ToolbarActionsBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             pendingFlags = 1L;
         }
@@ -77,5 +77,11 @@ public class ToolbarActionsBindingImpl extends ToolbarActionsBinding  {
         synchronized(this) {
             pendingFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
     }
 }

@@ -61,7 +61,7 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
      */
     @Deprecated
     public static ToolbarListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return inflateInternal(inflater, LayoutIds.toolbarList, null, false, component);
+        return inflateInternal(inflater, LayoutIds.ACTIVITY_NOTE_SEARCH, null, false, component);
     }
 
 }

@@ -49,7 +49,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding  {
         rootLayout.setTag(null);
         setRootTag(root);
         // Last step, so the rebind is requested only after every field is assigned.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
@@ -76,5 +76,11 @@ public class ToolbarListBindingImpl extends ToolbarListBinding  {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
     }
 }

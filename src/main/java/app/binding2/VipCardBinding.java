@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import com.talnetor.note.core.ui.vip.widget.ValidCountDownTime;
-import n0.a_2;
-import n0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the VIP card layout: the LinearLayout root plus 26 required child views. One of them
  * is an included block wrapped as ContentBinding. Any missing view makes bind() throw.
  */
-public final class VipCardBinding implements a_2 {
+public final class VipCardBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final AppCompatImageView iconLeft;
@@ -108,90 +108,90 @@ public final class VipCardBinding implements a_2 {
         // Adding a view means adding an id assignment, lookup and null check at the chosen depth,
         // a field, and a constructor argument in the same position.
         int id = ViewIds.vipIconLeft;
-        AppCompatImageView iconLeft = (AppCompatImageView)b_2.a(root, id);
+        AppCompatImageView iconLeft = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
         if (iconLeft != null) {
             id = ViewIds.vipIconRight;
-            AppCompatImageView iconRight = (AppCompatImageView)b_2.a(root, id);
+            AppCompatImageView iconRight = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
             if (iconRight != null) {
                 id = ViewIds.vipTitle;
-                TextView titleView = (TextView)b_2.a(root, id);
+                TextView titleView = (TextView)ViewBindings.findChildViewById(root, id);
                 if (titleView != null) {
                     id = ViewIds.vipHeaderRow;
-                    LinearLayoutCompat headerRow = (LinearLayoutCompat)b_2.a(root, id);
+                    LinearLayoutCompat headerRow = (LinearLayoutCompat)ViewBindings.findChildViewById(root, id);
                     if (headerRow != null) {
                         id = ViewIds.vipSubtitle;
-                        TextView subtitleView = (TextView)b_2.a(root, id);
+                        TextView subtitleView = (TextView)ViewBindings.findChildViewById(root, id);
                         if (subtitleView != null) {
                             id = ViewIds.vipPrice;
-                            TextView priceView = (TextView)b_2.a(root, id);
+                            TextView priceView = (TextView)ViewBindings.findChildViewById(root, id);
                             if (priceView != null) {
                                 id = ViewIds.vipBadge;
-                                TextView badgeView = (TextView)b_2.a(root, id);
+                                TextView badgeView = (TextView)ViewBindings.findChildViewById(root, id);
                                 if (badgeView != null) {
                                     id = ViewIds.vipActionText;
-                                    AppCompatTextView actionText = (AppCompatTextView)b_2.a(root, id);
+                                    AppCompatTextView actionText = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
                                     if (actionText != null) {
                                         id = ViewIds.vipCloseIcon;
-                                        AppCompatImageView closeIcon = (AppCompatImageView)b_2.a(root, id);
+                                        AppCompatImageView closeIcon = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
                                         if (closeIcon != null) {
                                             id = ViewIds.vipItemList;
-                                            RecyclerView itemList = (RecyclerView)b_2.a(root, id);
+                                            RecyclerView itemList = (RecyclerView)ViewBindings.findChildViewById(root, id);
                                             if (itemList != null) {
                                                 id = ViewIds.vipContentLayout;
-                                                ConstraintLayout contentLayout = (ConstraintLayout)b_2.a(root, id);
+                                                ConstraintLayout contentLayout = (ConstraintLayout)ViewBindings.findChildViewById(root, id);
                                                 if (contentLayout != null) {
                                                     id = ViewIds.vipFooterRow;
-                                                    LinearLayoutCompat footerRow = (LinearLayoutCompat)b_2.a(root, id);
+                                                    LinearLayoutCompat footerRow = (LinearLayoutCompat)ViewBindings.findChildViewById(root, id);
                                                     if (footerRow != null) {
                                                         id = ViewIds.vipEmptyView;
-                                                        LinearLayout emptyView = (LinearLayout)b_2.a(root, id);
+                                                        LinearLayout emptyView = (LinearLayout)ViewBindings.findChildViewById(root, id);
                                                         if (emptyView != null) {
                                                             id = ViewIds.vipBottomPanel;
-                                                            ConstraintLayout bottomPanel = (ConstraintLayout)b_2.a(root, id);
+                                                            ConstraintLayout bottomPanel = (ConstraintLayout)ViewBindings.findChildViewById(root, id);
                                                             if (bottomPanel != null) {
                                                                 id = ViewIds.vipSecondList;
-                                                                RecyclerView secondList = (RecyclerView)b_2.a(root, id);
+                                                                RecyclerView secondList = (RecyclerView)ViewBindings.findChildViewById(root, id);
                                                                 if (secondList != null) {
                                                                     // This is the same includeContent ID that the
                                                                     // options dialog uses. The found view is wrapped by
                                                                     // ContentBinding.bind immediately, before the status
                                                                     // view and later views are checked.
                                                                     id = ViewIds.includeContent;
-                                                                    View toolbar = b_2.a(root, id);
+                                                                    View toolbar = ViewBindings.findChildViewById(root, id);
                                                                     if (toolbar != null) {
                                                                         final ContentBinding toolbarBinding = ContentBinding.bind(toolbar);
                                                                         id = ViewIds.vipStatus;
-                                                                        TextView statusView = (TextView)b_2.a(root, id);
+                                                                        TextView statusView = (TextView)ViewBindings.findChildViewById(root, id);
                                                                         if (statusView != null) {
                                                                             id = ViewIds.vipTimeLabel;
-                                                                            TextView timeLabel = (TextView)b_2.a(root, id);
+                                                                            TextView timeLabel = (TextView)ViewBindings.findChildViewById(root, id);
                                                                             if (timeLabel != null) {
                                                                                 id = ViewIds.vipCountDown;
                                                                                 // The layout must declare this view as
                                                                                 // ValidCountDownTime or a subclass of it. Otherwise
                                                                                 // this cast throws ClassCastException.
-                                                                                ValidCountDownTime countDownTimer = (ValidCountDownTime)b_2.a(root, id);
+                                                                                ValidCountDownTime countDownTimer = (ValidCountDownTime)ViewBindings.findChildViewById(root, id);
                                                                                 if (countDownTimer != null) {
                                                                                     id = ViewIds.vipBanner;
-                                                                                    AppCompatImageView bannerImage = (AppCompatImageView)b_2.a(root, id);
+                                                                                    AppCompatImageView bannerImage = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
                                                                                     if (bannerImage != null) {
                                                                                         id = ViewIds.vipBadgeImage;
-                                                                                        AppCompatImageView badgeImage = (AppCompatImageView)b_2.a(root, id);
+                                                                                        AppCompatImageView badgeImage = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
                                                                                         if (badgeImage != null) {
                                                                                             id = ViewIds.vipNote;
-                                                                                            TextView noteView = (TextView)b_2.a(root, id);
+                                                                                            TextView noteView = (TextView)ViewBindings.findChildViewById(root, id);
                                                                                             if (noteView != null) {
                                                                                                 id = ViewIds.vipTagRow;
-                                                                                                LinearLayoutCompat tagRow = (LinearLayoutCompat)b_2.a(root, id);
+                                                                                                LinearLayoutCompat tagRow = (LinearLayoutCompat)ViewBindings.findChildViewById(root, id);
                                                                                                 if (tagRow != null) {
                                                                                                     id = ViewIds.vipExpiry;
-                                                                                                    TextView expiryView = (TextView)b_2.a(root, id);
+                                                                                                    TextView expiryView = (TextView)ViewBindings.findChildViewById(root, id);
                                                                                                     if (expiryView != null) {
                                                                                                         id = ViewIds.vipRenew;
-                                                                                                        TextView renewView = (TextView)b_2.a(root, id);
+                                                                                                        TextView renewView = (TextView)ViewBindings.findChildViewById(root, id);
                                                                                                         if (renewView != null) {
                                                                                                             id = ViewIds.vipHint;
-                                                                                                            TextView hintView = (TextView)b_2.a(root, id);
+                                                                                                            TextView hintView = (TextView)ViewBindings.findChildViewById(root, id);
                                                                                                             if (hintView != null) {
                                                                                                                 // Reached only when all 26 lookups returned
                                                                                                                 // non-null. root must be a LinearLayout, or this
@@ -251,7 +251,7 @@ public final class VipCardBinding implements a_2 {
 
 
     @Override
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 

@@ -20,12 +20,12 @@ import app.screen.DensityUtils;
 import event.EventUtils2;
 import event.MessageEvent;
 import goods2.GoodsAdapter;
-import i2.d_2;
-import i2.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import presenter2.GoodsView;
 import presenter2.Presenter;
 import ui.base.BaseFragment;
-import zd.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 产品列表
  */
-public class ClassifyDetailFragment extends BaseFragment implements GoodsView, SwipeRefreshLayout.OnRefreshListener, f_2, View.OnClickListener {
+public class ClassifyDetailFragment extends BaseFragment implements GoodsView, SwipeRefreshLayout.OnRefreshListener, OnLoadMoreListener, View.OnClickListener {
 
     /**
      * Boxed Integer so Arrays.asList yields a List<Integer>; with int[] it would give a
@@ -58,36 +58,36 @@ public class ClassifyDetailFragment extends BaseFragment implements GoodsView, S
     public void showGoods(List<GoodsBean> goodsBeans) {
         swipeRefresh.setRefreshing(false);
         if (page == 1) {
-            adapter.N0(goodsBeans);
+            adapter.setNewData(goodsBeans);
         } else {
-            adapter.I(goodsBeans);
+            adapter.addData(goodsBeans);
         }
         if (goodsBeans.size() < pageSize) {
-            adapter.m0().q(); // 加载完毕
+            adapter.getLoadMoreModule().loadMoreEnd(); // 加载完毕
         } else {
-            adapter.m0().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
     @Override
-    public void onError(String msg) {
+    public void showError(String msg) {
         showError();
         swipeRefresh.setRefreshing(false);
-        adapter.m0().t();
+        adapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
-    public void S1() {
+    public void onDestroy() {
         EventUtils2.unregister(this);
         if (presenter != null) {
             presenter.onDestroy();
             presenter = null;
         }
-        super.S1();
+        super.onDestroy();
     }
 
     @Override
-    public void V() {
+    public void onLoadMore() {
         // The page is advanced before the request, so the reply goes to showGoods with page above
         // 1 and is appended.
         page++;
@@ -98,7 +98,7 @@ public class ClassifyDetailFragment extends BaseFragment implements GoodsView, S
     @Override
     public void onClick(View v) {
         if (v.getId() == ViewIds.backToTop) {
-            recyclerView.n1(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -107,7 +107,7 @@ public class ClassifyDetailFragment extends BaseFragment implements GoodsView, S
         // Back to page 1 so the reply replaces the list instead of appending to it.
         page = 1; // 重置
         presenter.requestData(keyword, categoryId, page, pageSize, sortType);
-        adapter.m0().w(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
     }
 
     @Override
@@ -119,31 +119,31 @@ public class ClassifyDetailFragment extends BaseFragment implements GoodsView, S
     protected void onBeforeInit() {
         EventUtils2.register(this);
         presenter = new ClassifyDetailPressenter(this);
-        Bundle bundle = K0();
+        Bundle bundle = getArguments();
         // cid and sort arrive as strings. parseInt throws NumberFormatException if one is present
         // but not numeric. keyword stays null when absent.
         if (bundle.containsKey("cid")) {
-            categoryId = Integer.parseInt(K0().getString("cid"));
+            categoryId = Integer.parseInt(getArguments().getString("cid"));
         }
         if (bundle.containsKey("sort")) {
-            sortType = Integer.parseInt(K0().getString("sort"));
+            sortType = Integer.parseInt(getArguments().getString("sort"));
         }
-        keyword = K0().getString("keyword");
+        keyword = getArguments().getString("keyword");
     }
 
     @Override
     protected void initData() {
-        adapter.m0().x(this);
-        adapter.T0(new d_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void o0(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the fragment's adapter field, because the callback parameter of the
                 // same name shadows it.
-                GoodsBean data = (GoodsBean) ClassifyDetailFragment.this.adapter.j0(position);
-                AppRouter.openGoodDetail( G0(), data, null, data.getItemid());
+                GoodsBean data = (GoodsBean) ClassifyDetailFragment.this.adapter.getItem(position);
+                AppRouter.openGoodDetail( getActivity(), data, null, data.getItemid());
             }
         });
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -165,7 +165,7 @@ public class ClassifyDetailFragment extends BaseFragment implements GoodsView, S
                 sortType = order;
                 page = 1;
                 presenter.requestData(keyword, categoryId, page, pageSize, sortType);
-                adapter.m0().w(false);
+                adapter.getLoadMoreModule().setEnableLoadMore(false);
             }
         });
         swipeRefresh.setOnRefreshListener(this);
@@ -185,7 +185,7 @@ public class ClassifyDetailFragment extends BaseFragment implements GoodsView, S
         adapter = new GoodsAdapter(null);
         // Layout type 2 matches the 2-column grid below; onSpanChange keeps the two in step.
         adapter.setLayoutType(2);
-        recyclerView.setLayoutManager(new GridLayoutManager(G0(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setAdapter(adapter);
 
         filterView.setLaraeCouponEnable(true);
@@ -204,7 +204,7 @@ public class ClassifyDetailFragment extends BaseFragment implements GoodsView, S
         presenter.requestData(keyword, categoryId, page, pageSize, sortType);
     }
 
-    @l_2
+    @Subscribe
     public void onSpanChange(MessageEvent messageEvent) {
         if (!"SPAN_CHANGE".equals(messageEvent.message)) {
             return;
@@ -212,7 +212,7 @@ public class ClassifyDetailFragment extends BaseFragment implements GoodsView, S
         // data must be an Integer. A null throws NullPointerException on unboxing, and another
         // type throws ClassCastException.
         int spanSize = (Integer) messageEvent.data;
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(G0(), spanSize);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), spanSize);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter.setLayoutType(spanSize);
         // Setting the adapter again drops item views laid out for the old span count.

@@ -8,7 +8,11 @@ import app.screen.DensityUtils;
 public class AppConfig {
 
     // ===== 基础地址 =====
-    public static String baseUrl = "https://www.api-host.example";
+    /**
+     * The server base comes from the Java system property notese.api.url when it is set (a
+     * stand-in server on this machine, e.g. http://127.0.0.1:8080), else the code's own host.
+     */
+    public static String baseUrl = System.getProperty("notese.api.url", "https://www.api-host.example");
     /**
      * This is built once, when the class initializes. Reassigning baseUrl later leaves apiUrl
      * unchanged.
@@ -31,10 +35,25 @@ public class AppConfig {
         DisplayMetrics metrics = application.getResources().getDisplayMetrics();
         DensityUtils.screenHeight = metrics.heightPixels;
         DensityUtils.screenWidth = metrics.widthPixels;
+        DensityUtils.density = metrics.density;
     }
 
     public static boolean isInitialized() {
         return initialized;
+    }
+
+    /**
+     * Set once the store part is set up (rebate mode: order entry and rebate lines shown).
+     */
+    public static void setInitialized(boolean value) {
+        initialized = value;
+    }
+
+    /**
+     * Base of the web pages (hash routes such as "#/pages/good-detail?...").
+     */
+    public static String getBaseUrl() {
+        return baseUrl + "/";
     }
 
 }

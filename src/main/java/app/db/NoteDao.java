@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import app.util.ColorUtils;
+import res.ColorUtils;
 
 import app.screen.LogUtils;
 import app.screen.DateUtils;
@@ -524,6 +524,26 @@ public class NoteDao {
         } else {
             return false;
         }
+    }
+
+    /**
+     * Empties the current ledger's tables (on logout). The next open seeds the default accounts
+     * again.
+     */
+    public static void clearAll() {
+        SQLiteDatabase db = DatabaseManager.getInstance().getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete("t_note", null, null);
+            db.delete("t_count", null, null);
+            db.delete("t_class", null, null);
+            db.delete("t_params", null, null);
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            db.close();
+        }
+        DatabaseManager.getInstance().refresh();
     }
 
     public static void closeDatabase() {

@@ -12,7 +12,7 @@ import com.cyvera.store.bean.domain.GoodsBean;
 import com.cyvera.store.utils.AppRouter;
 import com.cyvera.store.utils.api.ItemListApi;
 
-import app.cache.CacheManager;
+import cache.CacheManager;
 import app.contract.GoodsPresenter;
 import app.contract.GoodsView;
 import app.presenter.GoodsListPresenter;
@@ -57,7 +57,7 @@ public class GoodsListFragment extends BaseFragment implements GoodsView, ItemLi
     }
 
     public void scrollToTop() {
-        recyclerView.n1(0);
+        recyclerView.scrollToPosition(0);
     }
 
 
@@ -66,22 +66,22 @@ public class GoodsListFragment extends BaseFragment implements GoodsView, ItemLi
         // Page 1 replaces the adapter data and refreshes the cache under cacheKey. Later pages are
         // appended without caching.
         if (currentPage == 1) {
-            goodsAdapter.M0(list);
+            goodsAdapter.setList(list);
             CacheManager.getInstance()
                     .put(cacheKey, list);
         } else {
-            goodsAdapter.I(list);
+            goodsAdapter.addData(list);
         }
         // An empty page leaves currentPage unchanged.
         if (list.size() == 0) {
-            goodsAdapter.m0()
-                    .q();
+            goodsAdapter.getLoadMoreModule()
+                    .loadMoreEnd();
         } else {
             // params must be an Integer holding the next page; null or any other type throws here.
             int nextPage = (Integer) params;
             currentPage = nextPage;
-            goodsAdapter.m0()
-                    .p();
+            goodsAdapter.getLoadMoreModule()
+                    .loadMoreComplete();
         }
         decrementPending();
     }
@@ -89,8 +89,8 @@ public class GoodsListFragment extends BaseFragment implements GoodsView, ItemLi
     @Override
     public void onError(String status, int errorCode, String params) {
         // A failed load keeps currentPage, so the next load asks for the same page again.
-        goodsAdapter.m0()
-                .t();
+        goodsAdapter.getLoadMoreModule()
+                .loadMoreFail();
         decrementPending();
     }
 
@@ -99,7 +99,7 @@ public class GoodsListFragment extends BaseFragment implements GoodsView, ItemLi
      * It also sets cacheKey.
      */
     private void applyArguments(ItemListApi api) {
-        Bundle arguments = K0();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             if (arguments.containsKey("cid")) {
                 api.setCid(arguments.getString("cid"));
@@ -151,13 +151,13 @@ public class GoodsListFragment extends BaseFragment implements GoodsView, ItemLi
     public void onRefresh() {
         // A refresh restarts from page 1, whose result replaces the list.
         currentPage = 1;
-        goodsAdapter.m0()
-                .w(false);
+        goodsAdapter.getLoadMoreModule()
+                .setEnableLoadMore(false);
         loadData();
     }
 
     @Override
-    public void S1() {
+    public void onDestroy() {
         // The presenter is released only once and then nulled. The request is cancelled before the
         // base class teardown.
         if (presenter != null) {
@@ -165,7 +165,7 @@ public class GoodsListFragment extends BaseFragment implements GoodsView, ItemLi
             presenter = null;
         }
         itemListApi.cancel();
-        super.S1();
+        super.onDestroy();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class GoodsListFragment extends BaseFragment implements GoodsView, ItemLi
         loadData();
         List cached = CacheManager.getInstance()
                 .getList(cacheKey, GoodsBean[].class);
-        goodsAdapter.M0(cached);
+        goodsAdapter.setList(cached);
     }
 
     @Override
@@ -196,9 +196,9 @@ public class GoodsListFragment extends BaseFragment implements GoodsView, ItemLi
     @Override
     protected void initData() {
         refreshLayout.setOnRefreshListener(this);
-        goodsAdapter.m0()
-                .x(this);
-        goodsAdapter.T0((adapter, view, position) -> onItemClick(adapter, view, position));
+        goodsAdapter.getLoadMoreModule()
+                .setOnLoadMoreListener(this);
+        goodsAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -232,7 +232,7 @@ public class GoodsListFragment extends BaseFragment implements GoodsView, ItemLi
         refreshLayout.setRefreshing(false);
         refreshLayout.setEnabled(true);
         // Empty data after a load shows the error state.
-        if (goodsAdapter.Z()
+        if (goodsAdapter.getData()
                 .isEmpty()) {
             showError();
         } else {
@@ -249,23 +249,23 @@ public class GoodsListFragment extends BaseFragment implements GoodsView, ItemLi
         emptyView = findView(ViewIds.emptyView);
         backToTopView = findView(ViewIds.backToTop);
         goodsAdapter = new GoodsAdapter<>(null);
-        Bundle arguments = K0();
+        Bundle arguments = getArguments();
         // Without arguments the adapter keeps its own layout type; with them, span defaults to 2.
         if (arguments != null) {
             int spanInt = arguments.getInt("span", 2);
             goodsAdapter.setLayoutType(spanInt);
         }
         // The second price is used only when the sort argument is exactly "11".
-        goodsAdapter.setUseSecondPrice("11".equals(K0().getString("sort")));
+        goodsAdapter.setUseSecondPrice("11".equals(getArguments().getString("sort")));
         // Grid columns come from the adapter's layout type, so the two stay in step.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(G0(), goodsAdapter.getLayoutType());
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), goodsAdapter.getLayoutType());
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(goodsAdapter);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the adapter's data, and the item there must be a GoodsBean.
-        GoodsBean item = (GoodsBean) goodsAdapter.j0(position);
-        AppRouter.openGoodDetail(G0(), item, null, item.getItemid());
+        GoodsBean item = (GoodsBean) goodsAdapter.getItem(position);
+        AppRouter.openGoodDetail(getActivity(), item, null, item.getItemid());
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.resource.ids.LayoutRes;
 import app.resource.ids.ViewIds;
 
-import bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.cyvera.store.view.FliterView;
 
@@ -25,19 +25,19 @@ public class SortedGoodsListFragment extends GoodsListFragment {
      * Pairs with the register call in onBeforeInit.
      */
     @Override
-    public void S1() {
+    public void onDestroy() {
         // unregister
         EventUtils2.unregister(this);
-        super.S1();
+        super.onDestroy();
     }
 
-    @EventHandler
+    @Subscribe
     public void onSpanChange(MessageEvent eventBus) {
         if ("SPAN_CHANGE".equals(eventBus.message)) {
             Object spanObj = eventBus.data;
             // data must be an Integer span; anything else throws.
             int span = (int) spanObj;
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(G0(), span);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), span);
             // A new layout manager plus setting the adapter again makes the grid lay out with the
             // new column count.
             recyclerView.setLayoutManager(gridLayoutManager);
@@ -65,7 +65,7 @@ public class SortedGoodsListFragment extends GoodsListFragment {
                 // A new order restarts from page 1 so its results replace the list.
                 currentPage = 1;
                 itemListApi.setSort(selectedOrder + "");
-                emptyStateHelper.reset();
+                emptyStateHelper.showLoading();
                 loadData();
             }
         });
@@ -77,7 +77,7 @@ public class SortedGoodsListFragment extends GoodsListFragment {
         super.initViews();
         filterView = (FliterView) findView(ViewIds.filterView);
         // Span switching is off unless the isSpan argument is true.
-        filterView.setSpanEnable(K0().getBoolean("isSpan", false));
+        filterView.setSpanEnable(getArguments().getBoolean("isSpan", false));
         filterView.setSpan(goodsAdapter.getLayoutType());
         filterView.setLaraeCouponEnable(true);
         filterView.setOrders(Arrays.asList(spanOptions));

@@ -72,10 +72,10 @@ public class HttpClientImpl implements HttpClient {
         if (tag == null) return;
         // A null tag cancels nothing. Calls in both dispatcher lists are matched with equals on
         // the request tag.
-        for (Call call : client.dispatcher().m()) {
+        for (Call call : client.dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) call.cancel();
         }
-        for (Call call : client.dispatcher().n()) {
+        for (Call call : client.dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag())) call.cancel();
         }
     }
@@ -133,19 +133,19 @@ public class HttpClientImpl implements HttpClient {
         switch (methodName){
             case "get":
                 builder = buildGetBody();
-                builder.v(request.getUrl() + "?" + SignUtils.buildQuery(request.getParams()));
+                builder.url(request.getUrl() + "?" + SignUtils.buildQuery(request.getParams()));
                 break;
             case "post":
                 builder = buildFormBody(request.getParams());
-                builder.v(request.getUrl());
+                builder.url(request.getUrl());
                 break;
             case "download":
                 builder = new Request.Builder();
-                builder.v(request.getUrl());
+                builder.url(request.getUrl());
                 break;
             case "upload":
                 builder = buildMultipartBody(request.getParams(), request.getFiles());
-                builder.v(request.getUrl());
+                builder.url(request.getUrl());
                 break;
             default:
                 break;
@@ -228,9 +228,9 @@ public class HttpClientImpl implements HttpClient {
     private Request.Builder buildFormBody(Map<String, String> params) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         for (Object key : params.keySet()) {
-            formBuilder.a((String) key, params.get(key));
+            formBuilder.add((String) key, params.get(key));
         }
-        return new Request.Builder().m(formBuilder.build());
+        return new Request.Builder().post(formBuilder.build());
     }
 
     private Request.Builder buildGetBody(){
@@ -239,12 +239,12 @@ public class HttpClientImpl implements HttpClient {
 
     private Request.Builder buildMultipartBody(Map<String, String> params, Map<String, File> files) {
         // File parts are added before plain params, so they come first in the body.
-        MultipartBody.Builder bodyBuilder = new MultipartBody.Builder().setType(MultipartBody.l);
+        MultipartBody.Builder bodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         Iterator<String> it = files.keySet().iterator();
         while (it.hasNext()) {
             String key = it.next();
             File file = files.get(key);
-            MediaType mediaType = MediaType.f("downLoadFile/*");
+            MediaType mediaType = MediaType.parse("downLoadFile/*");
             RequestBody fileBody = RequestBody.create(mediaType, file);
 
             bodyBuilder.addFormDataPart(key, file.getName(), fileBody);
@@ -254,13 +254,13 @@ public class HttpClientImpl implements HttpClient {
             String key = keys.next();
             bodyBuilder.addFormDataPart(key, params.get(key));
         }
-        return new Request.Builder().m(bodyBuilder.build());
+        return new Request.Builder().post(bodyBuilder.build());
     }
 
     private OkHttpClient createClient(long connectTimeout, long readTimeout){
         return new OkHttpClient.Builder()
-                .d(connectTimeout, TimeUnit.SECONDS)    //连接超时时长
-                .P(readTimeout, TimeUnit.SECONDS)     //读取超时时长
+                .connectTimeout(connectTimeout, TimeUnit.SECONDS)    //连接超时时长
+                .readTimeout(readTimeout, TimeUnit.SECONDS)     //读取超时时长
                 .cookieJar(new PersistentCookieJar())
                 .build();
     }

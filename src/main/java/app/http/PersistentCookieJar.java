@@ -29,7 +29,7 @@ public final class PersistentCookieJar implements CookieJar {
     @Override
     public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         PersistentCookieJar.cookies = cookies;
-        syncCookies(url.r().toString());
+        syncCookies(url.url().toString());
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class PersistentCookieJar implements CookieJar {
         List<Cookie> list = getCookies();
         for (Cookie cookie : list) {
 
-            String cookieName = cookie.i();
-            String cookieValue = cookie.n();
+            String cookieName = cookie.name();
+            String cookieValue = cookie.value();
             if ((!TextUtils.isEmpty(cookieName)) && (!TextUtils.isEmpty(cookieValue)) && (!"\"\"".equals(cookieValue))) {
                 cookieManager.setCookie(url, cookieName + "=" + cookieValue);
             }

@@ -1,6 +1,6 @@
 package app.image;
 
-import okhttp3.x_2;
+import okhttp3.OkHttpClient;
 
 public class HttpClientHolder {
 
@@ -8,7 +8,7 @@ public class HttpClientHolder {
      * Built eagerly; the private constructor keeps this the only instance.
      */
     public static final HttpClientHolder instance = new HttpClientHolder();
-    private x_2 client;
+    private OkHttpClient client;
 
     private HttpClientHolder() {
 
@@ -17,9 +17,9 @@ public class HttpClientHolder {
     /**
      * Creates the client on first call and returns the same one afterwards.
      */
-    public x_2 getClient() {
+    public OkHttpClient getClient() {
         if (client == null) {
-            client = new x_2();
+            client = new OkHttpClient();
         }
         return client;
     }

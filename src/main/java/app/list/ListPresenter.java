@@ -2,7 +2,7 @@ package app.list;
 
 import com.zenraria.common.network.HttpCallBack;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.config.AppConfig;
 import app.gold.GoldDetailModel;
 import app.gold.GoldDetailPresenter;

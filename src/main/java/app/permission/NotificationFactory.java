@@ -36,8 +36,8 @@ public class NotificationFactory {
      * @return 通知对象
      */
     private static Notification createCompatNotification(Context context) {
-        androidx.core.app.l_2 builder = new androidx.core.app.l_2(context);
-        builder.j(DrawableRes.SMALL_ICON); // 设置通知小图标（必需）
+        androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(context);
+        builder.setSmallIcon(DrawableRes.SMALL_ICON); // 设置通知小图标（必需）
 
         // 加载自定义通知布局
         RemoteViews contentViews = new RemoteViews(context.getPackageName(), LayoutIds.NOTIFICATION);
@@ -54,8 +54,8 @@ public class NotificationFactory {
         );
         contentViews.setOnClickPendingIntent(ViewIds.addNoteButton, pIntent);
 
-        builder.g(contentViews); // 应用自定义布局
-        return builder.a();
+        builder.setContent(contentViews); // 应用自定义布局
+        return builder.build();
     }
 
     /**
@@ -65,7 +65,7 @@ public class NotificationFactory {
      */
     private static Notification createChannelNotification(Context context) {
         // 创建通知构建器（Android 8.0以上需要传递渠道ID）
-        Notification.Builder builder = new Notification.Builder(context, null);
+        Notification.Builder builder = new Notification.Builder(context, (String) null);
         builder.setSmallIcon(DrawableRes.SMALL_ICON); // 设置通知小图标（必需）
 
         // Android 8.0及以上：设置通知渠道ID（必需）

@@ -32,7 +32,7 @@ class ListPopup(context: Context) : PopupWindow(context) {
     init {
         setContentView(contentView)
 
-        recyclerView = contentView.findViewById(ViewIds.popup_rv)
+        recyclerView = contentView.findViewById<RecyclerView>(ViewIds.popup_rv)!!
 
         // With isOutsideTouchable, the background lets an outside touch dismiss the popup.
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -63,6 +63,6 @@ class ListPopup(context: Context) : PopupWindow(context) {
     fun setData(data: List<String>) {
         items.clear()
         items.addAll(data)
-        adapter.O0(data)
+        adapter.setList(data)
     }
 }

@@ -34,7 +34,7 @@ class MonthFilterPopup(context: Context) : PopupWindow(context) {
     init {
         setContentView(contentView)
 
-        recyclerView = contentView.findViewById(ViewIds.popup_flter_lv)
+        recyclerView = contentView.findViewById<RecyclerView>(ViewIds.popup_flter_lv)!!
 
         // With isOutsideTouchable, a set background lets a touch outside dismiss the popup.
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -68,7 +68,7 @@ class MonthFilterPopup(context: Context) : PopupWindow(context) {
     fun setData(data: List<String>) {
         items.clear()
         items.addAll(data)
-        adapter.O0(data)
+        adapter.setList(data)
     }
 
     /**

@@ -5,7 +5,7 @@ import com.zenraria.common.network.HttpCallBack;
 import friends.PagePresenter;
 import friends.RemoteRequester;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 import app.api.ApiConfig;
 

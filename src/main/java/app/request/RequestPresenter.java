@@ -4,7 +4,7 @@ import com.zenraria.common.network.HttpCallBack;
 
 import app.http.RequestBuilder;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 
 import app.config.AppConfig;
 

@@ -42,6 +42,17 @@ public final class DrawableRes {
     public static final int book_bg_8 = R.drawable.book_bg_8;
     public static final int budgetCardBackground = R.drawable.budget_card_background;
     public static final int budgetExceededBackground = R.drawable.budget_exceeded_background;
+    public static final int countBgAlipay = R.drawable.count_bg_alipay;
+    public static final int countBgBank = R.drawable.count_bg_bank;
+    public static final int countBgCash = R.drawable.count_bg_cash;
+    public static final int countBgNegative = R.drawable.count_bg_negative;
+    public static final int countBgOther = R.drawable.count_bg_other;
+    public static final int countBgWechat = R.drawable.count_bg_wechat;
+    public static final int countIconAlipay = R.drawable.count_icon_alipay;
+    public static final int countIconBank = R.drawable.count_icon_bank;
+    public static final int countIconCash = R.drawable.count_icon_cash;
+    public static final int countIconOther = R.drawable.count_icon_other;
+    public static final int countIconWechat = R.drawable.count_icon_wechat;
     public static final int defaultImage = R.drawable.default_image;
     public static final int defaultPortrait = R.drawable.default_portrait;
     public static final int default_right_icon = R.drawable.default_right_icon;

@@ -87,4 +87,21 @@ public class DateUtils {
     public static String formatTime(long time, String pattern) {
         return new SimpleDateFormat(pattern).format(new Date(time));
     }
+
+    /**
+     * The first day of the month; month is 1-based.
+     */
+    public static Date toDate(int year, int month) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, 1);
+        return calendar.getTime();
+    }
+
+    public static Date addMonth(Date date, int months) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.MONTH, months);
+        return calendar.getTime();
+    }
 }

@@ -165,10 +165,47 @@ public class JsonUtils {
     }
 
     /**
+     * The field as text, "" when missing; an object or array field gives its JSON text.
+     */
+    public static String getString(String json, String name) {
+        return getString(json, name, "");
+    }
+
+    /**
      * Unlike the other getters, json must not be null here.
      */
     public static boolean getBoolean(JSONObject json, String name, boolean defaultValue) {
         if (json.isNull(name)) return defaultValue;
         return json.optBoolean(name);
+    }
+
+    /**
+     * The named array, or defaultValue when the data is not JSON or has no such array.
+     */
+    public static JSONArray getJSONArray(String json, String name, JSONArray defaultValue) {
+        JSONArray array = getJSONArray(json, name);
+        return array == null ? defaultValue : array;
+    }
+
+    /**
+     * The field as text, "" when missing or null.
+     */
+    public static String getString(JSONObject json, String name) {
+        return getString(json, name, "");
+    }
+
+    /**
+     * The field as an int, 0 when missing, null or not a number.
+     */
+    public static int getInt(JSONObject json, String name) {
+        return getInt(json, name, 0);
+    }
+
+    /**
+     * The field as a double (numbers given as text too), 0 when missing, null or not a number.
+     */
+    public static double getDouble(JSONObject json, String name) {
+        if (json == null || json.isNull(name)) return 0;
+        return json.optDouble(name, 0);
     }
 }

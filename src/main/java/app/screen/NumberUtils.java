@@ -32,6 +32,10 @@ public class NumberUtils {
         return formatNumber(val, "0.#");
     }
 
+    public static String format(double number, String pattern) {
+        return formatNumber(number, pattern);
+    }
+
     public static String formatNumber(double number, String pattern) {
         DecimalFormat df = new DecimalFormat(pattern);
         return df.format(number);

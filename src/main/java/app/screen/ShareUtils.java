@@ -8,7 +8,7 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import app.res.StringIds;
-import app.util.ColorUtils;
+import res.ColorUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -25,6 +25,13 @@ public class ToastUtils2 {
         lastToastTime = System.currentTimeMillis();
     }
 
+    /**
+     * Shows the toast at once, without the 5000 ms gap of showToast.
+     */
+    public static void show(String text) {
+        showToastView(text);
+    }
+
     private static void showToastView(String text) {
         View toast = LayoutInflater.from(AppConfig.app).inflate(LayoutIds.toast, null);
 
@@ -33,7 +40,7 @@ public class ToastUtils2 {
 
         Toast toastView = new Toast(AppConfig.app);
         toastView.setDuration(Toast.LENGTH_SHORT);
-        toastView.setGravity(Gravity.BOTTOM, 0, DisplayUtils.dpToPx(60));
+        toastView.setGravity(Gravity.BOTTOM, 0, DensityUtils.dpToPx(60));
         toastView.setView(toast);
         toastView.show();
     }

@@ -9,7 +9,7 @@ import app.ids.tabs.ViewIds;
 
 import java.util.List;
 
-import app.util.ColorUtils;
+import res.ColorUtils;
 
 /**
  * Renders option labels, colouring the selected one differently from the rest.

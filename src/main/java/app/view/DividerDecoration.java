@@ -49,7 +49,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         if (isHeaderOrFooter(parent, view))
             return;
 
-        int itemPosition = parent.f0(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
         int spanCount = getSpanCount(parent);
         // Needs an attached adapter. Counts are whole-adapter counts, including headers and
         // footers.
@@ -75,7 +75,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
      * Both passes draw with the same divider drawable.
      */
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         drawVertical(c, parent, width, height);
         drawHorizontal(c, parent, width, height);
     }
@@ -83,7 +83,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     private void drawVertical(Canvas c, RecyclerView parent, int trueDividerWidth, int dividerHeight) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         boolean staggeredGrid = layoutManager instanceof StaggeredGridLayoutManager
-                && ((StaggeredGridLayoutManager) layoutManager).u2() == StaggeredGridLayoutManager.HORIZONTAL;
+                && ((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.HORIZONTAL;
 
         c.save();
         int spanCount = getSpanCount(parent);
@@ -97,7 +97,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
         for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
-            int itemPosition = parent.f0(child);
+            int itemPosition = parent.getChildAdapterPosition(child);
             if (isHeaderOrFooter(parent, child))
                 continue; // ignore vertical divider for header and footer
 
@@ -133,7 +133,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     private void drawHorizontal(Canvas c, RecyclerView parent, int dividerWidth, int dividerHeight) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         boolean staggeredGrid = layoutManager instanceof StaggeredGridLayoutManager
-                && ((StaggeredGridLayoutManager) layoutManager).u2() == StaggeredGridLayoutManager.VERTICAL;
+                && ((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL;
 
         c.save();
         // 如果有padding，需要先设置才有效果
@@ -146,7 +146,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getAdapter().getItemCount();
         for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
-            int position = parent.f0(child);
+            int position = parent.getChildAdapterPosition(child);
             if (isHeaderOrFooter(parent, child))
                 continue; // ignore horizontal divider for header and footer
 
@@ -179,7 +179,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     private boolean isHeaderOrFooter(RecyclerView parent, View view) {
-        int position = parent.f0(view);
+        int position = parent.getChildAdapterPosition(view);
         int itemCount = parent.getAdapter().getItemCount();
 
         // Example: 1 header, 1 footer, 10 items skips positions 0 and 9.
@@ -196,7 +196,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager instanceof GridLayoutManager) {
             position -= getHeaderCount();
             itemCount -= getHeaderCount() + getFooterCount();
-            int orientation = ((GridLayoutManager) layoutManager).q2();
+            int orientation = ((GridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 if (itemCount % spanCount == 0) {
                     return position >= itemCount - spanCount;
@@ -208,14 +208,14 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 return (position + 1) % spanCount == 0;
             }
         } else if (layoutManager instanceof LinearLayoutManager) {
-            int orientation = ((LinearLayoutManager) layoutManager).q2();
+            int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
             // A horizontal linear list never gets bottom gaps. A vertical one skips only the last
             // non-footer item.
             return orientation != LinearLayoutManager.VERTICAL || position == itemCount - getFooterCount() - 1;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) child.getLayoutParams();
-            int orientation = ((StaggeredGridLayoutManager) layoutManager).u2();
-            return orientation != StaggeredGridLayoutManager.VERTICAL && (layoutParams.e() + 1) % spanCount == 0;
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
+            return orientation != StaggeredGridLayoutManager.VERTICAL && (layoutParams.getSpanIndex() + 1) % spanCount == 0;
         }
         return false;
     }
@@ -229,7 +229,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager instanceof GridLayoutManager) {
             position -= getHeaderCount();
             itemCount -= (getHeaderCount() + getFooterCount());
-            int orientation = ((GridLayoutManager) layoutManager).q2();
+            int orientation = ((GridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 return (position + 1) % spanCount == 0;
             } else {
@@ -240,12 +240,12 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 }
             }
         } else if (layoutManager instanceof LinearLayoutManager) {
-            int orientation = ((LinearLayoutManager) layoutManager).q2();
+            int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
             return orientation == LinearLayoutManager.VERTICAL || position == itemCount - getFooterCount() - 1;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) child.getLayoutParams();
-            int orientation = ((StaggeredGridLayoutManager) layoutManager).u2();
-            return orientation == StaggeredGridLayoutManager.VERTICAL && (layoutParams.e() + 1) % spanCount == 0;
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
+            return orientation == StaggeredGridLayoutManager.VERTICAL && (layoutParams.getSpanIndex() + 1) % spanCount == 0;
         }
         return false;
     }
@@ -259,11 +259,11 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).Z2();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof LinearLayoutManager) {
             spanCount = 1;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).v2();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }
@@ -282,7 +282,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
      */
     private boolean isNotFirstSpan(View child, int spanCount) {
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) child.getLayoutParams();
-        return layoutParams.e() != 0;
+        return layoutParams.getSpanIndex() != 0;
     }
 
     public void setOffset(int offset) {
@@ -324,6 +324,11 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
         public DividerDecoration build() {
             return decoration;
+        }
+
+        public DividerBuilder setWidth(int width) {
+            decoration.width = DensityUtils.dpToPx(width);
+            return this;
         }
     }
 }

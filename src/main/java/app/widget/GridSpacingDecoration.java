@@ -26,7 +26,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect output, View view, RecyclerView parent, RecyclerView.State state) {
 
         boolean isTop = false;
-        int position = parent.f0(view);
+        int position = parent.getChildAdapterPosition(view);
         int col = position % spanCount;
 
 

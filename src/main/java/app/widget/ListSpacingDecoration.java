@@ -17,7 +17,7 @@ public class ListSpacingDecoration extends RecyclerView.ItemDecoration{
 
     @Override
     public void getItemOffsets(Rect output, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.f0(view);
+        int position = parent.getChildAdapterPosition(view);
         int col = position % spanCount;
 
         // Only position 0 takes the edge-style left offset. With spanCount 2 and spacing 20:

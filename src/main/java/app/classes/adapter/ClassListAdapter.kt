@@ -80,7 +80,7 @@ class ClassListAdapter :
         rv.layoutManager = androidx.recyclerview.widget.GridLayoutManager(
             context, 5, androidx.recyclerview.widget.GridLayoutManager.VERTICAL, false
         )
-        adapter.O0(item.childClass)
+        adapter.setNewInstance(item.childClass)
         // p is the child's index within this group.
         adapter.setOnItemClickListener { _, _, p ->
             listener?.onItemSelected(item.childClass[p])
@@ -97,7 +97,7 @@ class ClassListAdapter :
         rv.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(
             context, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false
         )
-        adapter.O0(item.childClass)
+        adapter.setNewInstance(item.childClass)
         adapter.addChildClickViewIds(ViewIds.addButton, ViewIds.removeButton, ViewIds.nameLabel)
         // Only the three registered views trigger this; pos is the group's position when the row
         // was bound.

@@ -9,7 +9,6 @@ import okhttp3.Protocol;
 /**
  * Configures TLS on supported SSL sockets and reports the selected protocol.
  */
-@kotlin.h_2
 public interface PlatformTls {
   /**
    * protocols is the list offered for this socket and hostname.

@@ -10,6 +10,7 @@ public final class ColorRes {
     }
 
     public static final int black = R.color.black;
+    public static final int colorBackground = R.color.colorBackground;
     public static final int colorPrimaryDark = R.color.colorPrimaryDark;
     public static final int pageBackground = R.color.pageBackground;
     public static final int purple_200 = R.color.purple_200;

@@ -51,5 +51,6 @@ public final class LayoutRes {
     public static final int sortedGoodsList = R.layout.sorted_goods_list;
     public static final int storeMainActivity = R.layout.store_main_activity;
     public static final int talentWeb = R.layout.talent_web;
+    public static final int themeDialog = R.layout.theme_dialog;
     public static final int view_filter = R.layout.view_filter;
 }

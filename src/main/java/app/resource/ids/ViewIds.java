@@ -302,8 +302,13 @@ public final class ViewIds {
     public static final int support_tab = R.id.support_tab;
     public static final int swipeRefresh = R.id.swipeRefresh;
     public static final int swipe_refresh = R.id.swipe_refresh;
+    public static final int themeCancel = R.id.themeCancel;
+    public static final int themeConfirm = R.id.themeConfirm;
+    public static final int themeContainer = R.id.themeContainer;
+    public static final int themeIcon = R.id.themeIcon;
     public static final int themeImage = R.id.themeImage;
     public static final int themeName = R.id.themeName;
+    public static final int themeTitle = R.id.themeTitle;
     public static final int title = R.id.title;
     public static final int toolbar = R.id.toolbar;
     public static final int tv_collect = R.id.tv_collect;

@@ -1,6 +1,6 @@
 package app.store.goods
 
-import base.BasePresenter
+import mvp.BasePresenter
 import cache.CacheManager
 import com.cyvera.store.bean.domain.GoodDetailBean
 import com.cyvera.store.bean.state.GoodGen

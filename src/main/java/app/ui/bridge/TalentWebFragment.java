@@ -105,8 +105,8 @@ public class TalentWebFragment extends BaseFragment {
         // Only a visible fragment sets the bar, so a hidden one cannot override the screen that is
         // showing.
         if (!isHidden()) {
-            BarUtils.m(requireActivity(), false);
-            BarUtils.k(requireActivity(), Color.parseColor("#8EAAFE"));
+            BarUtils.setStatusBarLightMode(requireActivity(), false);
+            BarUtils.setStatusBarColor(requireActivity(), Color.parseColor("#8EAAFE"));
         }
     }
 

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import util.ColorUtils;
+import res.ColorUtils;
 
-import chart.ChartItem;
+import com.github.mikephil.charting.data.PieEntry;
 
 /**
  * Shows expense and income pie charts, each with a per-category list. Notes use type -1 for
@@ -90,24 +90,24 @@ public class ExpenseChartFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void onExpenseItemClick(AdapterView parent, View view, int position, long id) {
-        String name = expenseAdapter.getItemAt(position).getName();
+        String name = expenseAdapter.getItemAt(position).getLabel();
         AppNavigator.openNoteDetail(name, filterNotes(name, -1));
     }
 
     private void onIncomeItemClick(AdapterView parent, View view, int position, long id) {
-        String name = incomeAdapter.getItemAt(position).getName();
+        String name = incomeAdapter.getItemAt(position).getLabel();
         AppNavigator.openNoteDetail(name, filterNotes(name, 1));
     }
 
     private void updateCharts() {
-        ArrayList<ChartItem> expenseItems = viewModel.expenseItems;
+        ArrayList<PieEntry> expenseItems = viewModel.expenseCategoryItems;
         if (!expenseItems.isEmpty()) {
             ChartUtils.setPieData(binding.chartOne, expenseItems);
         } else {
             // A single unlabeled slice of 100 keeps the chart drawn as a full ring when there are
             // no expenses.
-            ArrayList<ChartItem> list = new ArrayList<>();
-            list.add(new ChartItem(100.0f, ""));
+            ArrayList<PieEntry> list = new ArrayList<>();
+            list.add(new PieEntry(100.0f, ""));
             ChartUtils.setPieData(binding.chartOne, list);
         }
 
@@ -115,21 +115,21 @@ public class ExpenseChartFragment extends BaseFragment implements View.OnClickLi
         // maximum of 250. The first item is the one taken as the maximum.
         expenseAdapter.setMaxValue(expenseItems.isEmpty() ? 0.0f : -expenseItems.get(0).getValue());
         expenseAdapter.setTotal((float) (-viewModel.totalExpense));
-        expenseAdapter.setCount(viewModel.expenseCount);
+        expenseAdapter.setItems(viewModel.allExpenseCategoryItems);
 
-        ArrayList<ChartItem> incomeItems = viewModel.incomeItems;
+        ArrayList<PieEntry> incomeItems = viewModel.incomeCategoryItems;
         if (!incomeItems.isEmpty()) {
             ChartUtils.setPieData(binding.chartTwo, incomeItems);
         } else {
-            ArrayList<ChartItem> list = new ArrayList<>();
-            list.add(new ChartItem(100.0f, ""));
+            ArrayList<PieEntry> list = new ArrayList<>();
+            list.add(new PieEntry(100.0f, ""));
             ChartUtils.setPieData(binding.chartTwo, list);
         }
 
         // Income values are used as they are. An empty list gives a maximum of 0.
         incomeAdapter.setMaxValue(incomeItems.isEmpty() ? 0.0f : incomeItems.get(0).getValue());
         incomeAdapter.setTotal((float) viewModel.totalIncome);
-        incomeAdapter.setCount(viewModel.incomeCount);
+        incomeAdapter.setItems(viewModel.allIncomeCategoryItems);
 
         AppNavigator.setAmountText(binding.labelThree, -viewModel.totalExpense);
         AppNavigator.setAmountText(binding.labelFour, viewModel.totalIncome);

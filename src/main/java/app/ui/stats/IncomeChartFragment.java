@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import util.ColorUtils;
+import res.ColorUtils;
 
-import chart.ChartItem;
+import com.github.mikephil.charting.data.PieEntry;
 
 /**
  * Same layout and flow as the expense chart screen, but fed from the grouped items and counts of
@@ -80,43 +80,43 @@ public class IncomeChartFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void onExpenseItemClick(AdapterView parent, View view, int position, long id) {
-        String name = expenseAdapter.getItemAt(position).getName();
+        String name = expenseAdapter.getItemAt(position).getLabel();
         AppNavigator.openNoteDetail(name, filterNotes(name, -1));
     }
 
     private void onIncomeItemClick(AdapterView parent, View view, int position, long id) {
-        String name = incomeAdapter.getItemAt(position).getName();
+        String name = incomeAdapter.getItemAt(position).getLabel();
         AppNavigator.openNoteDetail(name, filterNotes(name, 1));
     }
 
     private void updateCharts() {
-        ArrayList<ChartItem> expenseItems = viewModel.expenseGroupItems;
+        ArrayList<PieEntry> expenseItems = viewModel.expenseAccountItems;
         if (!expenseItems.isEmpty()) {
             ChartUtils.setPieData(binding.chartOne, expenseItems);
         } else {
             // One unlabeled slice of 100 stands in for empty data, so the chart still shows a full
             // ring.
-            ArrayList<ChartItem> list = new ArrayList<>();
-            list.add(new ChartItem(100.0f, ""));
+            ArrayList<PieEntry> list = new ArrayList<>();
+            list.add(new PieEntry(100.0f, ""));
             ChartUtils.setPieData(binding.chartOne, list);
         }
         // Expense values are negative: a first group of -80 gives a bar maximum of 80. Only the
         // first item is consulted.
         expenseAdapter.setMaxValue(expenseItems.isEmpty() ? 0.0f : -expenseItems.get(0).getValue());
         expenseAdapter.setTotal((float) (-viewModel.totalExpense));
-        expenseAdapter.setCount(viewModel.expenseGroupCount);
-        ArrayList<ChartItem> incomeItems = viewModel.incomeGroupItems;
+        expenseAdapter.setItems(viewModel.allExpenseAccountItems);
+        ArrayList<PieEntry> incomeItems = viewModel.incomeAccountItems;
         if (!incomeItems.isEmpty()) {
             ChartUtils.setPieData(binding.chartTwo, incomeItems);
         } else {
-            ArrayList<ChartItem> list = new ArrayList<>();
-            list.add(new ChartItem(100.0f, ""));
+            ArrayList<PieEntry> list = new ArrayList<>();
+            list.add(new PieEntry(100.0f, ""));
             ChartUtils.setPieData(binding.chartTwo, list);
         }
         // Income values are positive and are passed unchanged. An empty list yields 0.
         incomeAdapter.setMaxValue(incomeItems.isEmpty() ? 0.0f : incomeItems.get(0).getValue());
         incomeAdapter.setTotal((float) viewModel.totalIncome);
-        incomeAdapter.setCount(viewModel.incomeGroupCount);
+        incomeAdapter.setItems(viewModel.allIncomeAccountItems);
 
         // Multiplying by -1 shows the negative expense total as a positive amount.
         AppNavigator.setAmountText(binding.labelThree, viewModel.totalExpense * (-1d));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ResourceUtils;
 
 import app.base.BaseListAdapter;
 
@@ -20,10 +20,10 @@ import app.res.ViewIds;
 
 import app.screen.NumberUtils;
 
-import app.chart.ChartItem;
+import com.github.mikephil.charting.data.PieEntry;
 
 // 金额列表的适配器
-public class NoteAmountAdapter extends BaseListAdapter<ChartItem> {
+public class NoteAmountAdapter extends BaseListAdapter<PieEntry> {
 
     public NoteAmountAdapter(Context context) {
         super(context);
@@ -83,7 +83,7 @@ public class NoteAmountAdapter extends BaseListAdapter<ChartItem> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        ChartItem item = items.get(position);
+        PieEntry item = items.get(position);
         Drawable avatarBackground = TextAvatarHelper.createAvatar(item.getLabel());
         holder.icon.setBackground(avatarBackground);
         holder.name.setText(item.getLabel());
@@ -98,7 +98,7 @@ public class NoteAmountAdapter extends BaseListAdapter<ChartItem> {
 
         float progress = item.getValue() * 100 / Math.abs(maxValue);
         holder.progressBar.setProgressDrawable(
-                w_2.a(total >= 0 ? DrawableRes.progressPositive : DrawableRes.progressNegative));
+                ResourceUtils.getDrawable(total >= 0 ? DrawableRes.progressPositive : DrawableRes.progressNegative));
         // Adding 0.5 before the cast rounds to nearest for non-negative progress: 24.6 gives 25.
         holder.progressBar.setProgress((int) (progress + 0.5));
         // Bars that would round to 1 or less are hidden: 1.4 is hidden, while 1.5 is shown at 2.

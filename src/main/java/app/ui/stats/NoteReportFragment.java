@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.ClickUtils;
 import com.talnetor.note.core.bean.TNote;
 import com.talnetor.note.core.ui.note.NoteAdapter;
 import com.talnetor.note.core.utils.AppNavigator;
@@ -51,15 +51,15 @@ public class NoteReportFragment extends BaseFragment implements View.OnClickList
      * onClick.
      */
     private void setupViews() {
-        incomeAdapter = new NoteAdapter(new ArrayList<>(), G0());
-        expenseAdapter = new NoteAdapter(new ArrayList<>(), G0());
+        incomeAdapter = new NoteAdapter(new ArrayList<>(), getActivity());
+        expenseAdapter = new NoteAdapter(new ArrayList<>(), getActivity());
         incomeAdapter.setShowDate(false);
         expenseAdapter.setShowDate(false);
         binding.listOne.setAdapter(incomeAdapter);
         binding.listTwo.setAdapter(expenseAdapter);
-        TitleHolder.title.observe(r1(), this::loadIcon);
-        f_2.f(binding.summarySection.getRoot());
-        setOnClickListeners(this, ViewIds.allNotesEntry, ViewIds.incomeEntry, ViewIds.expenseEntry);
+        TitleHolder.title.observe(getViewLifecycleOwner(), this::loadIcon);
+        ClickUtils.applyPressedViewScale(binding.summarySection.getRoot());
+        setClickListeners(this, ViewIds.allNotesEntry, ViewIds.incomeEntry, ViewIds.expenseEntry);
     }
 
     /**
@@ -71,11 +71,11 @@ public class NoteReportFragment extends BaseFragment implements View.OnClickList
     }
 
     private void loadIcon(String url) {
-        com.bumptech.glide.i_2 options = com.bumptech.glide.c_2.u(R2())
-                .s(url)
-                .V(ColorRes.iconPlaceholder)
-                .h(ColorRes.iconPlaceholder);
-        options.z0(binding.summarySection.iconImage);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> options = com.bumptech.glide.Glide.with(requireContext())
+                .load(url)
+                .placeholder(ColorRes.iconPlaceholder)
+                .error(ColorRes.iconPlaceholder);
+        options.into(binding.summarySection.imageView);
     }
 
     private static boolean isIncome(TNote note) {
@@ -125,7 +125,7 @@ public class NoteReportFragment extends BaseFragment implements View.OnClickList
                 NumberUtils.formatNumber(viewModel.totalIncome, "0.00"));
         binding.summarySection.expenseText.setText(
                 NumberUtils.formatNumber(viewModel.totalExpense, "0.00"));
-        binding.summarySection.balanceText.setText(
+        binding.summarySection.totalText.setText(
                 NumberUtils.formatNumber(
                         viewModel.totalIncome - viewModel.totalExpense, "0.00"));
 
@@ -183,17 +183,17 @@ public class NoteReportFragment extends BaseFragment implements View.OnClickList
             avgPerNote = (viewModel.totalIncome - viewModel.totalExpense) / notes.size();
         }
 
-        binding.headerSection.noteCountText.setText("" + notes.size());
-        AppNavigator.setAmountText(binding.headerSection.avgPerNoteText, avgPerNote);
-        binding.headerSection.dayCountText.setText("" + days);
-        AppNavigator.setAmountText(binding.headerSection.avgIncomeText, avgIncome);
+        binding.headerSection.labelView.setText("" + notes.size());
+        AppNavigator.setAmountText(binding.headerSection.detailView, avgPerNote);
+        binding.headerSection.valueView.setText("" + days);
+        AppNavigator.setAmountText(binding.headerSection.actionView, avgIncome);
         // The expense average is shown negated, so 20 becomes -20.
-        AppNavigator.setAmountText(binding.headerSection.avgExpenseText, -avgExpense);
-        AppNavigator.setAmountText(binding.headerSection.avgBalanceText, avgBalance);
+        AppNavigator.setAmountText(binding.headerSection.titleView, -avgExpense);
+        AppNavigator.setAmountText(binding.headerSection.subtitleView, avgBalance);
     }
 
     @Override
-    public View R1(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflateContent(LayoutIds.fragmentNoteReport);
         return rootView;
@@ -237,8 +237,8 @@ public class NoteReportFragment extends BaseFragment implements View.OnClickList
     @Override
     protected void initViews() {
         binding = ScrollCardBinding.bind(rootView);
-        viewModel = new ViewModelProvider(P2()).get(NoteStatsViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(NoteStatsViewModel.class);
         setupViews();
-        viewModel.getNotes().observe(r1(), this::onNotesChanged);
+        viewModel.getNotes().observe(getViewLifecycleOwner(), this::onNotesChanged);
     }
 }

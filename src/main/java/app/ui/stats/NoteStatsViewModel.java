@@ -8,7 +8,7 @@ import com.talnetor.note.core.bean.TNote;
 
 import app.res.StringRes;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -19,18 +19,18 @@ import java.util.Objects;
 
 import app.db.NoteDao;
 
-import app.util.ColorUtils;
+import res.ColorUtils;
 
 import app.screen.NumberUtils;
 
-import app.reactive.AsyncSource;
-import app.reactive.SourceEmitter;
-import app.reactive.SourceObserver;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 
-import app.schedulers.BackgroundSchedulers;
-import app.mainthread.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.chart.ChartItem;
+import com.github.mikephil.charting.data.PieEntry;
 
 /**
  * Loads the notes for a period on a background thread. From them it derives totals, per-category
@@ -38,7 +38,7 @@ import app.chart.ChartItem;
  * before the notes LiveData changes.
  */
 public class NoteStatsViewModel extends ViewModel {
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Starts as an empty list, so observers get a non-null value before the first load finishes.
      */
@@ -66,27 +66,27 @@ public class NoteStatsViewModel extends ViewModel {
     /**
      * Chart lists, where small entries are folded into one "other" entry.
      */
-    public ArrayList<ChartItem> expenseCategoryItems = new ArrayList<>();
-    public ArrayList<ChartItem> incomeCategoryItems = new ArrayList<>();
-    public ArrayList<ChartItem> expenseAccountItems = new ArrayList<>();
-    public ArrayList<ChartItem> incomeAccountItems = new ArrayList<>();
+    public ArrayList<PieEntry> expenseCategoryItems = new ArrayList<>();
+    public ArrayList<PieEntry> incomeCategoryItems = new ArrayList<>();
+    public ArrayList<PieEntry> expenseAccountItems = new ArrayList<>();
+    public ArrayList<PieEntry> incomeAccountItems = new ArrayList<>();
 
     /**
      * Every entry, with no folding, sorted the same way.
      */
-    public ArrayList<ChartItem> allExpenseCategoryItems = new ArrayList<>();
-    public ArrayList<ChartItem> allIncomeCategoryItems = new ArrayList<>();
-    public ArrayList<ChartItem> allExpenseAccountItems = new ArrayList<>();
-    public ArrayList<ChartItem> allIncomeAccountItems = new ArrayList<>();
+    public ArrayList<PieEntry> allExpenseCategoryItems = new ArrayList<>();
+    public ArrayList<PieEntry> allIncomeCategoryItems = new ArrayList<>();
+    public ArrayList<PieEntry> allExpenseAccountItems = new ArrayList<>();
+    public ArrayList<PieEntry> allIncomeAccountItems = new ArrayList<>();
 
     /**
      * Largest value first.
      */
-    private final Comparator<ChartItem> sortComparator = (item, other) -> compareByValue(item, other);
+    private final Comparator<PieEntry> sortComparator = (item, other) -> compareByValue(item, other);
 
     @Override
     protected void onCleared() {
-        disposables.d();
+        disposables.clear();
         super.onCleared();
     }
 
@@ -99,12 +99,12 @@ public class NoteStatsViewModel extends ViewModel {
      */
     public void setMonth(String month) {
         this.month = month;
-        AsyncSource single = AsyncSource.create(emitter -> loadNotesForMonth(month, emitter));
+        Observable single = Observable.create(emitter -> loadNotesForMonth(month, emitter));
 
-        SourceObserver observer = new SourceObserver<List<TNote>>() {
+        Observer observer = new Observer<List<TNote>>() {
             @Override
-            public void onSubscribe(io.reactivex.disposables.b_2 disposable) {
-                disposables.b(disposable);
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                disposables.add(disposable);
             }
 
             // Order matters. computeStats reads the maps that groupNotes fills, and LiveData
@@ -113,7 +113,7 @@ public class NoteStatsViewModel extends ViewModel {
             public void onNext(List<TNote> notes) {
                 groupNotes(notes);
                 computeStats(notes);
-                notesLiveData.j(notes);
+                notesLiveData.postValue(notes);
             }
 
             // Errors are dropped, so the previous notes and stats stay as they were.
@@ -128,8 +128,8 @@ public class NoteStatsViewModel extends ViewModel {
 
         // The query runs on the io scheduler. Callbacks, and so all field writes, happen on the
         // main thread.
-        single.subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        single.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -165,7 +165,7 @@ public class NoteStatsViewModel extends ViewModel {
         for (Map.Entry<String, Float> entry : expenseByCategory.entrySet()) {
             float amount = entry.getValue();
             String label = entry.getKey();
-            ChartItem item = new ChartItem(amount, label);
+            PieEntry item = new PieEntry(amount, label);
             allExpenseCategoryItems.add(item);
             if (amount / totalExpense < 0.03) {
                 hasSmallExpenseCategory = true;
@@ -177,7 +177,7 @@ public class NoteStatsViewModel extends ViewModel {
         for (Map.Entry<String, Float> entry : incomeByCategory.entrySet()) {
             float amount = entry.getValue();
             String label = entry.getKey();
-            ChartItem item = new ChartItem(amount, label);
+            PieEntry item = new PieEntry(amount, label);
             allIncomeCategoryItems.add(item);
             if (amount / totalIncome < 0.03) {
                 hasSmallIncomeCategory = true;
@@ -189,7 +189,7 @@ public class NoteStatsViewModel extends ViewModel {
         for (Map.Entry<String, Float> entry : expenseByAccount.entrySet()) {
             float amount = entry.getValue();
             String label = entry.getKey();
-            ChartItem item = new ChartItem(amount, label);
+            PieEntry item = new PieEntry(amount, label);
             allExpenseAccountItems.add(item);
             if (amount / totalExpense < 0.03) {
                 hasSmallExpenseAccount = true;
@@ -201,7 +201,7 @@ public class NoteStatsViewModel extends ViewModel {
         for (Map.Entry<String, Float> entry : incomeByAccount.entrySet()) {
             float amount = entry.getValue();
             String label = entry.getKey();
-            ChartItem item = new ChartItem(amount, label);
+            PieEntry item = new PieEntry(amount, label);
             allIncomeAccountItems.add(item);
             if (amount / totalIncome < 0.03) {
                 hasSmallIncomeAccount = true;
@@ -217,16 +217,16 @@ public class NoteStatsViewModel extends ViewModel {
         String otherLabel = ColorUtils.getString(StringRes.other);
 
         if (hasSmallExpenseCategory) {
-            expenseCategoryItems.add(new ChartItem(smallExpenseTotal, otherLabel));
+            expenseCategoryItems.add(new PieEntry(smallExpenseTotal, otherLabel));
         }
         if (hasSmallIncomeCategory) {
-            incomeCategoryItems.add(new ChartItem(smallIncomeTotal, otherLabel));
+            incomeCategoryItems.add(new PieEntry(smallIncomeTotal, otherLabel));
         }
         if (hasSmallExpenseAccount) {
-            expenseAccountItems.add(new ChartItem(smallExpenseTotal, otherLabel));
+            expenseAccountItems.add(new PieEntry(smallExpenseTotal, otherLabel));
         }
         if (hasSmallIncomeAccount) {
-            incomeAccountItems.add(new ChartItem(smallIncomeTotal, otherLabel));
+            incomeAccountItems.add(new PieEntry(smallIncomeTotal, otherLabel));
         }
 
         // Sorted after "other" is added, so it sits by its value rather than at the end.
@@ -294,7 +294,7 @@ public class NoteStatsViewModel extends ViewModel {
     /**
      * Arguments are swapped to sort in descending order.
      */
-    private static int compareByValue(ChartItem item, ChartItem other) {
+    private static int compareByValue(PieEntry item, PieEntry other) {
         return Float.compare(other.getValue(), item.getValue());
     }
 
@@ -303,7 +303,7 @@ public class NoteStatsViewModel extends ViewModel {
      * both "月" and "年" loads by month. A "年" period must begin with its four-character year and be
      * at least four characters long.
      */
-    private static void loadNotesForMonth(String month, SourceEmitter emitter) {
+    private static void loadNotesForMonth(String month, ObservableEmitter emitter) {
         emitter.onNext(month.contains("月")
                 ? NoteDao.loadNotesByMonth(month)
                 : month.contains("年")

@@ -63,7 +63,7 @@ class LoadingDialog {
 
         private class DialogViewHolder(context: Context) {
             val root: View = View.inflate(context, R.layout.dialog_loading, null)
-            val messageView: TextView = root.findViewById(R.id.message)
+            val messageView: TextView = root.findViewById(R.id.message)!!
         }
     }
 }

@@ -17,10 +17,10 @@ class SimpleStatusProvider(context: Context?) : LoadingViewProvider {
 
     class SimpleStatusViews(context: Context?) {
         val root: View = View.inflate(context, R.layout.layout_simple_status, null)
-        val emptyView: View = root.findViewById(R.id.empty)
-        val loadingView: View = root.findViewById(R.id.loading)
-        val emptyActionView: TextView = root.findViewById(R.id.emptyAction)
-        val emptyIconView: ImageView = root.findViewById(R.id.emptyIcon)
+        val emptyView: View = root.findViewById(R.id.empty)!!
+        val loadingView: View = root.findViewById(R.id.loading)!!
+        val emptyActionView: TextView = root.findViewById(R.id.emptyAction)!!
+        val emptyIconView: ImageView = root.findViewById(R.id.emptyIcon)!!
     }
 
     /**

@@ -25,40 +25,40 @@ public class DeepLinkWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         try {
             if (url != null && (StringsKt.startsWith(url, "https://s.tb.cn/h", false) || StringsKt.startsWith(url, "https://uland.taobao.com/coupon/edetail", false))) {
-                UrlLauncher.actions.openTaobaoLink(context, url);
+                UrlLauncher.Companion.openTaobao(context, url);
                 return true;
             } else if (url != null && StringsKt.startsWith(url, "http", false) && StringsKt.contains(url, "meituan", false)) {
-                UrlLauncher urlLauncher = UrlLauncher.actions;
+                UrlLauncher.Companion urlLauncher = UrlLauncher.Companion;
                 Context context = this.context;
                 StringBuilder sb = new StringBuilder();
                 sb.append("imeituan://www.meituan.com/web?url=");
                 String encode = URLEncoder.encode(url, "UTF-8");
                 sb.append(encode);
-                urlLauncher.openDeepLink(context, sb.toString());
+                urlLauncher.openUri(context, sb.toString());
                 return true;
             } else if (url != null && StringsKt.startsWith(url, "https://mobile.yangkeduo.com/duo_coupon_landing.html", false)) {
-                UrlLauncher urlLauncher = UrlLauncher.actions;
+                UrlLauncher.Companion urlLauncher = UrlLauncher.Companion;
                 Context context = this.context;
                 String deepLink = StringsKt.replace(url, "https://mobile.yangkeduo.com/duo_coupon_landing.html", "pinduoduo://com.xunmeng.pinduoduo/duo_coupon_landing.html", false);
-                urlLauncher.openDeepLink(context, deepLink);
+                urlLauncher.openUri(context, deepLink);
                 return true;
             } else if (url != null && (StringsKt.startsWith(url, "https://m.vip.com", false) || StringsKt.startsWith(url, "https://ms.vipstatic.com/union/deeplink/deeplink.html", false) || StringsKt.startsWith(url, "https://t.vip.com", false))) {
-                UrlLauncher urlLauncher = UrlLauncher.actions;
+                UrlLauncher.Companion urlLauncher = UrlLauncher.Companion;
                 Context context = this.context;
                 StringBuilder sb = new StringBuilder();
                 sb.append("vipshop://showWebview?url=");
                 String encode = URLEncoder.encode(url, "UTF-8");
                 sb.append(encode);
-                urlLauncher.openDeepLink(context, sb.toString());
+                urlLauncher.openUri(context, sb.toString());
                 return true;
             } else if (url != null && StringsKt.startsWith(url, "openapp.jdmobile://virtual", false)) {
-                UrlLauncher.actions.openDeepLink(context, url);
+                UrlLauncher.openUri(context, url);
                 if (webView != null && webView.canGoBack()) {
                     webView.goBack();
                 }
                 return true;
             } else if (url != null && !StringsKt.startsWith(url, "http", false)) {
-                UrlLauncher.actions.openDeepLink(context, url);
+                UrlLauncher.openUri(context, url);
                 return true;
             }
         } catch (Exception e) {

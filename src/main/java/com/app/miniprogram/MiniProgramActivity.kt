@@ -40,8 +40,8 @@ open class MiniProgramActivity : AppCompatActivity() {
         binding?.actionButton?.isEnabled = false
 
         MenuSheetDialog(this).apply {
-            menus = buildMenuItems()
-            onMenuSelect =  { onMenuSelected(it) }
+            setMenus(buildMenuItems())
+            setOnMenuSelect { onMenuSelected(it) }
             setOnDismissListener { onMenuDismiss(it) }
 
             show()
@@ -87,6 +87,7 @@ open class MiniProgramActivity : AppCompatActivity() {
 
         when (enableCapsule) {
             false    -> binding?.container?.visibility = View.GONE
+            else     -> {}
         }
     }
 

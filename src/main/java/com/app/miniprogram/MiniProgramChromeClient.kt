@@ -33,7 +33,7 @@ open class MiniProgramChromeClient(private val caller: ActivityResultCaller) : W
     }
 
     private fun getActivityContext(): Context? =
-        (caller as? Activity) ?: (caller as? Fragment)?.G0()
+        (caller as? Activity) ?: (caller as? Fragment)?.activity
 
     private fun onPermissionResult(result: Map<String, Boolean>) {
         val isGranted =
@@ -44,6 +44,7 @@ open class MiniProgramChromeClient(private val caller: ActivityResultCaller) : W
 
         when (isGranted) {
             false    -> showPermissionRationale("我们需要获取您的位置权限，前往设置中打开")
+            else     -> {}
         }
     }
 
@@ -93,6 +94,7 @@ open class MiniProgramChromeClient(private val caller: ActivityResultCaller) : W
 
         when (progress > 50) {
             true    -> UrlLauncher.injectScript(view, "https://oss.example/resource/display.js")
+            else    -> {}
         }
     }
 

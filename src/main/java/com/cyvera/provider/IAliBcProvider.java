@@ -10,4 +10,8 @@ public interface IAliBcProvider extends IProvider {
     void loadWebView(WebView webView, WebViewClient webViewClient, WebChromeClient webChromeClient, String url);
 
     void reloadWebView(WebView webView, WebViewClient webViewClient, WebChromeClient webChromeClient, String url);
+
+    void openCouponUrl(WebView webView, WebViewClient webViewClient, WebChromeClient webChromeClient, String couponUrl);
+
+    void openUrl(WebView webView, WebViewClient webViewClient, WebChromeClient webChromeClient, String url);
 }

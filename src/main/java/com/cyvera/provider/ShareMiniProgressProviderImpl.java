@@ -14,7 +14,7 @@ import share.ShareProvider;
 
 import app.screen.CommConfig;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.resource.ids.DrawableRes;
 
@@ -27,7 +27,7 @@ public class ShareMiniProgressProviderImpl implements ShareProvider, IProvider {
     @Override
     public Object shareMiniProgram(Context context, Object data) {
         WXWebpageObject webpageObject = new WXWebpageObject();
-        webpageObject.webpageUrl = AppConfig.getShareBaseUrl() + "?code=" + CommConfig.getDescription();
+        webpageObject.webpageUrl = AppConfig.getBaseUrl() + "?code=" + CommConfig.getDescription();
         WXMediaMessage message = new WXMediaMessage(webpageObject);
         message.title = "好友向你推荐一款购物神器，省钱赚钱两不误";
         message.description = "";

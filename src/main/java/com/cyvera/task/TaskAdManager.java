@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.zenraria.common.utils.LogUtils;
+import app.screen.LogUtils;
 import com.cyvera.ad.AdSdkUtils;
 import com.cyvera.ad.callback.NativeAdListener;
 import com.cyvera.ad.callback.SplashAdListener;
@@ -60,7 +60,7 @@ public class TaskAdManager {
 
             @Override
             public void onFail(Exception e) {
-                LogUtils.e(e);
+                LogUtils.logException(e);
                 //换一个广告平台重试一次，使用该平台自己的广告位id
                 AdStrategy retryStrategy = getAdStrategy(POS_NATIVE);
                 // The retry gets the caller's listener directly, so a second failure is reported
@@ -92,7 +92,7 @@ public class TaskAdManager {
 
             @Override
             public void onFail(Exception e) {
-                LogUtils.e(e);
+                LogUtils.logException(e);
                 //换一个广告平台重试一次，使用该平台自己的广告位id
                 AdStrategy retryStrategy = getAdStrategy(POS_SPLASH);
                 // Same single retry as for native ads, reusing the original width and height.
@@ -122,7 +122,7 @@ public class TaskAdManager {
 
             @Override
             public void onFail(Exception e) {
-                LogUtils.e(e);
+                LogUtils.logException(e);
                 //换一个广告平台重试一次，使用该平台自己的广告位id
                 AdStrategy retryStrategy = getAdStrategy(POS_VIDEO);
                 retryStrategy.loadVideo(activity, getRadonPid(retryStrategy, POS_VIDEO), videoAdListener);

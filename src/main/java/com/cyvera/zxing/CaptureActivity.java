@@ -26,7 +26,9 @@ import cn.google.zxing.decode.DecodeFormats;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -105,9 +107,9 @@ public final class CaptureActivity extends AppCompatActivity implements
 			}
 			initCrop();
 		} catch (IOException ioe) {
-			r_2.k(ioe);
+			LogUtils.e(ioe);
 		} catch (RuntimeException e) {
-			r_2.k(e);
+			LogUtils.e(e);
 		}
 	}
 
@@ -149,9 +151,9 @@ public final class CaptureActivity extends AppCompatActivity implements
 
 	private void initView() {
 
-		com.blankj.utilcode.util.e_2.q(this);
-		com.blankj.utilcode.util.e_2.o(this);
-		com.blankj.utilcode.util.e_2.a(findViewById(CaptureViewIds.capture_top_bar));
+		BarUtils.transparentStatusBar(this);
+		BarUtils.transparentNavBar(this);
+		BarUtils.addMarginTopEqualStatusBarHeight(findViewById(CaptureViewIds.capture_top_bar));
 
 
 		this.scanPreview = ((SurfaceView) findViewById(CaptureViewIds.capture_preview));
@@ -265,37 +267,37 @@ public final class CaptureActivity extends AppCompatActivity implements
 	}
 
 	private static void requestPermission(Activity context) {
-		PermissionUtils.y(Manifest.permission.CAMERA)
-				.n(new PermissionUtils.b_2() {
+		PermissionUtils.permission(Manifest.permission.CAMERA)
+				.callback(new PermissionUtils.FullCallback() {
 					@Override
-					public void a(List<String> permissionsGranted) {
-						com.blankj.utilcode.util.a_2.l(CaptureActivity.class);
+					public void onGranted(List<String> permissionsGranted) {
+						ActivityUtils.startActivity(CaptureActivity.class);
 					}
 
 					@Override
-					public void b(List<String> permissionsDenied, List<String> permissionsDeniedForever) {
+					public void onDenied(List<String> permissionsDenied, List<String> permissionsDeniedForever) {
 						new AlertDialog.Builder(context)
-								.d("请打开相机权限")
-								.g("去打开", (dialog, which) -> PermissionUtils.w()).i();
+								.setMessage("请打开相机权限")
+								.setPositiveButton("去打开", (dialog, which) -> PermissionUtils.launchAppDetailsSettings()).show();
 					}
 				})
-				.A();
+				.request();
 	}
 
 	public static void start(Activity context,OnScanResultListener result) {
 		scanResultListener = result;
 		// If camera permission is already granted the scanner opens at once. Otherwise a dialog
 		// explains the need before asking.
-		if (PermissionUtils.t(Manifest.permission.CAMERA)) {
-			com.blankj.utilcode.util.a_2.l(CaptureActivity.class);
+		if (PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
+			ActivityUtils.startActivity(CaptureActivity.class);
 		} else {
 			new AlertDialog.Builder(context)
-					.d("我们需要获取您的相机权限，用于扫描识别二维码")
-					.e("取消", (dialog, which) -> dialog.dismiss())
-					.g("确定", (dialog, which) -> {
+					.setMessage("我们需要获取您的相机权限，用于扫描识别二维码")
+					.setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+					.setPositiveButton("确定", (dialog, which) -> {
 						requestPermission(context);
 						dialog.dismiss();
-					}).i();
+					}).show();
 		}
 	}
 
@@ -341,7 +343,7 @@ public final class CaptureActivity extends AppCompatActivity implements
 			Uri uri = data.getData();
 			Result result = scanImageQR(uri);
 			if(result==null){
-				ToastUtils.r(CaptureStringRes.noQrCodeFoundText);
+				ToastUtils.showShort(CaptureStringRes.noQrCodeFoundText);
 			} else {
 				handleDecode(result);
 			}

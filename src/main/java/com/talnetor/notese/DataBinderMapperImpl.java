@@ -57,6 +57,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * This module maps no binding ids or layouts itself.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  /**
    * Created with capacity 0; nothing ever adds to it.
    */
   private static final SparseIntArray tagRequiredLayouts = new SparseIntArray(0);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.zenraria.comtool.utils.PrivacyDialog;
 
 import startup.AppInitializer;
@@ -14,10 +14,10 @@ public class LoadActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2.q(this);
+        BarUtils.transparentStatusBar(this);
         // When consent was already given, MyApplication has already run AppInitializer.init, so
         // only navigation remains.
-        if (PrivacyDialog.isAccepted()) {
+        if (PrivacyDialog.isAgreed()) {
             proceed();
             return;
         }

@@ -16,11 +16,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.zenraria.comtool.utils.update.UpdateUtils;
 import com.talnetor.note.core.ui.main.HomeFragment;
 import com.talnetor.note.core.ui.main.StatsFragment;
@@ -29,7 +28,7 @@ import com.talnetor.note.core.utils.AppNavigator;
 
 import app.base.BaseActivity;
 
-import bus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import calendar.CalendarFragment;
 
@@ -68,7 +67,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (!isTabletScreen()) return;
 
         // Defaults to 375; once 640 is stored, the prompt is never shown again.
-        int currentDesignWidth = z_2.c().f("design_width_in_dp", 375);
+        int currentDesignWidth = SPUtils.getInstance().getInt("design_width_in_dp", 375);
         if (currentDesignWidth == 640) return;
 
         new DialogBuilder(this)
@@ -86,7 +85,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private Fragment getTabFragment(int position) {
         String tag = "main_activity_tab_" + position;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment fragment = fragmentManager.i0(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (fragment == null) {
             switch (position) {
                 case 0:
@@ -102,7 +101,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     fragment = new UserFragment();
                     break;
             }
-            fragmentManager.o().c(R.id.act_main_fl, fragment, tag).i();
+            fragmentManager.beginTransaction().add(R.id.act_main_fl, fragment, tag).commit();
         }
         return fragment;
     }
@@ -112,7 +111,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void checkUpdate() {
-        new UpdateUtils().c(this);
+        new UpdateUtils().checkUpdate(this);
     }
 
     private boolean isTabletScreen() {
@@ -128,13 +127,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private static void restartApp() {
-        d_2.k(true);
+        AppUtils.relaunchApp(true);
     }
 
     private static void confirmTabletMode(Dialog dialog, int which) {
         // The new width applies only after a restart, as the dialog text says.
-        z_2.c().k("design_width_in_dp", 640);
-        ThreadUtils.l(MainActivity::restartApp, 200);
+        SPUtils.getInstance().put("design_width_in_dp", 640);
+        ThreadUtils.runOnUiThreadDelayed(MainActivity::restartApp, 200);
     }
 
     /**
@@ -152,19 +151,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.o();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Skipped on the first selection, while currentTab is still -1.
         if (currentTab >= 0) {
-            transaction.p(getTabFragment(currentTab));
+            transaction.hide(getTabFragment(currentTab));
             tabTexts[currentTab].setSelected(false);
             tabIcons[currentTab].setSelected(false);
 
         }
         Fragment fragment = getTabFragment(position);
-        if (fragment.y1()) {
-            transaction.v(fragment);
+        if (fragment.isHidden()) {
+            transaction.show(fragment);
         }
-        transaction.i();
+        transaction.commit();
         // Both views must be selected, as text and icon change colour separately.
         tabTexts[position].setSelected(true);
         tabIcons[position].setSelected(true);
@@ -238,7 +237,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         DatabaseManager.getInstance().init();
-        f_2.f(findViewById(R.id.main_add), findViewById(R.id.act_main_ll_note), findViewById(R.id.act_main_ll_report), findViewById(R.id.act_main_ll_rili), findViewById(R.id.act_main_ll_count));
+        ClickUtils.applyPressedViewScale(findViewById(R.id.main_add), findViewById(R.id.act_main_ll_note), findViewById(R.id.act_main_ll_report), findViewById(R.id.act_main_ll_rili), findViewById(R.id.act_main_ll_count));
         setClickListeners(this, R.id.main_add, R.id.act_main_ll_note, R.id.act_main_ll_report, R.id.act_main_ll_rili, R.id.act_main_ll_count);
         init();
         // Must run before selectDefaultTab, since switchTab dereferences tabTexts and tabIcons
@@ -246,10 +245,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         initView();
         checkUpdate();
         selectDefaultTab();
-        ThreadUtils.l(MainActivity.this::checkTabletMode, 200);
+        ThreadUtils.runOnUiThreadDelayed(MainActivity.this::checkTabletMode, 200);
     }
 
-    @Subscriber
+    @Subscribe
     public void onHome(MessageEvent messageEvent) {
         if ("HOME".equals(messageEvent.message)) {
             Intent WeChat = new Intent(MainActivity.this, MainActivity.class);
@@ -288,7 +287,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onSetupViews() {
         super.onSetupViews();
-        e_2.q(this);
-        e_2.g(this, h_2.a(R.color.main_bac_gray));
+        BarUtils.transparentStatusBar(this);
+        BarUtils.setNavBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(R.color.main_bac_gray));
     }
 }

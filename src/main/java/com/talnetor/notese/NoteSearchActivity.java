@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenraria.common.network.HttpCallBack;
 import com.zenraria.common.network.HttpResult;
 import com.talnetor.note.core.bean.TNote;
-import com.talnetor.note.core.ui.note.EditActivity;
+import com.talnetor.note.core.utils.AppNavigator;
 import com.talnetor.note.core.ui.note.NoteDetailActivity;
 import com.cyvera.store.bean.domain.GoodsBean;
 import com.cyvera.store.ui.store.search_result.view.SearchResultActivity;
@@ -42,18 +42,18 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import m3.BaseListActivity;
+import base.BaseListActivity;
 
-import q4.NoteManager;
+import app.db.NoteDao;
 
-import w3.HttpRequest;
+import app.http.RequestBuilder;
 
-import w4.NoteListAdapter;
+import com.talnetor.note.core.ui.note.NoteAdapter;
 
-import y3.DensityUtil;
-import y3.JsonUtil;
+import app.screen.DensityUtils;
+import app.screen.JsonUtils;
 
-import r3.ResUtils;
+import res.ColorUtils;
 
 import o4.ApiConfig;
 
@@ -101,12 +101,12 @@ public class NoteSearchActivity extends BaseListActivity implements View.OnClick
 
     private View createMoreView() {
         TextView textView = new TextView(this);
-        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp(40)));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(40)));
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(12);
         textView.setText("查看更多");
-        textView.setTextColor(ResUtils.getColor(R.color.font_hint));
-        textView.setBackgroundColor(ResUtils.getColor(R.color.main_bac_gray));
+        textView.setTextColor(ColorUtils.getColor(R.color.font_hint));
+        textView.setBackgroundColor(ColorUtils.getColor(R.color.main_bac_gray));
 
         textView.setOnClickListener(this::onMoreClick);
 
@@ -125,11 +125,9 @@ public class NoteSearchActivity extends BaseListActivity implements View.OnClick
     }
 
     private void onNoteItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent = new Intent(this, EditActivity.class);
         // position indexes the displayed list, which is the first eight entries of notes in the
-        // same order, so it maps directly.
-        intent.putExtra("data", notes.get(position));
-        ActivityUtils.startActivityForResult(this, intent, 1000);
+        // same order, so it maps directly. Notes are edited from their preview page.
+        AppNavigator.openNotePreview(notes.get(position), 1000);
 
     }
 
@@ -187,7 +185,7 @@ public class NoteSearchActivity extends BaseListActivity implements View.OnClick
 
     @Override
     protected int getLayoutResId() {
-        return R.layout.activity_note_search;
+        return R.layout.activity_notese_search;
     }
 
     @Override
@@ -212,7 +210,7 @@ public class NoteSearchActivity extends BaseListActivity implements View.OnClick
             intent.putExtra("notes", notes);
             // With an empty search box the detail page gets a generic title instead of the
             // keyword.
-            intent.putExtra("title", TextUtils.isEmpty(searchEdit.getText().toString()) ? ResUtils.getString(R.string.jinqimingxi) : searchEdit.getText().toString());
+            intent.putExtra("title", TextUtils.isEmpty(searchEdit.getText().toString()) ? ColorUtils.getString(R.string.jinqimingxi) : searchEdit.getText().toString());
             startActivity(intent);
         }
         if (v.getId() == R.id.linearLayoutRecommend) {
@@ -229,7 +227,7 @@ public class NoteSearchActivity extends BaseListActivity implements View.OnClick
 
         View search = View.inflate(this, R.layout.view_search, null);
         searchEdit = (EditText) search.findViewById(R.id.view_search_et);
-        searchEdit.setHint(ResUtils.getString(R.string.qingshuruniyaoshousuoneirong));
+        searchEdit.setHint(ColorUtils.getString(R.string.qingshuruniyaoshousuoneirong));
         // searchEdit only exists after the menu is built; the debounce listener is attached here
         // too.
         titleContainer.addView(search, new ViewGroup.LayoutParams(-1, -2));
@@ -269,7 +267,7 @@ public class NoteSearchActivity extends BaseListActivity implements View.OnClick
 
     private void showDetailNotes(String kw) {
         notes.clear();
-        notes.addAll(NoteManager.search(kw));
+        notes.addAll(NoteDao.searchNotes(kw, "", "", "", ""));
 
         List<TNote> displayNotes = new ArrayList<>();
         for (int i = 0; i < notes.size(); i++) {
@@ -280,16 +278,16 @@ public class NoteSearchActivity extends BaseListActivity implements View.OnClick
             }
             displayNotes.add(notes.get(i));
         }
-        detailList.setAdapter(new NoteListAdapter(displayNotes, this));
+        detailList.setAdapter(new NoteAdapter(displayNotes, this));
 
         detailTitle.setText("更多(" + notes.size() + ")");
     }
 
     private void loadDefaultRecommend() {
-        HttpRequest.create(ApiConfig.NOTE_SORT)
+        RequestBuilder.create(ApiConfig.NOTE_SORT)
                 .addParam("sort", "11")
-                .bindLifecycle(this)
-                .send(new HttpCallBack() {
+                .setTag(this)
+                .execute(new HttpCallBack() {
                     @Override
                     public void onSuccess(HttpResult result) {
                         NoteSearchActivity.this.recommendAdapter.setRecommendMode(true);
@@ -297,7 +295,7 @@ public class NoteSearchActivity extends BaseListActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onProgress(int progress) {
+                    public void onFailure(int progress) {
                     }
                 });
     }
@@ -309,11 +307,11 @@ public class NoteSearchActivity extends BaseListActivity implements View.OnClick
             loadDefaultRecommend();
             return;
         }
-        HttpRequest.create(ApiConfig.NOTE_SEARCH)
+        RequestBuilder.create(ApiConfig.NOTE_SEARCH)
                 .addParam("keyword", kw)
                 .addParam("sort", "0")
-                .bindLifecycle(this)
-                .send(new HttpCallBack() {
+                .setTag(this)
+                .execute(new HttpCallBack() {
                     @Override
                     public void onSuccess(HttpResult result) {
                         NoteSearchActivity.this.recommendAdapter.setRecommendMode(false);
@@ -321,13 +319,13 @@ public class NoteSearchActivity extends BaseListActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onProgress(int progress) {
+                    public void onFailure(int progress) {
                     }
                 });
     }
 
     private void bindRecommendResult(HttpResult result) {
-        List<GoodsBean> dataList = JsonUtil.parseArray(JsonUtil.getField(result.getData(), "page"), GoodsBean[].class);
+        List<GoodsBean> dataList = JsonUtils.fromJsonList(JsonUtils.getString(result.getData(), "page"), GoodsBean[].class);
         // With more than three matching notes the goods list is cut to at most six; otherwise
         // every result is shown.
         if (notes.size() > 3) {
@@ -366,7 +364,7 @@ public class NoteSearchActivity extends BaseListActivity implements View.OnClick
         // so no callback touches views after destroy.
         handler.removeMessages(1);
         handler = null;
-        HttpRequest.cancelRequests(this);
+        RequestBuilder.cancelRequests(this);
         super.onDestroy();
     }
 

@@ -56,8 +56,8 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void setupStatusBar() {
         super.setupStatusBar();
-        com.blankj.utilcode.util.e_2.g(this, com.blankj.utilcode.util.h_2.a(ColorResources.statusBarColor));
-        com.blankj.utilcode.util.e_2.i(this, true);
+        com.blankj.utilcode.util.BarUtils.setNavBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(ColorResources.statusBarColor));
+        com.blankj.utilcode.util.BarUtils.setNavBarLightMode(this, true);
     }
 
     @Override
@@ -116,9 +116,9 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
      * 复制微信ID，同时打开微信应用
      */
     private void copyIdAndOpenWechat() {
-        com.blankj.utilcode.util.g_2.a("demo_wechat_id");
+        com.blankj.utilcode.util.ClipboardUtils.copyText("demo_wechat_id");
         ToastUtils2.showToast(ColorUtils.getString(StringResources.wechatIdCopied));
-        com.blankj.utilcode.util.d_2.j("com.tencent.mm");
+        com.blankj.utilcode.util.AppUtils.launchApp("com.tencent.mm");
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import res.ColorUtils;
-import ui.base.BaseListAdapter;
+import app.base.BaseListAdapter;
 import app.screen.AppUtils;
 
 /**
@@ -28,7 +28,7 @@ public class AppGridAdapter extends BaseListAdapter<String> {
         // Recycled cells reuse the holder kept in their tag, so views are looked up only on
         // inflation.
         if (convertView == null) {
-            convertView = inflateView(LayoutResources.itemAppGrid);
+            convertView = inflateItemView(LayoutResources.itemAppGrid);
             viewHolder = new AppGridViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {

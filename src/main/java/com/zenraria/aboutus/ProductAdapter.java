@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import image.ImageLoadHelper;
-import ui.base.BaseListAdapter;
+import com.zenraria.common.imagecache.ImageLoader;
+import app.base.BaseListAdapter;
 
 /**
  * Renders each product's name, description and image, plus a download hint shown only when there
@@ -27,7 +27,7 @@ public class ProductAdapter extends BaseListAdapter<ProductBean> {
         ProductViewHolder holder;
         // Recycled rows reuse the holder stored as their tag.
         if (convertView == null) {
-            convertView = inflateView(LayoutResources.itemProduct);
+            convertView = inflateItemView(LayoutResources.itemProduct);
             holder = new ProductViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -37,7 +37,7 @@ public class ProductAdapter extends BaseListAdapter<ProductBean> {
         ProductBean bean = items.get(position);
         holder.title.setText(bean.getName());
         holder.description.setText(bean.getDescript());
-        ImageLoadHelper.getInstance().display(holder.icon, bean.getImage());
+        ImageLoader.getInstance().loadImage(holder.icon, bean.getImage());
         // Visibility is set both ways on every bind, because a recycled row may still carry the
         // previous item's state.
         holder.downloadHint.setVisibility(TextUtils.isEmpty(bean.getDownload_url())

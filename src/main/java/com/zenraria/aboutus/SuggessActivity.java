@@ -68,7 +68,7 @@ public class SuggessActivity extends BaseActivity
         if (!TextUtils.isEmpty(message)) {
             ToastUtils2.showToast(message);
         } else {
-            stateManager.h();
+            stateManager.showLoading();
             Map<String, String> map = new HashMap<>();
             map.put("content", content);
 

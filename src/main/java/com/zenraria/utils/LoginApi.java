@@ -6,11 +6,11 @@ import com.zenraria.common.network.HttpResult;
 import java.util.HashMap;
 import java.util.Map;
 
-import event.EventUtils;
+import event.EventUtils2;
 import event.MessageEvent;
 
 import api.ApiUrls;
-import analytics.Analytics;
+import app.storage.Analytics;
 import app.http.RequestBuilder;
 
 import app.screen.CommConfig;
@@ -26,7 +26,7 @@ public class LoginApi {
         callback.onSuccess();
         MessageEvent event = new MessageEvent();
         event.message = "LOGIN_SUCCESS";
-        EventUtils.postEvent(event);
+        EventUtils2.postEvent(event);
     }
 
     public static LoginApi create(LoginCallback callback) {
@@ -83,7 +83,7 @@ public class LoginApi {
                     @Override
                     public void onSuccess(HttpResult httpResult) {
                         if (httpResult.isSuccess()) {
-                            Analytics.record("store_sp_b", name);
+                            Analytics.putString("store_sp_b", name);
                             handleLoginResult(httpResult.getData());
                         } else {
                             callback.onError(httpResult.getCode(), httpResult.getMsg());

@@ -2,15 +2,15 @@ package com.zenraria.utils;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.MetaDataUtils;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import event.EventUtils;
+import event.EventUtils2;
 import event.MessageEvent;
 
 import app.config.AppConfig;
@@ -37,7 +37,7 @@ public class WeChatHelper {
      * 获取微信AppId
      */
     public static String getAppId() {
-        return s_2.a("wx_app_id");
+        return MetaDataUtils.getMetaDataInApp("wx_app_id");
     }
 
     /**
@@ -50,16 +50,16 @@ public class WeChatHelper {
      * 处理微信响应
      */
     public static void onResp(BaseResp baseResp) {
-        r_2.H(JsonUtils.toJson(baseResp));
+        LogUtils.d(JsonUtils.toJson(baseResp));
         if (baseResp.errCode != 0) {
-            EventUtils.postEvent(
+            EventUtils2.postEvent(
                     new MessageEvent("WX_ERR_CANCEL",
                             TextUtils.isEmpty(baseResp.errStr) ? "授权失败，Code:" + baseResp.errCode : baseResp.errStr)
             );
             return;
         }
         if (baseResp instanceof SendAuth.Resp) {
-            EventUtils.postEvent(new MessageEvent("WX_AUTH_SUCCESS",
+            EventUtils2.postEvent(new MessageEvent("WX_AUTH_SUCCESS",
                     ((SendAuth.Resp) baseResp).code));
         }
     }

@@ -15,8 +15,9 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.MetaDataUtils;
 import com.zenraria.comtool.utils.theme.ThemeBean;
 import com.cyvera.store.bean.ClassifyBean;
 import com.cyvera.store.bean.domain.GoodDetailBean;
@@ -41,14 +42,13 @@ import app.screen.CommConfig;
 import app.screen.DensityUtils;
 import app.screen.JsonUtils;
 import app.screen.UrlUtils;
-import config.AppConfig;
+import app.config.AppConfig;
 import dialog2.DialogBuilder;
 import dialog2.DialogButton;
 import imageloader.GlideImageLoader;
 import imageloader.ImageRequest;
 import res.ColorUtils;
 import app.resource.ids.StringRes;
-import web.WebConfig;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class AppRouter {
     private static IWXAPI wxApi;
 
     public static void openAuthPage(Activity activity) {
-        String url = "https://oauth.taobao.com/authorize?response_type=token&client_id=YOUR_CLIENT_ID&view=wap&redirect_uri=https://www.store.example/v4.0/debug";
+        String url = "https://oauth.taobao.com/authorize?response_type=token&client_id=YOUR_CLIENT_ID&view=wap&redirect_uri=https://www.shop.example/v4.0/debug";
         Intent intent = new Intent(activity, AuthWebActivity.class);
         intent.putExtra("url", url);
         activity.startActivity(intent);
@@ -127,7 +127,7 @@ public class AppRouter {
     }
 
     public static String getWxAppId() {
-        return s_2.a("wx_app_id");
+        return MetaDataUtils.getMetaDataInApp("wx_app_id");
     }
 
     /**
@@ -148,7 +148,7 @@ public class AppRouter {
                 context.startActivity(intent);
                 break;
             case 3:
-                r0.a_2.c().a(theme.ext).navigation();
+                ARouter.getInstance().build(theme.ext).navigation();
                 break;
             case 4:
                 intent = new Intent(context, PeopleDetailActivity.class);
@@ -188,7 +188,7 @@ public class AppRouter {
             case 8:
                 intent = new Intent(context, StoreWebActivity.class);
                 // theme.url is treated as a hash route under the web base URL.
-                intent.putExtra("url", WebConfig.getBaseUrl() + "#/" + theme.url);
+                intent.putExtra("url", AppConfig.getBaseUrl() + "#/" + theme.url);
                 context.startActivity(intent);
                 break;
             case 101:
@@ -207,7 +207,7 @@ public class AppRouter {
                     AppRouter.openLoginPage();
                     return;
                 }
-                r0.a_2.c().a("/coins/friends").navigation();
+                ARouter.getInstance().build("/coins/friends").navigation();
                 break;
             case 103:
                 intent = new Intent(context, FragmentContainerActivity.class);
@@ -226,14 +226,14 @@ public class AppRouter {
                 context.startActivity(intent);
                 break;
             case 105:
-                r0.a_2.c().a("/us/help").navigation();
+                ARouter.getInstance().build("/us/help").navigation();
                 break;
             case 106:
                 if (!CommConfig.hasExpireTime()) {
                     AppRouter.openLoginPage();
                     return;
                 }
-                r0.a_2.c().a("/coins/gold").navigation();
+                ARouter.getInstance().build("/coins/gold").navigation();
                 break;
             case 107:
                 intent = new Intent(context, ActiveActivity.class);
@@ -254,7 +254,7 @@ public class AppRouter {
                 openWebPage(context, theme.url, null);
                 break;
             default:
-                ToastUtils.u("当前不是最新版本，请到关于我们中升级到最新版本");
+                ToastUtils.showShort("当前不是最新版本，请到关于我们中升级到最新版本");
                 break;
         }
     }
@@ -342,13 +342,13 @@ public class AppRouter {
         Intent intent = new Intent(context, StoreWebActivity.class);
         // The route and query go into the hash part of the base URL, with itemid appended as
         // given.
-        intent.putExtra("url", WebConfig.getBaseUrl() + "#/pages/good-detail?itemid=" + itemid + "&storetype=" + storetype);
+        intent.putExtra("url", AppConfig.getBaseUrl() + "#/pages/good-detail?itemid=" + itemid + "&storetype=" + storetype);
         intent.putExtra("transparentStatusBar", true);
         context.startActivity(intent);
     }
 
     public static void openLoginPage() {
-        r0.a_2.c().a("/user/login").navigation();
+        ARouter.getInstance().build("/user/login").navigation();
     }
 
     public static void openWebPage(Activity context, String url, String couponClick) {

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import resource.Strings;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.MetaDataUtils;
 import com.zenraria.common.network.HttpCallBack;
 import com.zenraria.common.network.HttpResult;
 import com.zenraria.comtool.utils.theme.ThemeBean;
@@ -47,32 +47,31 @@ import org.json.JSONArray;
 
 import api.ApiUrls;
 
-import app.BaseApplication;
+import app.config.AppConfig;
 
-import cache.DiskCache;
+import cache.CacheManager;
 
-import dialog.DialogButton;
-import dialog.MessageDialog;
+import dialog2.DialogButton;
+import dialog2.DialogBuilder;
 
-import event.EventBusUtil;
+import event.EventUtils2;
 import event.EventMessage;
 
-import http.HttpRequest;
+import app.http.RequestBuilder;
 
-import image.ImageLoader;
-import image.ImageOptions;
+import com.zenraria.common.imagecache.ImageLoader;
+import com.zenraria.common.imagecache.ImageOptions;
 
-import resutils.ResUtils;
+import res.ColorUtils;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import utils.DensityUtil;
-import utils.JsonUtil;
-import utils.PackageUtil;
-import utils.UrlUtil;
-import utils.UserUtil;
+import app.screen.DensityUtils;
+import app.screen.JsonUtils;
+import app.screen.AppUtils;
+import app.screen.UrlUtils;
+import app.screen.CommConfig;
 
-import web.WebConfig;
 
 /**
  * Static helpers. wxApi is created lazily and then reused; goodGen holds only the last good passed
@@ -94,23 +93,23 @@ public class StoreUtils {
             dotIndex = src.length();
         }
         // first char and the part from the dot use integerSize, the digits between use fractionSize
-        spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.toPx(integerSize)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.toPx(fractionSize)), 1, dotIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new AbsoluteSizeSpan(DensityUtil.toPx(integerSize)), dotIndex, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(integerSize)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(fractionSize)), 1, dotIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(integerSize)), dotIndex, spannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
     }
 
     public static List<ClassifyBean> getClassifyList() {
         // "store_i" holds the array saved by fetchClassifyConfig. The bundled asset is used until
         // that cache is filled.
-        String cache = DiskCache.getInstance().getString("store_i");
-        String str = TextUtils.isEmpty(cache) ? ResUtils.readAsset("classify.java") : cache;
-        return JsonUtil.toList(str, ClassifyBean[].class);
+        String cache = CacheManager.getInstance().getString("store_i");
+        String str = TextUtils.isEmpty(cache) ? ColorUtils.readAsset("classify.java") : cache;
+        return JsonUtils.fromJsonList(str, ClassifyBean[].class);
     }
 
     public static List<ClassifyBean> getDefaultClassifyList() {
-        String str = ResUtils.readAsset("classify2.java");
-        return JsonUtil.toList(str, ClassifyBean[].class);
+        String str = ColorUtils.readAsset("classify2.java");
+        return JsonUtils.fromJsonList(str, ClassifyBean[].class);
     }
 
     /**
@@ -120,7 +119,7 @@ public class StoreUtils {
      */
     public static GoodGen findCachedGood(String id) {
         // Only the good from the last openGoodWeb call is cached; any other id returns null.
-        if (goodGen != null && goodGen.getItemId().equals(id)) {
+        if (goodGen != null && goodGen.getItemid().equals(id)) {
             return goodGen;
         }
         return null;
@@ -132,7 +131,7 @@ public class StoreUtils {
         if (wxApi == null) {
             String appId = getWxAppId();
             if (!TextUtils.isEmpty(appId)) {
-                IWXAPI api = WXAPIFactory.createWXAPI(BaseApplication.context, appId, true);
+                IWXAPI api = WXAPIFactory.createWXAPI(AppConfig.app, appId, true);
                 wxApi = api;
                 api.registerApp(appId);
             }
@@ -141,7 +140,7 @@ public class StoreUtils {
     }
 
     public static String getWxAppId() {
-        return s_2.a("wx_app_id");
+        return MetaDataUtils.getMetaDataInApp("wx_app_id");
     }
 
     public static void openThemeTarget(Activity activity, ThemeBean target) {
@@ -164,7 +163,7 @@ public class StoreUtils {
                 break;
             case 3:
                 // 路由
-                Router.getInstance().build(target.ext).navigation();
+                ARouter.getInstance().build(target.ext).navigation();
                 break;
             case 4:
                 Intent intent2 = new Intent(
@@ -222,8 +221,8 @@ public class StoreUtils {
                         activity,
                         StoreWebActivity.class
                 );
-                // Example: target.url "pages/x" opens WebConfig.getBaseUrl() + "#/pages/x".
-                intent5.putExtra("url", WebConfig.getBaseUrl() + "#/" + target.url);
+                // Example: target.url "pages/x" opens AppConfig.getBaseUrl() + "#/pages/x".
+                intent5.putExtra("url", AppConfig.getBaseUrl() + "#/" + target.url);
                 activity.startActivity(intent5);
                 break;
             case 101:
@@ -231,7 +230,7 @@ public class StoreUtils {
                         activity,
                         FragmentContainerActivity.class
                 );
-                intent.putExtra("title", ResUtils.getString(Strings.ranking_title));
+                intent.putExtra("title", ColorUtils.getString(Strings.ranking_title));
                 intent.putExtra("isShowTitle", false);
                 intent.putExtra("isBack", true);
                 intent.putExtra("fitSystem", true);
@@ -241,12 +240,12 @@ public class StoreUtils {
             case 102:
                 // A logged-out user is sent to LoginActivity and the target is not opened
                 // afterwards.
-                if (!UserUtil.isLoggedIn()) {
+                if (!CommConfig.hasExpireTime()) {
                     Intent loginIntent = new Intent(activity, LoginActivity.class);
                     activity.startActivity(loginIntent);
                     return;
                 }
-                Router.getInstance().build("/coins/friends").navigation();
+                ARouter.getInstance().build("/coins/friends").navigation();
                 break;
             case 103:
                 Intent intent1 = new Intent(
@@ -271,15 +270,15 @@ public class StoreUtils {
                 activity.startActivity(intent4);
                 break;
             case 105:
-                Router.getInstance().build("/us/help").navigation();
+                ARouter.getInstance().build("/us/help").navigation();
                 break;
             case 106:
-                if (!UserUtil.isLoggedIn()) {
+                if (!CommConfig.hasExpireTime()) {
                     Intent loginIntent = new Intent(activity, LoginActivity.class);
                     activity.startActivity(loginIntent);
                     return;
                 }
-                Router.getInstance().build("/coins/gold").navigation();
+                ARouter.getInstance().build("/coins/gold").navigation();
                 break;
             case 107:
                 Intent intent7 = new Intent(
@@ -289,13 +288,13 @@ public class StoreUtils {
                 activity.startActivity(intent7);
                 break;
             case 108:
-                LinkUtils.open(activity, target.url);
+                AppNavigator.openTaobaoPage(activity, target.url);
                 break;
             case 109:
-                new AliBcUtils().openUrl(target.url);
+                new AliBcUtils().openTaobao(target.url);
                 break;
             case 110:
-                new AliBcUtils().handleUrl(target.url);
+                new AliBcUtils().openJd(target.url);
                 // 跳转H5
                 openWebPage(activity, target.url, null);
                 break;
@@ -303,14 +302,14 @@ public class StoreUtils {
                 openWebPage(activity, target.url, null);
                 break;
             default:
-                ToastUtils.u("当前不是最新版本，请到关于我们中升级到最新版本");
+                ToastUtils.showShort("当前不是最新版本，请到关于我们中升级到最新版本");
                 break;
         }
     }
 
     public static void fetchClassifyConfig() {
-        HttpRequest.get(ApiUrls.STORE_CLASSIFY)
-                .enqueue(new HttpCallBack() {
+        RequestBuilder.create(ApiUrls.STORE_CLASSIFY)
+                .execute(new HttpCallBack() {
                     @Override
                     public void onFailure(int code) {
 
@@ -318,11 +317,11 @@ public class StoreUtils {
 
                     @Override
                     public void onSuccess(HttpResult body) {
-                        JSONArray array = JsonUtil.getJsonArray(body.getData(), "page");
+                        JSONArray array = JsonUtils.getJSONArray(body.getData(), "page");
                         // Only a non-empty "page" array replaces the cache. Empty responses and
                         // failures keep the previous copy, or leave the bundled asset in use.
                         if (array != null && array.length() > 0) {
-                            DiskCache.getInstance().put("store_i", array.toString().getBytes());
+                            CacheManager.getInstance().put("store_i", array.toString().getBytes());
                         }
                     }
                 });
@@ -333,7 +332,7 @@ public class StoreUtils {
     }
 
     public static void handleWxResponse(BaseResp resp) {
-        com.blankj.utilcode.util.r_2.G(JsonUtil.toJson(resp));
+        com.blankj.utilcode.util.LogUtils.w(JsonUtils.toJson(resp));
         // errCode 0 posts an event only for SendAuth responses; other successful response types
         // are dropped. Any non-zero code posts WX_ERR_CANCEL with errStr, or with a message
         // holding the code when errStr is empty.
@@ -341,7 +340,7 @@ public class StoreUtils {
             case 0:
                 if (resp instanceof SendAuth.Resp) {
                     // 授权成功
-                    EventBusUtil.post(new EventMessage(
+                    EventUtils2.post(new EventMessage(
                             "WX_AUTH_SUCCESS",
                             ((SendAuth.Resp) resp).code
                     ));
@@ -349,7 +348,7 @@ public class StoreUtils {
                 break;
             default:
                 // 授权失败
-                EventBusUtil.post(new EventMessage(
+                EventUtils2.post(new EventMessage(
                         "WX_ERR_CANCEL",
                         TextUtils.isEmpty(resp.errStr) ? "授权失败，Code:" + resp.errCode : resp.errStr
                 ));
@@ -363,18 +362,18 @@ public class StoreUtils {
         if (!url.toLowerCase().startsWith("http")) {
             showCopyDialog(activity, url);
         } else {
-            UrlUtil.UrlInfo uri = UrlUtil.parse(url);
+            UrlUtils.ParsedUrl uri = UrlUtils.parseUrl(url);
             // The order matters: a query "id" opens the item page by id first, then the Taobao app
             // path when it is installed, and otherwise the in-app web page.
             if (uri.params.containsKey("id")) {
-                new AliBcUtils().showPage(
+                new AliBcUtils().openCouponUrl(
                         null,
                         null,
                         null,
                         uri.params.get("id")
                 );
-            } else if (PackageUtil.isInstalled("com.taobao.taobao")) {
-                new AliBcUtils().showUrl(null, new WebViewClient(), new WebChromeClient(), url);
+            } else if (AppUtils.isAppInstalled("com.taobao.taobao")) {
+                new AliBcUtils().openUrl(null, new WebViewClient(), new WebChromeClient(), url);
             } else {
                 openWebPage(activity, url, "");
             }
@@ -392,7 +391,7 @@ public class StoreUtils {
             intent.putExtra("url", url);
             activity.startActivity(intent);
         } else {
-            new AliBcUtils().showPage(
+            new AliBcUtils().openCouponUrl(
                     null,
                     new WebViewClient(),
                     new WebChromeClient(),
@@ -402,11 +401,11 @@ public class StoreUtils {
     }
 
     private static void showCopyDialog(final Activity activity, final String url) {
-        MessageDialog dialog = new MessageDialog(activity);
+        DialogBuilder dialog = new DialogBuilder(activity);
         dialog.setMessage(url)
-                .setNegativeButton(new DialogButton(ResUtils.getString(Strings.cancel), (_d, _which) -> dismissDialog(_d, _which)))
-                .setPositiveButton(new DialogButton(ResUtils.getString(Strings.copy), (_d, which) -> copyToClipboard(activity, url, _d, which)))
-                .show();
+                .setNegativeButton(new DialogButton(ColorUtils.getString(Strings.cancel), (_d, _which) -> dismissDialog(_d, _which)))
+                .setPositiveButton(new DialogButton(ColorUtils.getString(Strings.copy), (_d, which) -> copyToClipboard(activity, url, _d, which)))
+                .build();
     }
 
     private static void dismissDialog(Dialog dialog, int which) {
@@ -438,7 +437,7 @@ public class StoreUtils {
         // Stored before navigation so that findCachedGood with the same item id can return this
         // gen while the page is open.
         goodGen = gen;
-        openGoodWebPage(context, gen.getItemId(), gen.getStoreType());
+        openGoodWebPage(context, gen.getItemid(), gen.getStoretype());
     }
 
     public static void openGoodWebPage(Context context, String itemid, int store) {
@@ -448,24 +447,24 @@ public class StoreUtils {
         );
         // Example: itemid "123", store 1 gives base +
         // "#/pages/good-detail?itemid=123&storetype=1". itemid is inserted as given.
-        intent.putExtra("url", WebConfig.getBaseUrl() + "#/pages/good-detail?itemid=" + itemid + "&storetype=" + store);
+        intent.putExtra("url", AppConfig.getBaseUrl() + "#/pages/good-detail?itemid=" + itemid + "&storetype=" + store);
         intent.putExtra("transparentStatusBar", true);
         context.startActivity(intent);
     }
 
     public static void loadImage(ImageView iv, String imgUrl, String size) {
-        ImageOptions.Builder builder = new ImageOptions.Builder().into(iv).radius(10);
+        ImageOptions.Builder builder = new ImageOptions.Builder().imageView(iv).radus(10);
         // For alicdn, the 640x640 and 320x320 suffixes are stripped before size is appended.
         // Example: "a.jpg_640x640.jpg" with size "_400x400.jpg" becomes "a.jpg_400x400.jpg".
         // haodanku gets "-310" appended instead, and every branch uses radius 10.
         if (imgUrl.contains("alicdn")) {
             String url = imgUrl.replace("_640x640.jpg", "").replace("_320x320.jpg", "") + size;
-            ImageLoader.getInstance().load(builder.url(url).build());
+            ImageLoader.getInstance().loadImage(builder.url(url).build());
         } else if (imgUrl.contains("haodanku")) {
             String url = imgUrl + "-310";
-            ImageLoader.getInstance().load(builder.url(url).build());
+            ImageLoader.getInstance().loadImage(builder.url(url).build());
         } else {
-            ImageLoader.getInstance().load(builder.url(imgUrl).build());
+            ImageLoader.getInstance().loadImage(builder.url(imgUrl).build());
         }
     }
 }

@@ -17,7 +17,7 @@ import app.resource.ids.StringRes;
 import app.resource.ids.ViewIds;
 import event.EventUtils2;
 import event.MessageEvent;
-import utils.ColorUtils;
+import res.ColorUtils;
 
 /**
  * Row of sort tabs plus a span toggle. orderIndex picks the sort: 0 to 2 come from the popup, 3 is

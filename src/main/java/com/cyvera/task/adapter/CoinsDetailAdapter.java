@@ -14,12 +14,12 @@ import taskres.LayoutIds;
 
 import java.util.List;
 
-import base.BaseCoinsAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shows one item_coins_detail row for each CoinsDetailBean.
  */
-public class CoinsDetailAdapter extends BaseCoinsAdapter<CoinsDetailBean, CoinsDetailAdapter.ViewHolder> {
+public class CoinsDetailAdapter extends BaseQuickAdapter<CoinsDetailBean, CoinsDetailAdapter.ViewHolder> {
 
     public CoinsDetailAdapter(@Nullable List<CoinsDetailBean> data) {
         super(LayoutIds.item_coins_detail, data);

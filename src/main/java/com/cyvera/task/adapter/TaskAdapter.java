@@ -19,11 +19,11 @@ import taskres.LayoutIds;
 
 import java.util.List;
 
-import resource.ResUtils;
+import res.ColorUtils;
 
-import sp.SpUtils;
+import app.storage.Analytics;
 
-import utils.NumberFormatUtils;
+import app.screen.NumberUtils;
 
 import widget.DecorationBuilder;
 
@@ -43,7 +43,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean, TaskAdapter.ViewHold
         super.onAttachedToRecyclerView(recyclerView);
         // A new divider decoration is added each time the adapter attaches to a RecyclerView.
         RecyclerView.ItemDecoration dividerItemDecoration = DecorationBuilder.create()
-                .divider(ResUtils.getDimen(DimenIds.divider))
+                .divider(ColorUtils.getDimen(DimenIds.divider))
                 .height(1)
                 .margin(15)
                 .build();
@@ -85,7 +85,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean, TaskAdapter.ViewHold
             }
 
             // 计算剩余时间，大于 0 时显示倒计时
-            long spTime = SpUtils.getLong(bean.getSp(), 0L);
+            long spTime = Analytics.getLong(bean.getSp(), 0L);
             // bean.getSp() is the key of a stored start time in ms. With no entry it reads 0, the
             // gap becomes roughly the current epoch time, and no countdown shows.
             long cha = Math.abs(spTime - System.currentTimeMillis());
@@ -101,8 +101,8 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean, TaskAdapter.ViewHold
                 long sec = leftTime % 60;
 
                 actionView.setText(String.format("%s:%s",
-                        NumberFormatUtils.format(min, "00"),
-                        NumberFormatUtils.format(sec, "00")
+                        NumberUtils.formatNumber(min, "00"),
+                        NumberUtils.formatNumber(sec, "00")
                 ));
             }
         }

@@ -120,7 +120,7 @@ public class CoinsDialog implements View.OnClickListener {
                 // Coins are requested on both load success and failure, but only for logged-in
                 // users, with the current time as the second argument.
                 if (UserUtils.isLogin()) {
-                    CoinsApi.newInstance().getCoins(102, String.valueOf(System.currentTimeMillis()));
+                    CoinsApi.getInstance().getCoins(102, String.valueOf(System.currentTimeMillis()));
                 }
                 dismissWindow();
                 dialog.show();
@@ -140,9 +140,9 @@ public class CoinsDialog implements View.OnClickListener {
             @Override
             public void onFail(Exception e) {
                 if (UserUtils.isLogin()) {
-                    CoinsApi.newInstance().getCoins(102, String.valueOf(System.currentTimeMillis()));
+                    CoinsApi.getInstance().getCoins(102, String.valueOf(System.currentTimeMillis()));
                 }
-                new GoodDialog(activity).show(title);
+                new GoodDialog(activity).showTitle(title);
             }
 
             @Override
@@ -153,7 +153,7 @@ public class CoinsDialog implements View.OnClickListener {
                         ToastUtils.showShort("登录后才能领取金币哦！");
                         return;
                     } else {
-                        CoinsApi.newInstance().getCoins(105, String.valueOf(System.currentTimeMillis()));
+                        CoinsApi.getInstance().getCoins(105, String.valueOf(System.currentTimeMillis()));
                     }
                 }
                 dialog.dismiss();
@@ -197,7 +197,7 @@ public class CoinsDialog implements View.OnClickListener {
                 if (!UserUtils.isLogin()) {
                     ToastUtils.showShort("登录后才能领取金币哦！");
                 } else {
-                    CoinsApi.newInstance().getCoins(103, String.valueOf(System.currentTimeMillis()));
+                    CoinsApi.getInstance().getCoins(103, String.valueOf(System.currentTimeMillis()));
                 }
             }
         });

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenraria.common.network.HttpCallBack;
 import com.zenraria.common.network.HttpResult;
-import com.cyvera.loading.LoadingDialog;
+import com.app.loading.LoadingDialog;
 import com.cyvera.store.bean.CouponInfoBean;
 import com.cyvera.store.bean.domain.GoodsBean;
 import com.cyvera.store.utils.StoreUtils;
@@ -35,23 +35,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.AppConfig;
+import app.config.AppConfig;
 
-import click.ClickUtils;
+import com.talnetor.note.core.utils.ActionThrottle;
 
-import resource.ResUtils;
+import res.ColorUtils;
 
 import storeapi.ApiUrls;
 
-import taskapi.GoodsApi;
+import com.cyvera.task.data.AdHttpConstants;
 
-import http.HttpRequest;
+import app.http.RequestBuilder;
 
-import utils.JsonUtils;
-import utils.NumberFormatUtils;
-import utils.UserSession;
+import app.screen.JsonUtils;
+import app.screen.NumberUtils;
+import app.screen.CommConfig;
 
-import widget.CenterImageSpan;
+import app.view.CenteredImageSpan;
 
 /**
  * Shows two goods side by side, and tapping one asks for its coupon link. The dialog is first
@@ -108,10 +108,10 @@ public class GoodDialog implements View.OnClickListener {
         params.put("cid", "0");
         params.put("sort", "11");
 
-        HttpRequest.create(GoodsApi.GOODS_LIST)
-                .params(params)
-                .tag(this)
-                .enqueue(new HttpCallBack() {
+        RequestBuilder.create(AdHttpConstants.ITEMS_LIST_URL)
+                .addParams(params)
+                .setTag(this)
+                .execute(new HttpCallBack() {
                     @Override
                     public void onFailure(int code) {
                         // On failure nothing is rendered, so a dialog that was never shown stays
@@ -120,11 +120,11 @@ public class GoodDialog implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onResponse(HttpResult result) {
+                    public void onSuccess(HttpResult result) {
                         dismissLoading();
 
-                        String pageBody = JsonUtils.getJsonArray(result.getData(), "page");
-                        List<GoodsBean> list = JsonUtils.toList(pageBody, GoodsBean[].class);
+                        String pageBody = JsonUtils.getString(result.getData(), "page");
+                        List<GoodsBean> list = JsonUtils.fromJsonList(pageBody, GoodsBean[].class);
 
                         if (!list.isEmpty()) {
                             // Uses a random start index, and the right good is the next item,
@@ -144,23 +144,23 @@ public class GoodDialog implements View.OnClickListener {
         showLoading();
 
         // Tagged with this dialog instance, like loadGoods.
-        HttpRequest.create(ApiUrls.COUPON_INFO)
-                .param("itemid", goodsId)
-                .param("relation_id", UserSession.getRelationId())
-                .tag(this)
-                .enqueue(new HttpCallBack() {
+        RequestBuilder.create(ApiUrls.COUPON_INFO)
+                .addParam("itemid", goodsId)
+                .addParam("relation_id", CommConfig.getContact())
+                .setTag(this)
+                .execute(new HttpCallBack() {
                     @Override
                     public void onFailure(int code) {
                         dismissLoading();
-                        ToastUtils.t(StringIds.request_failed);
+                        ToastUtils.showShort(StringIds.request_failed);
                     }
 
                     @Override
-                    public void onResponse(HttpResult result) {
+                    public void onSuccess(HttpResult result) {
                         dismissLoading();
 
                         if (result.isSuccess()) {
-                            String body = JsonUtils.getJsonObject(result.getData(), "coupon_info");
+                            String body = JsonUtils.getString(result.getData(), "coupon_info");
                             CouponInfoBean bean = JsonUtils.fromJson(body, CouponInfoBean.class);
 
                             // A successful result with a non-empty click url opens that url and
@@ -170,7 +170,7 @@ public class GoodDialog implements View.OnClickListener {
                                 return;
                             }
                         }
-                        ToastUtils.t(StringIds.request_failed);
+                        ToastUtils.showShort(StringIds.request_failed);
                     }
                 });
     }
@@ -181,10 +181,10 @@ public class GoodDialog implements View.OnClickListener {
         BaseViewHolder holder = new BaseViewHolder(parent);
 
         holder.setText(ResIds.goods_end_price, StoreUtils.buildSizedSpannable(
-                "\uffe5" + NumberFormatUtils.formatPrice(bean.getItemendprice()), 14, 20
+                "\uffe5" + NumberUtils.formatDecimal(bean.getItemendprice()), 14, 20
         ));
 
-        holder.setText(ResIds.goods_coupon, ResUtils.getString(
+        holder.setText(ResIds.goods_coupon, ColorUtils.getString(
                 StringIds.coupon_prefix) + bean.getCouponmoney()
         );
 
@@ -194,7 +194,7 @@ public class GoodDialog implements View.OnClickListener {
         // 售卖数量
         holder.setText(ResIds.goods_sales, bean.getItemsale2());
 
-        couponView.setText(ResUtils.getString(StringIds.goods_tag));
+        couponView.setText(ColorUtils.getString(StringIds.goods_tag));
         holder.setVisible(ResIds.goods_shop_name, true);
         holder.setVisible(ResIds.goods_shop_row, true);
         holder.setText(ResIds.goods_shop_name, bean.getShopname());
@@ -202,7 +202,7 @@ public class GoodDialog implements View.OnClickListener {
         StoreUtils.loadImage(itemView, bean.getItempic(), "_360x360.jpg");
 
         TextView originPriceView = holder.getView(ResIds.goods_price);
-        originPriceView.setText(String.format("\uffe5%s", NumberFormatUtils.formatPrice(bean.getItemprice())));
+        originPriceView.setText(String.format("\uffe5%s", NumberUtils.formatDecimal(bean.getItemprice())));
         // setFlags replaces all of the paint's flags with the strike-through flag alone.
         originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
@@ -212,14 +212,14 @@ public class GoodDialog implements View.OnClickListener {
                 "  " + bean.getItemshorttitle());
 
         int resId = "B".equals(bean.getShoptype()) ? DrawableIds.ic_tmall : DrawableIds.ic_taobao;
-        Drawable imageDrawable = ResUtils.getDrawable(resId);
+        Drawable imageDrawable = ColorUtils.getDrawable(resId);
         // Without bounds the drawable has zero size and the span draws nothing.
         imageDrawable.setBounds(
                 0, 0,
                 imageDrawable.getIntrinsicWidth(),
                 imageDrawable.getIntrinsicHeight()
         );
-        CenterImageSpan span = new CenterImageSpan(imageDrawable);
+        CenteredImageSpan span = new CenteredImageSpan(imageDrawable);
         builder.setSpan(span, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         holder.setText(ResIds.goods_title, builder);
@@ -232,8 +232,8 @@ public class GoodDialog implements View.OnClickListener {
         // 100.001 ≈ 4.5. The 0.001 keeps the divisor non-zero when the item price is 0.
         double discount = (bean.getItemendprice() - extMoney) * 10 / (bean.getItemprice() + 0.001);
 
-        holder.setText(ResIds.goods_commission, ResUtils.getString(StringIds.commission_format, extMoney));
-        holder.setText(ResIds.goods_discount, NumberFormatUtils.format(discount, "0.0") + "\u6298");
+        holder.setText(ResIds.goods_commission, ColorUtils.getString(StringIds.commission_format, extMoney));
+        holder.setText(ResIds.goods_discount, NumberUtils.formatNumber(discount, "0.0") + "\u6298");
 
         ImageView discountView = holder.getView(ResIds.goods_video);
 
@@ -244,7 +244,7 @@ public class GoodDialog implements View.OnClickListener {
         }
 
         // With rebate off, the commission is still computed but hidden.
-        if (!AppConfig.isRebateEnabled()) {
+        if (!AppConfig.isInitialized()) {
             holder.getView(ResIds.goods_commission).setVisibility(View.GONE);
         }
 
@@ -292,7 +292,7 @@ public class GoodDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Rapid repeat taps are dropped before any branch runs.
-        if (ClickUtils.isFastClick()) {
+        if (ActionThrottle.isFastClick()) {
             return;
         }
 

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a0_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.zenraria.comtool.utils.coins.CoinsApi;
 
 import taskres.ResIds;
@@ -20,7 +20,7 @@ import taskres.StringIds;
 
 import ad.AdListener;
 
-import utils.UserSession;
+import app.screen.CommConfig;
 
 public class SplashAdActivity extends Activity {
 
@@ -29,7 +29,7 @@ public class SplashAdActivity extends Activity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2.o(this);
+        BarUtils.transparentNavBar(this);
 
         setContentView(LayoutIds.activity_splash_ad);
 
@@ -37,16 +37,16 @@ public class SplashAdActivity extends Activity {
 
         // 50 is subtracted from the second size value passed in.
         adHelper.showSplashAd(this, container,
-                a0_2.b(y_2.b()),
-                a0_2.b(y_2.a()) - 50,
+                SizeUtils.px2dp(ScreenUtils.getAppScreenWidth()),
+                SizeUtils.px2dp(ScreenUtils.getAppScreenHeight()) - 50,
                 new AdListener() {
                     private void claimCoins() {
                         // Without a login the user only sees a toast, and no task is reported.
-                        if (!UserSession.isLogin()) {
-                            ToastUtils.u("\u8bf7\u5148\u767b\u5f55\u540e\u624d\u80fd\u9886\u53d6\u91d1\u5e01");
+                        if (!CommConfig.hasExpireTime()) {
+                            ToastUtils.showShort("\u8bf7\u5148\u767b\u5f55\u540e\u624d\u80fd\u9886\u53d6\u91d1\u5e01");
                         } else if (!SplashAdActivity.this.isDestroyed()) {
                             // Reports task id 101 with the current time in ms as a string.
-                            CoinsApi.getInstance().finishTask(101, String.valueOf(System.currentTimeMillis()));
+                            CoinsApi.getInstance().getCoins(101, String.valueOf(System.currentTimeMillis()));
                         }
                     }
 
@@ -64,14 +64,14 @@ public class SplashAdActivity extends Activity {
                     @Override
                     public void onShow() {
                         // 尝试领金币任务
-                        ThreadUtils.l(this::claimCoins, 3000L);
+                        ThreadUtils.runOnUiThreadDelayed(this::claimCoins, 3000L);
                     }
 
                     @Override
                     public void onError(Exception e) {
                         // On error the activity also finishes, so the user is not left on an empty
                         // splash.
-                        ToastUtils.t(StringIds.request_failed);
+                        ToastUtils.showShort(StringIds.request_failed);
                         SplashAdActivity.this.finish();
                     }
                 });

@@ -20,45 +20,44 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i_2;
 import com.zenraria.common.network.HttpCallBack;
 import com.zenraria.common.network.HttpResult;
 import com.zenraria.comtool.utils.EventUtils;
 import com.zenraria.comtool.utils.coins.CoinsApi;
-import com.cyvera.loading.LoadingDialog;
+import com.app.loading.LoadingDialog;
 import com.cyvera.task.adapter.CoinsDetailAdapter;
 import com.cyvera.task.adapter.TaskAdapter;
 import com.cyvera.task.bean.CoinsDetailBean;
 import com.cyvera.task.bean.TaskBean;
-import com.cyvera.task.bean.UserInfoBean;
+import com.cyvera.store.bean.UserInfoBean;
 
 import ad.NativeAdListener;
 import ad.RewardVideoListener;
 
-import base.BaseFragment;
+import ui.base.BaseFragment;
 
-import comutil.JsonUtils;
-import comutil.UserUtils;
+import app.screen.JsonUtils;
+import app.screen.CommConfig;
 
-import config.ConfigUtils;
+import res.ColorUtils;
 
-import event.EventBusUtils;
-import event.EventMessage;
+import event.EventUtils2;
+import event.MessageEvent;
 
-import http.HttpRequest;
+import app.http.RequestBuilder;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import messagebus.OnMessage;
+import org.greenrobot.eventbus.Subscribe;
 
-import router.Navigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import storage.SpUtils;
+import app.storage.Analytics;
 
-import taskapi.TaskApi;
+import com.cyvera.task.data.AdHttpConstants;
 
 import taskcore.PunchAdManager;
 import taskcore.TaskColors;
@@ -66,7 +65,7 @@ import taskcore.TaskIds;
 import taskcore.TaskLayouts;
 import taskcore.TaskStrings;
 
-import taskutil.ClickGuard;
+import com.talnetor.note.core.utils.ActionThrottle;
 
 /**
  * Task tab: coin totals, recent coin records and the task list, with countdowns redrawn every
@@ -112,9 +111,9 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    protected void initFirst() {
-        super.initFirst();
-        EventBusUtils.register(this);
+    protected void onBeforeInit() {
+        super.onBeforeInit();
+        EventUtils2.register(this);
         coinsDetailAdapter = new CoinsDetailAdapter(null);
         taskAdapter = new TaskAdapter(null);
         tipDialog = new TipDialog(getActivity());
@@ -145,29 +144,29 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    protected void initListener() {
-        addClickListener(this, TaskIds.coinsBalanceLayout);
-        addClickListener(this, TaskIds.coinsMonthLayout);
-        addClickListener(this, TaskIds.coinsDayLayout);
+    protected void initListeners() {
+        bindClickListeners(this, TaskIds.coinsBalanceLayout);
+        bindClickListeners(this, TaskIds.coinsMonthLayout);
+        bindClickListeners(this, TaskIds.coinsDayLayout);
 
         // The listeners below open login and jump screens through the activity.
         if (getActivity() == null) return;
 
-        coinsDetailAdapter.j0((adapter, view, position) -> {
+        coinsDetailAdapter.setOnItemClickListener((adapter, view, position) -> {
             //点击跳转到账单明细
-            if (UserUtils.isLogin()) {
-                Navigator.getInstance().build("/coins/gold/detail").navigation();
+            if (CommConfig.hasExpireTime()) {
+                ARouter.getInstance().build("/coins/gold/detail").navigation();
             } else {
                 com.cyvera.store.utils.JumpUtils.toLogin(getActivity());
             }
         });
 
-        taskAdapter.j0((adapter, view, position) -> {
-            if (ClickGuard.isFastClick()) {
+        taskAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (ActionThrottle.isFastClick()) {
                 return;
             }
-            TaskBean taskBean = taskAdapter.F(position);
-            long oldTime = SpUtils.getLong(taskBean.getSp(), (long) 0);
+            TaskBean taskBean = taskAdapter.getItem(position);
+            long oldTime = Analytics.getLong(taskBean.getSp(), (long) 0);
             // The cooldown is left over from the stored stamp. For a 60 s task stamped 20 s ago:
             // 60000 - 20000 = 40000 > 0, so the click is ignored. A never-stamped task reads 0 and
             // is always clickable. Math.abs treats a stamp ahead of the clock the same as one
@@ -185,13 +184,13 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                 com.cyvera.store.utils.JumpUtils.toLogin(getActivity());
             } else if ("code".equals(taskBean.getWay())) {
                 //填写邀请码
-                Navigator.getInstance().build("/coins/code").navigation();
+                ARouter.getInstance().build("/coins/code").navigation();
             } else if ("friends".equals(taskBean.getWay())) {
                 //邀请好友
                 com.cyvera.store.utils.JumpUtils.toInvite(getActivity());
             } else {
                 // Logged for every way except register, code and friends.
-                EventUtils.onEvent("点击任务");
+                EventUtils.postEvent("点击任务");
 
                 if ("start_app".equals(taskBean.getWay())) {
                     //启动APP
@@ -199,7 +198,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                 } else if ("native_card1".equals(taskBean.getWay()) || "native_card2".equals(taskBean.getWay()) || "native_card3".equals(taskBean.getWay())) {
                     //信息流广告
                     if (PunchAdManager.splashCount >= punchAdManager.getSplashLimit()) {
-                        if (!UserUtils.isLogin()) {
+                        if (!CommConfig.hasExpireTime()) {
                             tipDialog.showMessage("登录后才能领取金币哦！");
                         } else {
                             tipDialog.showMessage("打卡成功，+" + taskBean.getAmount() + "金币");
@@ -231,36 +230,36 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                         @Override
                         public void onError(Exception e) {
                             LoadingDialog.dismiss();
-                            ToastUtils.t(TaskStrings.loadFailed);
+                            ToastUtils.showShort(TaskStrings.loadFailed);
                         }
 
                         @Override
                         public void onReward() {
-                            if (!UserUtils.isLogin()) {
-                                ToastUtils.u("登录后才能领取金币哦！");
+                            if (!CommConfig.hasExpireTime()) {
+                                ToastUtils.showShort("登录后才能领取金币哦！");
                             } else {
                                 // Code 103 is the value onGetCoinsSuccess answers with the 打卡成功
                                 // dialog.
-                                CoinsApi.getInstance().addCoins(103, String.valueOf(System.currentTimeMillis()));
+                                CoinsApi.getInstance().getCoins(103, String.valueOf(System.currentTimeMillis()));
                             }
                         }
                     });
                 } else if ("taobao".equals(taskBean.getWay())) {
                     //浏览淘宝商品
-                    if ("com.example.red".equals(com.blankj.utilcode.util.d_2.c())) {
-                        ToastUtils.s("在商城浏览任意商品即可获得奖励！");
+                    if ("com.example.red".equals(com.blankj.utilcode.util.AppUtils.getAppPackageName())) {
+                        ToastUtils.showLong("在商城浏览任意商品即可获得奖励！");
                     } else {
                         //跳转到商城
                         com.cyvera.store.utils.JumpUtils.toStore(getActivity());
                     }
                 } else if ("taobao2".equals(taskBean.getWay())) {
-                    Navigator.getInstance().build("/us/help/detail").withString("id", "2").navigation();
+                    ARouter.getInstance().build("/us/help/detail").withString("id", "2").navigation();
                 } else if ("note".equals(taskBean.getWay())) {
-                    Navigator.getInstance().build("/app/note/add").navigation();
+                    ARouter.getInstance().build("/app/note/add").navigation();
                 } else {
                     // Unknown ways only send logged-out users to login. Logged-in users get just
                     // the click event.
-                    if (!UserUtils.isLogin()) {
+                    if (!CommConfig.hasExpireTime()) {
                         com.cyvera.store.utils.JumpUtils.toLogin(getActivity());
                     }
                 }
@@ -284,7 +283,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         coinsRv = (RecyclerView) findView(TaskIds.coinsRecyclerView);
         taskRv = (RecyclerView) findView(TaskIds.taskRecyclerView);
 
@@ -339,7 +338,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
             refreshHandler.removeCallbacksAndMessages(null);
         }
         punchAdManager.destroy();
-        EventBusUtils.unregister(this);
+        EventUtils2.unregister(this);
         super.onDestroyView();
     }
 
@@ -363,7 +362,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onShow() {
-                EventUtils.onEvent("轮播打卡");
+                EventUtils.postEvent("轮播打卡");
                 lastPunchTime = System.currentTimeMillis();
             }
 
@@ -401,9 +400,9 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
 
         View topBar = findView(TaskIds.titleBar);
         if (topBar.getVisibility() == View.VISIBLE) {
-            BarUtils.k(requireActivity(), true);
-            BarUtils.i(requireActivity(), i_2.a(TaskColors.titleBarColor));
-            BarUtils.g(requireActivity(), i_2.a(TaskColors.titleBarColor));
+            BarUtils.setStatusBarLightMode(requireActivity(), true);
+            BarUtils.setStatusBarColor(requireActivity(), ColorUtils.getColor(TaskColors.titleBarColor));
+            BarUtils.setNavBarColor(requireActivity(), ColorUtils.getColor(TaskColors.titleBarColor));
         }
         // 2 * 60 * 1000 = 120000 ms. The ad reloads only if the last show is older than two
         // minutes.
@@ -413,7 +412,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
 
         // Logged out: zero totals, one placeholder record and a register task, with no network
         // calls.
-        if (!UserUtils.isLogin()) {
+        if (!CommConfig.hasExpireTime()) {
             showContent();
             coinsBalanceView.setText("0");
             coinsMonthView.setText("0");
@@ -423,8 +422,8 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
             coinsDetailBean.setCoins(5000);
             coinsDetailBean.setName("注册");
             // The list is cleared first so the placeholder is the only record.
-            coinsDetailAdapter.f0(null);
-            coinsDetailAdapter.f(coinsDetailBean);
+            coinsDetailAdapter.setList(null);
+            coinsDetailAdapter.addData(coinsDetailBean);
 
             TaskBean taskBean = new TaskBean();
             taskBean.setName("注册");
@@ -448,8 +447,8 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
 
     @SuppressLint("SetTextI18n")
     private void loadUserInfo() {
-        HttpRequest.create(TaskApi.USER_INFO)
-                .enqueue(new HttpCallBack() {
+        RequestBuilder.create(AdHttpConstants.USER_INFO_URL)
+                .execute(new HttpCallBack() {
                     @Override
                     public void onFailure(int code) {
                         progressDialog.dismiss();
@@ -467,7 +466,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                         TaskBean taskBean = null;
                         if (result.isSuccess()) {
                             //获取用户信息成功
-                            userInfoBean = JsonUtils.toBean(result.getData(), UserInfoBean.class);
+                            userInfoBean = JsonUtils.fromJson(result.getData(), UserInfoBean.class);
                             coinsBalanceView.setText(String.valueOf(userInfoBean.getCoinsBalance()));
                             coinsMonthView.setText(String.valueOf(userInfoBean.getCoinsMonth()));
                             coinsDayView.setText(String.valueOf(userInfoBean.getCoinsDay()));
@@ -490,12 +489,12 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
 
     private void loadCoinsDetail() {
         // Only the first page: 10 records of type 0. A failure leaves the current list as it is.
-        HttpRequest.create(TaskApi.COINS_DETAIL)
+        RequestBuilder.create(AdHttpConstants.COINS_RECORD_URL)
                 .addParam("currPage", String.valueOf(1))
                 .addParam("pageSize", String.valueOf(10))
                 .addParam("type", "0")
-                .tag(this)
-                .enqueue(new HttpCallBack() {
+                .setTag(this)
+                .execute(new HttpCallBack() {
                     @Override
                     public void onFailure(int code) {
 
@@ -505,8 +504,8 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                     public void onSuccess(HttpResult result) {
                         String jsonString = JsonUtils.getString(result.getData(), "page");
 
-                        List<CoinsDetailBean> coinsDetailBeans = JsonUtils.toList(jsonString, CoinsDetailBean[].class);
-                        coinsDetailAdapter.f0(coinsDetailBeans);
+                        List<CoinsDetailBean> coinsDetailBeans = JsonUtils.fromJsonList(jsonString, CoinsDetailBean[].class);
+                        coinsDetailAdapter.setList(coinsDetailBeans);
                     }
                 });
     }
@@ -517,13 +516,13 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
      * throws.
      */
     private void insertTask(TaskBean taskBean) {
-        String input = ConfigUtils.getString("task");
-        List<TaskBean> beans = JsonUtils.toArrayList(input, TaskBean[].class);
+        String input = ColorUtils.getString("task");
+        List<TaskBean> beans = JsonUtils.fromJsonList(input, TaskBean[].class);
         if (taskBean != null) {
             //插入到任务列表第二个位置
             beans.add(1, taskBean);
         }
-        taskAdapter.f0(beans);
+        taskAdapter.setList(beans);
     }
 
     @Override
@@ -536,19 +535,19 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View v) {
         // All three totals behave the same: login first, then the coins screen.
         if (v.getId() == TaskIds.coinsBalanceLayout) {
-            if (!UserUtils.isLogin()) {
+            if (!CommConfig.hasExpireTime()) {
                 com.cyvera.store.utils.JumpUtils.toLogin(requireActivity());
                 return;
             }
             com.cyvera.store.utils.JumpUtils.toCoins(getActivity());
         } else if (v.getId() == TaskIds.coinsMonthLayout) {
-            if (!UserUtils.isLogin()) {
+            if (!CommConfig.hasExpireTime()) {
                 com.cyvera.store.utils.JumpUtils.toLogin(requireActivity());
                 return;
             }
             com.cyvera.store.utils.JumpUtils.toCoins(getActivity());
         } else if (v.getId() == TaskIds.coinsDayLayout) {
-            if (!UserUtils.isLogin()) {
+            if (!CommConfig.hasExpireTime()) {
                 com.cyvera.store.utils.JumpUtils.toLogin(requireActivity());
                 return;
             }
@@ -559,13 +558,13 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
     /**
      * This handles GET_COINS_SUCCESS and TASK_HOME. Other keys are ignored.
      */
-    @OnMessage
-    public void onReceiverMessage(EventMessage m) {
-        if ("GET_COINS_SUCCESS".equals(m.key)) {
+    @Subscribe
+    public void onReceiverMessage(MessageEvent m) {
+        if ("GET_COINS_SUCCESS".equals(m.message)) {
             onGetCoinsSuccess(m);
         }
 
-        if ("TASK_HOME".equals(m.key)) {
+        if ("TASK_HOME".equals(m.message)) {
             scrollToTop();
         }
     }
@@ -573,14 +572,14 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
     /**
      * This reloads records and user info; loadUserInfo also rebuilds the task list.
      */
-    private void onGetCoinsSuccess(EventMessage m) {
+    private void onGetCoinsSuccess(MessageEvent m) {
         // 刷新金币数据
         loadCoinsDetail();
         loadUserInfo();
 
         //更新任务标识
         if (!TextUtils.isEmpty(taskSp)) {
-            SpUtils.putLong(taskSp, System.currentTimeMillis());
+            Analytics.putLong(taskSp, System.currentTimeMillis());
             taskSp = "";
         }
 
@@ -590,16 +589,16 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
         switch (values[0]) {
             case 101:
                 goodDialog.showTitle("启动页打卡，+" + values[1] + "金币");
-                EventUtils.onEvent("打卡成功");
+                EventUtils.postEvent("打卡成功");
                 break;
 
             case 102:
-                EventUtils.onEvent("打卡成功");
+                EventUtils.postEvent("打卡成功");
                 break;
 
             case 103:
                 goodDialog.showTitle("打卡成功，+" + values[1] + "金币");
-                EventUtils.onEvent("打卡成功");
+                EventUtils.postEvent("打卡成功");
                 break;
         }
     }

@@ -56,7 +56,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.ACTIVITY_CLASSIFY_RULES, 3);
     layoutIds.put(LayoutIds.ACTIVITY_CLASSIFY_RULES_EDIT, 4);
     layoutIds.put(LayoutIds.ACTIVITY_FILE, 5);
+    // ListContentBinding2 inflates the files screen under this name.
+    layoutIds.put(LayoutIds.list_content, 5);
     layoutIds.put(LayoutIds.ACTIVITY_NOTE_PICTURE, 6);
+    // PhotoViewBinding inflates the picture screen under this name.
+    layoutIds.put(LayoutIds.photo_view, 6);
     layoutIds.put(LayoutIds.ACTIVITY_NOTE_PREVIEW, 7);
     layoutIds.put(LayoutIds.ACTIVITY_NOTE_SEARCH, 8);
     layoutIds.put(LayoutIds.DIALOG_VIDEO, 9);
@@ -70,10 +74,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.ITEM_CLASSIFY_BUDGET, 17);
     layoutIds.put(LayoutIds.ITEM_CLASSIFY_RECENT_ADD, 18);
     layoutIds.put(LayoutIds.ITEM_NOTE_DETAIL, 19);
+    // DetailBinding.bind (NoteAdapter rows) names the same row layout this way.
+    layoutIds.put(LayoutIds.detail, 19);
     layoutIds.put(LayoutIds.ITEM_SELECT_CLASS, 20);
     layoutIds.put(LayoutIds.ITEM_SELECT_CLASS_GR, 21);
     layoutIds.put(LayoutIds.ITEM_SELECT_CLASS_LL, 22);
     layoutIds.put(LayoutIds.LIST_EMPTY, 23);
+    // IconLabelBinding binds the same empty-list footer under this name.
+    layoutIds.put(LayoutIds.icon_label, 23);
     layoutIds.put(LayoutIds.VIEW_AUTO_BOOKKEEPING, 24);
     layoutIds.put(LayoutIds.VIEW_BUDGET_INFO_CARD, 25);
     layoutIds.put(LayoutIds.VIEW_VIP_ENTER, 26);
@@ -84,10 +92,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    return result;
+    // No library module of the app ships generated bindings.
+    return new ArrayList<DataBinderMapper>();
   }
 
   /**
@@ -292,4 +298,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /**
+   * No binding variables are declared, so there are no BR ids to name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
+   * Layouts are looked up by id only.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
 }

@@ -13,7 +13,7 @@ public class MyApplication extends Application {
         AppInitializer.preInit(this);
         // Full init waits for privacy consent; without it, LoadActivity runs it after the dialog
         // is accepted.
-        if (PrivacyDialog.isAccepted()) {
+        if (PrivacyDialog.isAgreed()) {
             AppInitializer.init(this);
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.MetaDataUtils;
 import com.zenraria.utils.WeChatHelper;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -18,7 +18,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         super.onCreate(savedInstanceState);
         // The activity only forwards the incoming intent to the WeChat SDK, with itself as
         // handler.
-        IWXAPI api = WXAPIFactory.createWXAPI(WXEntryActivity.this, s_2.a("wx_app_id"), false);
+        IWXAPI api = WXAPIFactory.createWXAPI(WXEntryActivity.this, MetaDataUtils.getMetaDataInApp("wx_app_id"), false);
         api.handleIntent(getIntent(), this);
     }
 

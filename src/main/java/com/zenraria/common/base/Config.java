@@ -3,7 +3,7 @@ package com.zenraria.common.base;
 import android.app.Application;
 import android.util.DisplayMetrics;
 
-import com.zenraria.common.utils.ScreenUtils;
+import app.screen.DensityUtils;
 import com.umeng.commonsdk.UMConfigure;
 
 /**
@@ -14,17 +14,17 @@ public class Config {
     public static Application mContext;
 
     /**
-     * 请求的域名
+     * 请求的域名 (the Java system property notese.api.url, when set, points it at a stand-in server)
      */
-    public static String BASE_URL = "https://www.api.example";
+    public static String BASE_URL = System.getProperty("notese.api.url", "https://www.api.example");
     public static String API_URL = BASE_URL + "/v4.0";  //v4.0接口
 
 
     public static void init(Application context){
         Config.mContext = context;
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        ScreenUtils.HEIGHT = dm.heightPixels;
-        ScreenUtils.WIDTH = dm.widthPixels;
+        DensityUtils.screenHeight = dm.heightPixels;
+        DensityUtils.screenWidth = dm.widthPixels;
     }
 
     /**

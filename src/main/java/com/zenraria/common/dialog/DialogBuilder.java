@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenraria.common.R;
-import com.zenraria.common.constants.Res;
-import com.zenraria.common.utils.ScreenUtils;
+import res.ColorUtils;
+import app.screen.DensityUtils;
 
 /**
  * Fluent builder where every setter returns this. Nothing is created or shown until build().
@@ -149,7 +149,7 @@ public class DialogBuilder {
         // The inflated layout replaces the window content after show(). Clearing the decor view
         // background leaves only the layout's own background visible.
         dialog.getWindow().setContentView(view);
-        dialog.getWindow().getDecorView().setBackgroundColor(Res.getColor(R.color.transparent));
+        dialog.getWindow().getDecorView().setBackgroundColor(ColorUtils.getColor(R.color.transparent));
         return dialog;
     }
 
@@ -174,10 +174,10 @@ public class DialogBuilder {
         ));
         listView.setAdapter(new ArrayAdapter(context, android.R.layout.simple_list_item_1, android.R.id.text1, items));
         listView.setOnItemClickListener(onItemClickListener);
-        listView.setDivider(new ColorDrawable(Res.getColor(R.color.line_gray)));
+        listView.setDivider(new ColorDrawable(ColorUtils.getColor(R.color.line_gray)));
         // Half of 1dp with integer division. If dp2px(1) returns 3, the height is 1 px. If it
         // returns 1, the height is 0 and no divider is drawn.
-        listView.setDividerHeight(ScreenUtils.dp2px(1) / 2);
+        listView.setDividerHeight(DensityUtils.dp2px(1) / 2);
         contentView = listView;
     }
 
@@ -187,7 +187,7 @@ public class DialogBuilder {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         ));
-        textView.setPadding(ScreenUtils.dp2px(20), ScreenUtils.dp2px(15), ScreenUtils.dp2px(20), ScreenUtils.dp2px(15));
+        textView.setPadding(DensityUtils.dp2px(20), DensityUtils.dp2px(15), DensityUtils.dp2px(20), DensityUtils.dp2px(15));
         textView.setText(message);
         textView.setLineSpacing(0, 1.2f);
         contentView = textView;

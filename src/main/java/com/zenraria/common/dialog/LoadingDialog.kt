@@ -71,7 +71,7 @@ class LoadingDialog {
 
         private class ViewHolder(context: Context) {
             val root: View = View.inflate(context, R.layout.dialog_loading, null)
-            val message: TextView = root.findViewById(R.id.message)
+            val message: TextView = root.findViewById(R.id.message)!!
         }
     }
 

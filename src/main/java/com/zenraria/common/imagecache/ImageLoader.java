@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenraria.common.R;
@@ -43,7 +44,7 @@ public class ImageLoader implements IImageLoader {
             return;
         }
         // RoundedCorners needs a radius above zero; getRadus never returns less than 1.
-        GlideApp.with(context)
+        Glide.with(context)
                 .load(options.getUrl())
                 .placeholder(options.getLoadPic())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(options.getRadus())))

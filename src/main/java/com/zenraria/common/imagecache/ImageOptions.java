@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.RequestListener;
-import com.zenraria.common.utils.ScreenUtils;
+import app.screen.DensityUtils;
 
 /**
  * Immutable set of request settings; only Builder creates it.
@@ -56,7 +56,7 @@ public class ImageOptions {
         if (radus <= 1) {
             return 1;
         } else {
-            return ScreenUtils.dp2px(radus);
+            return DensityUtils.dp2px(radus);
         }
     }
 

@@ -19,7 +19,7 @@ class HttpHandler extends Handler {
         if (code == 200) {
             // A body HttpResult rejects turns a 200 into onFailure(200).
             try {
-                callBack.onResponse(new HttpResult(result));
+                callBack.onSuccess(new HttpResult(result));
             } catch (Exception e) {
                 callBack.onFailure(code);
             }

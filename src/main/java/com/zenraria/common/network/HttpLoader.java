@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.zenraria.common.utils.CheckNetUtils;
-import com.zenraria.common.utils.LogUtils;
+import app.screen.NetworkUtils;
+import app.screen.LogUtils;
 import com.zenraria.common.utils.SDUtils;
-import com.zenraria.common.utils.SignUtils;
+import app.screen.SignUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -107,7 +107,7 @@ public class HttpLoader implements IHttpLoader {
      */
     private void checkExcute(String method, HttpOptions options, HttpCallBack back) {
         //网络判断
-        if (!CheckNetUtils.isConnected()) {
+        if (!NetworkUtils.isConnected()) {
             handler(-2000, null, back);
             return;
         }
@@ -152,7 +152,7 @@ public class HttpLoader implements IHttpLoader {
             case GET:
                 request = newGetRequest();
                 // "?" is always appended, even when there are no params.
-                request.url(options.getUrl() + "?" + SignUtils.map2params(options.getParams()));
+                request.url(options.getUrl() + "?" + SignUtils.buildQuery(options.getParams()));
                 break;
             case POST:
                 request = newFormBodyRequest(options.getParams());
@@ -203,7 +203,7 @@ public class HttpLoader implements IHttpLoader {
                 if ("Canceled".equals(e.getMessage())) { //手动取消
                     return;
                 }
-                LogUtils.e(e);
+                LogUtils.logException(e);
                 handler(-1000, null, callBack);
             }
         }.build(method, options, back));

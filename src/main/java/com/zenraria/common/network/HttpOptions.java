@@ -2,8 +2,8 @@ package com.zenraria.common.network;
 
 import android.text.TextUtils;
 
-import com.zenraria.common.utils.LogUtils;
-import com.zenraria.common.utils.SignUtils;
+import app.screen.LogUtils;
+import app.screen.SignUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class HttpOptions {
      * Logs the URL and current params at warn level and keeps the chain going.
      */
     public HttpOptions log() {
-        LogUtils.w(url + "?" + SignUtils.map2params(params));
+        LogUtils.logMessage(url + "?" + SignUtils.buildQuery(params));
         return this;
     }
 

@@ -8,6 +8,9 @@ import android.provider.MediaStore;
 
 import com.zenraria.common.base.Config;
 
+import app.screen.IoUtils;
+import app.screen.LogUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -23,9 +26,9 @@ public class SDUtils {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
-            return IOUtils.byteArray2OS(bytes, fos);
+            return IoUtils.writeBytes(bytes, fos);
         } catch (Exception e) {
-            LogUtils.e(e);
+            LogUtils.logException(e);
         }
         return false;
     }
@@ -42,7 +45,7 @@ public class SDUtils {
             out.flush();
             out.close();
         } catch (Exception e) {
-            LogUtils.e(e);
+            LogUtils.logException(e);
         }
     }
 
@@ -63,10 +66,10 @@ public class SDUtils {
                 fos.write(buffer, 0, length);
             }
         } catch (Exception e) {
-            LogUtils.e(e);
+            LogUtils.logException(e);
         } finally {
-            IOUtils.closeStream(fis);
-            IOUtils.closeStream(fos);
+            IoUtils.closeQuietly(fis);
+            IoUtils.closeQuietly(fos);
         }
     }
 
@@ -76,7 +79,7 @@ public class SDUtils {
             MediaStore.Images.Media.insertImage(Config.mContext.getContentResolver(),
                     path, file.getName(), null);
         } catch (Exception e) {
-            LogUtils.e(e);
+            LogUtils.logException(e);
         }
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 Uri.parse("file://" + file.getAbsolutePath()));
@@ -110,7 +113,7 @@ public class SDUtils {
                 blockSize = f.isDirectory() ? blockSize + getSize(f) : blockSize + f.length();
             }
         } catch (Exception e) {
-            LogUtils.e(e);
+            LogUtils.logException(e);
         }
         return blockSize;
     }

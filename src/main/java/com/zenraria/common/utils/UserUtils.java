@@ -1,12 +1,12 @@
 package com.zenraria.common.utils;
 
-import com.zenraria.common.sharepreferences.SPUtils;
+import app.storage.Analytics;
 
 public class UserUtils {
 
 
     public static void setId(long uid) {
-        SPUtils.setLong("comm_a2", uid);
+        Analytics.putLong("comm_a2", uid);
     }
 
     /**
@@ -16,12 +16,12 @@ public class UserUtils {
         if (isVerLogin()) {
             return verId;
         } else {
-            return SPUtils.getLong("comm_a2", -1);
+            return Analytics.getLong("comm_a2", -1);
         }
     }
 
     public static long getOldId() {
-        return SPUtils.getLong("comm_a", -1);
+        return Analytics.getLong("comm_a", -1);
     }
 
     /**
@@ -38,19 +38,19 @@ public class UserUtils {
     }
 
     public static void setRid(String s) {
-        SPUtils.setString("comm_c", s);
+        Analytics.putString("comm_c", s);
     }
 
     public static String getRid() {
-        return SPUtils.getString("comm_c", "");
+        return Analytics.getString("comm_c", "");
     }
 
     public static void setCode(String s) {
-        SPUtils.setString("comm_d", s);
+        Analytics.putString("comm_d", s);
     }
 
     public static String getCode() {
-        return SPUtils.getString("comm_d", "");
+        return Analytics.getString("comm_d", "");
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.zenraria.comtool.constants;
 
 import com.zenraria.common.constants.HttpConstants;
-import com.zenraria.common.constants.Res;
+import res.ColorUtils;
 
 public interface ComtoolHttpConstants {
     String THEME_URL = HttpConstants.API_URL + "/store/banner";
@@ -12,7 +12,7 @@ public interface ComtoolHttpConstants {
      * Built once, when this interface first loads; a product value of 3 gives the path
      * "3/splash/s0.png" under the storage host.
      */
-    String S0_RES = "https://oss.example/" + Res.getMetaInt("product") + "/splash/s0.png";
+    String S0_RES = "https://oss.example/" + ColorUtils.getMetaInt("product") + "/splash/s0.png";
     String CONFIG_URL = HttpConstants.API_URL + "/manage/config";
 
     /**

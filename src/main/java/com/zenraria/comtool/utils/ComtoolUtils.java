@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zenraria.common.base.Config;
-import com.zenraria.common.utils.ScreenUtils;
+import app.screen.DensityUtils;
 import com.zenraria.comtool.R;
 
 public class ComtoolUtils {
@@ -24,7 +24,7 @@ public class ComtoolUtils {
         Toast toast = new Toast(Config.mContext);
         toast.setDuration(Toast.LENGTH_SHORT);
         // Centered, then pushed 60dp below center.
-        toast.setGravity(Gravity.CENTER, 0, ScreenUtils.dp2px(60));
+        toast.setGravity(Gravity.CENTER, 0, DensityUtils.dp2px(60));
         toast.setView(inflate);
         toast.show();
     }

@@ -3,7 +3,7 @@ package com.zenraria.comtool.utils;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import resutils.ColorUtils;
+import res.ColorUtils;
 
 import com.zenraria.common.base.base.BaseActivity;
 
@@ -51,7 +51,7 @@ public class PactActivity extends BaseActivity {
 		webView = new WebView(this);
 		container.addView(webView);
 
-		String content = ColorUtils.loadContent(pactName);
+		String content = ColorUtils.getString(pactName);
 		String html = buildHtmlPage(content);
 		webView.loadDataWithBaseURL("", html, "text/html", "utf-8", "");
 	}

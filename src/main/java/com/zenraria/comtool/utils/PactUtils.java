@@ -8,11 +8,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.zenraria.common.R;
-import com.zenraria.common.constants.Res;
+import res.ColorUtils;
 import com.zenraria.common.dialog.DialogBuilder;
 import com.zenraria.common.dialog.DialogButton;
-import com.zenraria.common.sharepreferences.SPUtils;
-import com.zenraria.common.utils.LogUtils;
+import app.storage.Analytics;
+import app.screen.LogUtils;
 import com.zenraria.common.utils.UrlUtils;
 
 import java.net.URLDecoder;
@@ -36,7 +36,7 @@ public class PactUtils {
      * and the caller continues from onNext().
      */
     public boolean check() {
-        String pact = SPUtils.getString("pacts", "no");
+        String pact = Analytics.getString("pacts", "no");
         if ("yes".equals(pact)) {
             return true;
         }
@@ -55,18 +55,18 @@ public class PactUtils {
                     // without a title extra.
                     intent.putExtra("title", URLDecoder.decode(parse.params.get("title"), "UTF-8"));
                 } catch (Exception e) {
-                    LogUtils.e(e);
+                    LogUtils.logException(e);
                 }
                 mActivity.startActivity(intent);
                 return true;
             }
         });
-        webView.loadDataWithBaseURL("", Res.getStr(R.string.pact), "text/html", "utf-8", "");
+        webView.loadDataWithBaseURL("", ColorUtils.getString(R.string.pact), "text/html", "utf-8", "");
 
 
         new DialogBuilder(mActivity).setTitle("用户协议及隐私政策")
                 .setContentView(webView)
-                .setLeftButton(new DialogButton(Res.getStr(R.string.butongyi), new DialogBuilder.OnClickListener() {
+                .setLeftButton(new DialogButton(ColorUtils.getString(R.string.butongyi), new DialogBuilder.OnClickListener() {
                     @Override
                     public void onClick(Dialog dialog, int which) {
                         // Refusing closes the calling Activity; nothing is stored, so the dialog
@@ -74,13 +74,13 @@ public class PactUtils {
                         mActivity.finish();
                     }
                 }))
-                .setRightButton(new DialogButton(Res.getStr(R.string.tongyi), new DialogBuilder.OnClickListener() {
+                .setRightButton(new DialogButton(ColorUtils.getString(R.string.tongyi), new DialogBuilder.OnClickListener() {
                     @Override
                     public void onClick(Dialog dialog, int which) {
                         dialog.dismiss();
                         // Stored before onNext() so a check() made from the listener already
                         // returns true.
-                        SPUtils.setString("pacts", "yes");
+                        Analytics.putString("pacts", "yes");
                         mListener.onNext();
                     }
                 }))

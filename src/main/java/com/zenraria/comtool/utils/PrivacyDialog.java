@@ -17,9 +17,9 @@ import dialog2.DialogButton;
 import app.screen.LogUtils;
 import app.screen.UrlUtils;
 
-import prefs.Analytics;
+import app.storage.Analytics;
 
-import resutils.ColorUtils;
+import res.ColorUtils;
 
 /**
  * 隐私协议弹窗

@@ -8,14 +8,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.zenraria.common.base.base.BaseActivity;
 import com.zenraria.comtool.utils.PactActivity;
 
-import resutils.ColorUtils;
+import res.ColorUtils;
 import app.screen.DirUtils;
 import app.screen.FileUtils;
 import app.screen.NumberUtils;
@@ -68,20 +66,20 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
         SwitchCompat pushSwitchBtn = findViewById(Ids.setPushSwitch);
         // The switch is set from the stored "push_switch" value before the listener is attached,
         // so the initial state is not written back.
-        pushSwitchBtn.setChecked(z_2.c().a("push_switch"));
+        pushSwitchBtn.setChecked(SPUtils.getInstance().getBoolean("push_switch"));
         pushSwitchBtn.setOnCheckedChangeListener((buttonView, isChecked) -> onPushSwitchChanged(buttonView, isChecked));
     }
 
     private static void onPushSwitchChanged(CompoundButton buttonView, boolean isChecked) {
         // Every toggle is stored under the same "push_switch" key it was read from.
-        z_2.c().q("push_switch", isChecked);
+        SPUtils.getInstance().put("push_switch", isChecked);
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == Ids.setClearCache) {//清除缓存
-            l_2.e(DirUtils.getCachePath());
+            com.blankj.utilcode.util.FileUtils.delete(DirUtils.getCachePath());
             // The size is measured again so the label shows the cache after clearing.
             refreshCacheSize();
         }
@@ -103,7 +101,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
     protected void setupStatusBar() {
         super.setupStatusBar();
         int i = Colors.barColor;
-        e_2.g(this, h_2.a(i));
-        e_2.i(this, true);
+        BarUtils.setNavBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(i));
+        BarUtils.setNavBarLightMode(this, true);
     }
 }

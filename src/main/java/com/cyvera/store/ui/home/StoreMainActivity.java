@@ -11,15 +11,15 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import app.tabs.BaseTabActivity;
 import app.tabs.TabEntity;
 
-import event.EventBusUtils;
+import event.EventUtils2;
 import event.MessageEvent;
 
 import app.resource.ids.DrawableRes;
 import app.resource.ids.LayoutRes;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Path the router resolves to this activity. onHome also starts it directly by class.
@@ -41,7 +41,7 @@ public class StoreMainActivity extends BaseTabActivity {
             Bundle bundle = new Bundle();
             // The cast requires every route to resolve to a Fragment. A null or other result fails
             // here or on setArguments.
-            Fragment fragment = (Fragment) RouterNavigator.getInstance().build(route).navigation();
+            Fragment fragment = (Fragment) ARouter.getInstance().build(route).navigation();
             // Every tab fragment receives isBack=true in its arguments.
             bundle.putBoolean("isBack", true);
             fragment.setArguments(bundle);
@@ -64,13 +64,13 @@ public class StoreMainActivity extends BaseTabActivity {
         if (position == 0) {
             MessageEvent event = new MessageEvent();
             event.message = "FEATURED_TOP";
-            EventBusUtils.postEvent(event);
+            EventUtils2.postEvent(event);
         }
 
         if (position == 2) {
             MessageEvent event = new MessageEvent();
             event.message = "RANK_TOP";
-            EventBusUtils.postEvent(event);
+            EventUtils2.postEvent(event);
         }
     }
 
@@ -87,7 +87,7 @@ public class StoreMainActivity extends BaseTabActivity {
         super.onCreate(savedInstanceState);
         // Registered after super.onCreate and unregistered in onDestroy before super, so events
         // are received only between those two points.
-        EventBusUtils.register(this);
+        EventUtils2.register(this);
     }
 
     @Subscribe
@@ -111,7 +111,7 @@ public class StoreMainActivity extends BaseTabActivity {
 
         // Removed once consumed, so a later read of this intent finds no position.
         intent.removeExtra("position");
-        bottomNavigationBar.setCurrentTab(position, true);
+        bottomNavigationBar.selectTab(position, true);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class StoreMainActivity extends BaseTabActivity {
 
     @Override
     public void onDestroy() {
-        EventBusUtils.unregister(this);
+        EventUtils2.unregister(this);
         super.onDestroy();
     }
 }

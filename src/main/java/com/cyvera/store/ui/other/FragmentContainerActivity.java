@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.zenraria.common.base.base.BaseActivity;
 
 import app.resource.ids.LayoutRes;
@@ -45,10 +45,10 @@ public class FragmentContainerActivity extends BaseActivity {
             if (e == null) e = new Bundle();
             f.setArguments(e);
             getSupportFragmentManager().beginTransaction()
-                    .r(ViewIds.FRAGMENT_CONTAINER, f)
-                    .i();
+                    .replace(ViewIds.FRAGMENT_CONTAINER, f)
+                    .commit();
         } else {
-            r_2.H(fragmentClass + "is no exits");
+            LogUtils.d(fragmentClass + "is no exits");
         }
     }
 

@@ -4,11 +4,10 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.h_2;
 
 import resource.ColorRes;
 import app.resource.ids.DrawableRes;
-import support.ColorUtils;
+import res.ColorUtils;
 
 public class PeopleActivity extends FragmentContainerActivity {
     @Override
@@ -16,7 +15,7 @@ public class PeopleActivity extends FragmentContainerActivity {
         super.onCreate(savedInstanceState);
             toolbar.setTitleTextColor(ColorUtils.getColor(ColorRes.TITLE));
             toolbar.setNavigationIcon(DrawableRes.ICON_NAV_BACK);
-            toolbar.getNavigationIcon().setTintList(ColorStateList.valueOf(h_2.a(ColorRes.ICON_TINT)));
+            toolbar.getNavigationIcon().setTintList(ColorStateList.valueOf(com.blankj.utilcode.util.ColorUtils.getColor(ColorRes.ICON_TINT)));
             toolbar.setBackgroundColor(Color.parseColor("#8FAAFF"));
     }
 

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.zenraria.common.base.base.BaseActivity;
 import com.zenraria.common.network.HttpCallBack;
 import com.zenraria.common.network.HttpResult;
@@ -163,6 +163,6 @@ public class CouponHelpActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void setupStatusBar() {
-        e_2.q(this);
+        BarUtils.transparentStatusBar(this);
     }
 }

@@ -11,7 +11,7 @@ import app.goods.GoodsListFragment;
 import app.resource.ids.StringRes;
 import app.tabs2.BaseTabActivity;
 import app.tabs2.OptionItem;
-import support.ColorUtils;
+import res.ColorUtils;
 
 import java.util.List;
 

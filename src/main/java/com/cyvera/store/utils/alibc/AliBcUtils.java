@@ -1,5 +1,6 @@
 package com.cyvera.store.utils.alibc;
 
+import org.json.JSONObject;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,8 +12,8 @@ import android.webkit.WebViewClient;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.zenraria.common.network.HttpCallBack;
 import com.zenraria.common.network.HttpResult;
 import com.app.miniprogram.MiniProgramActivity;
@@ -20,7 +21,7 @@ import com.app.miniprogram.UrlLauncher;
 import com.cyvera.provider.IAliBcProvider;
 import com.cyvera.store.bean.CouponInfoBean;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import api.ApiUrls;
 
@@ -40,7 +41,7 @@ public class AliBcUtils {
 
     private static IAliBcProvider getProvider() {
         if (provider == null) {
-            provider = (IAliBcProvider) RouterNavigator.getInstance()
+            provider = (IAliBcProvider) ARouter.getInstance()
                     .build("/ali/bc")
                     .navigation();
         }
@@ -63,7 +64,7 @@ public class AliBcUtils {
                         @Override
                         public void onSuccess(HttpResult httpResult) {
                             if (httpResult.isSuccess()) {
-                                String couponInfoJson = JsonUtils.getJSONObject(httpResult.getData(), "coupon_info");
+                                JSONObject couponInfoJson = JsonUtils.getJSONObject(httpResult.getData(), "coupon_info");
                                 CouponInfoBean couponInfo = JsonUtils.fromJson(couponInfoJson, CouponInfoBean.class);
                                 if (!TextUtils.isEmpty(couponInfo.getCoupon_click_url())) {
                                     //打开这个优惠券
@@ -71,12 +72,12 @@ public class AliBcUtils {
                                     return;
                                 }
                             }
-                            ToastUtils.u("网络请求失败，请稍后再试！");
+                            ToastUtils.showShort("网络请求失败，请稍后再试！");
                         }
 
                         @Override
                         public void onFailure(int i) {
-                            ToastUtils.u("网络请求失败，请稍后再试！");
+                            ToastUtils.showShort("网络请求失败，请稍后再试！");
                         }
                     });
 
@@ -93,10 +94,10 @@ public class AliBcUtils {
     }
 
     public void openJd(String url) {
-        if (d_2.i("com.jingdong.app.mall")) {
+        if (AppUtils.isAppInstalled("com.jingdong.app.mall")) {
             String dataStr = "{\"category\":\"jump\",\"des\":\"m\",\"sourceValue\":\"babel-act\",\"sourceType\":\"babel\",\"url\":\"params_url\",\"M_sourceFrom\":\"h5auto\",\"msf_type\":\"auto\"}";
             String params = dataStr.replace("params_url", url);
-            UrlLauncher.open(ActivityUtils.d(), "openApp.jdMobile://virtual?params=" + j_2.c(params));
+            UrlLauncher.openUri(ActivityUtils.getTopActivity(), "openApp.jdMobile://virtual?params=" + EncodeUtils.urlEncode(params));
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
@@ -105,8 +106,8 @@ public class AliBcUtils {
     }
 
     public void openTaobao(String url) {
-        if(d_2.i("com.taobao.taobao")){
-            Context context = ActivityUtils.d();
+        if(AppUtils.isAppInstalled("com.taobao.taobao")){
+            Context context = ActivityUtils.getTopActivity();
             String packageName = "com.taobao.taobao";
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             if (intent != null) {

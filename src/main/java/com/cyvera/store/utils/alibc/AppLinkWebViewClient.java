@@ -27,7 +27,7 @@ public class AppLinkWebViewClient extends WebViewClient {
 
             //淘宝
             if((url != null && url.startsWith("https://s.tb.cn/h") ) || (url != null && url.startsWith("https://uland.taobao.com/coupon/edetail") )){
-                UrlLauncher.actions.openTaobao(context, url);
+                UrlLauncher.Companion.openTaobao(context, url);
                 return true;
             }
 
@@ -35,14 +35,14 @@ public class AppLinkWebViewClient extends WebViewClient {
             if (url != null && url.startsWith("http") && url.contains("meituan")) {
                 //唤醒美团
                 String appUrl = "imeituan://www.meituan.com/web?url=" + URLEncoder.encode(url, "UTF-8");
-                UrlLauncher.actions.openDeepLink(context,appUrl);
+                UrlLauncher.openUri(context,appUrl);
                 return true;
             }
 
             if (url != null && url.startsWith("https://mobile.yangkeduo.com/duo_coupon_landing.html")) {
                 //唤醒拼多多
                 String appUrl = url.replace("https://mobile.yangkeduo.com/duo_coupon_landing.html", "pinduoduo://com.xunmeng.pinduoduo/duo_coupon_landing.html");
-                UrlLauncher.actions.openDeepLink(context,appUrl);
+                UrlLauncher.openUri(context,appUrl);
                 return true;
             }
             if ( (url != null && url.startsWith("https://m.vip.com") )
@@ -51,13 +51,13 @@ public class AppLinkWebViewClient extends WebViewClient {
             ) {
                 //唤醒唯品会
                 String appUrl = "vipshop://showWebview?url=" + URLEncoder.encode(url, "UTF-8");
-                UrlLauncher.actions.openDeepLink(context,appUrl);
+                UrlLauncher.openUri(context,appUrl);
                 return true;
             }
 
             if (url != null && url.startsWith("openapp.jdmobile://virtual")) {
                 //京东
-                UrlLauncher.actions.openDeepLink(context,url);
+                UrlLauncher.openUri(context,url);
                 if(view!=null && view.canGoBack()){
                     view.goBack();
                 }
@@ -65,7 +65,7 @@ public class AppLinkWebViewClient extends WebViewClient {
             }
 
             if(url!=null && !url.startsWith("http")){
-                UrlLauncher.actions.openDeepLink(context,url);
+                UrlLauncher.openUri(context,url);
                 return true;
             }
         } catch (Exception e) {

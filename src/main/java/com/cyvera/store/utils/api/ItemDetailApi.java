@@ -1,5 +1,6 @@
 package com.cyvera.store.utils.api;
 
+import org.json.JSONObject;
 import android.text.TextUtils;
 
 import com.zenraria.common.network.HttpCallBack;
@@ -77,7 +78,7 @@ public class ItemDetailApi {
                     @Override
                     public void onSuccess(HttpResult httpResult) {
                         if (httpResult.isSuccess()) {
-                            String itemDetail = JsonUtils.getJSONObject(httpResult.getData(), "itemDetail");
+                            JSONObject itemDetail = JsonUtils.getJSONObject(httpResult.getData(), "itemDetail");
                             goodsBean = JsonUtils.fromJson(itemDetail, GoodsBean.class);
                         }
                         publishDetail();

@@ -1,5 +1,6 @@
 package com.cyvera.store.utils.api;
 
+import org.json.JSONArray;
 import com.zenraria.common.network.HttpCallBack;
 import com.zenraria.common.network.HttpResult;
 import com.cyvera.store.bean.domain.GoodsBean;
@@ -10,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import common.ColorUtils;
+import res.ColorUtils;
 
 import api.ApiUrls;
 
@@ -68,12 +69,12 @@ public class ItemListApi {
                     @Override
                     public void onSuccess(HttpResult httpResult) {
                         if (httpResult.isSuccess()) {
-                            String page = JsonUtils.getJSONArray(httpResult.getData(), "page");
+                            JSONArray page = JsonUtils.getJSONArray(httpResult.getData(), "page");
                             List<GoodsBean> beans = JsonUtils.fromJsonList(page, GoodsBean[].class);
                             int minId = JsonUtils.getInt(httpResult.getData(), "min_id", 0);
                             ItemListApi.this.callback.onSuccess(ItemListApi.this.requestId, beans, minId);
                         } else {
-                            ItemListApi.this.callback.onError(ItemListApi.this.requestId, httpResult.getCode(), httpResult.getMessage());
+                            ItemListApi.this.callback.onError(ItemListApi.this.requestId, httpResult.getCode(), httpResult.getMsg());
                         }
                     }
 

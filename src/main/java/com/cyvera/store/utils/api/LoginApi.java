@@ -12,17 +12,17 @@ import java.util.Map;
 
 import event.CoinsEvent;
 
-import event.EventUtils;
+import event.EventUtils2;
 
-import http.HttpRequest;
+import app.http.RequestBuilder;
 
-import sp.SpUtils;
+import app.storage.Analytics;
 
-import utils.JsonUtils;
-import utils.PasswordUtils;
-import utils.UserSession;
+import app.screen.JsonUtils;
+import app.screen.Md5Utils;
+import app.screen.CommConfig;
 
-import app.AppConfig;
+import app.config.AppConfig;
 
 import storeapi.ApiUrls;
 
@@ -46,7 +46,7 @@ public class LoginApi {
      * tag on its request.
      */
     public static void cancelRequests() {
-        HttpRequest.cancel("LoginApi");
+        RequestBuilder.cancelRequests("LoginApi");
     }
 
 
@@ -54,15 +54,15 @@ public class LoginApi {
      * 密码登录
      */
     public void loginByPassword(final String name, String password) {
-        // The name is sent as given, while the password goes through PasswordUtils.encrypt first.
+        // The name is sent as given, while the password goes through Md5Utils.md5 first.
         Map<String, String> params = new HashMap<>();
         params.put("name", name);
-        params.put("password", PasswordUtils.encrypt(password));
+        params.put("password", Md5Utils.md5(password));
 
-        HttpRequest.create(ApiUrls.LOGIN)
-                .params(params)
-                .tag("LoginApi")
-                .enqueue(new HttpCallBack() {
+        RequestBuilder.create(ApiUrls.LOGIN)
+                .addParams(params)
+                .setTag("LoginApi")
+                .execute(new HttpCallBack() {
                     @Override
                     public void onFailure(int code) {
                         // A transport failure carries no server message, so msg is the empty
@@ -71,11 +71,11 @@ public class LoginApi {
                     }
 
                     @Override
-                    public void onResponse(HttpResult result) {
+                    public void onSuccess(HttpResult result) {
                         if (result.isSuccess()) {
                             // Only password login stores the name, and only after the server
                             // reports success.
-                            SpUtils.put("store_sp_b", name);
+                            Analytics.putString("store_sp_b", name);
                             completeLogin(result.getData());
                         } else {
                             callback.onFail(result.getCode(), result.getMsg());
@@ -87,17 +87,17 @@ public class LoginApi {
 
 
     public void loginByCode(String code) {
-        HttpRequest.create(ApiUrls.WX_LOGIN)
-                .param("code", code)
-                .param("appid", StoreUtils.getWxAppId())
-                .enqueue(new HttpCallBack() {
+        RequestBuilder.create(ApiUrls.WX_LOGIN)
+                .addParam("code", code)
+                .addParam("appid", StoreUtils.getWxAppId())
+                .execute(new HttpCallBack() {
                     @Override
                     public void onFailure(int code) {
                         callback.onFail(code, "");
                     }
 
                     @Override
-                    public void onResponse(HttpResult result) {
+                    public void onSuccess(HttpResult result) {
                         if (result.isSuccess()) {
                             completeLogin(result.getData());
                         } else {
@@ -113,18 +113,18 @@ public class LoginApi {
      * On success the returned data is logged in like any other login.
      */
     public void bindAccount(String code, long userid) {
-        HttpRequest.create(ApiUrls.WX_BIND)
-                .param("code", code)
-                .param("appid", StoreUtils.getWxAppId())
-                .param("bind_id", String.valueOf(userid))
-                .enqueue(new HttpCallBack() {
+        RequestBuilder.create(ApiUrls.WX_BIND)
+                .addParam("code", code)
+                .addParam("appid", StoreUtils.getWxAppId())
+                .addParam("bind_id", String.valueOf(userid))
+                .execute(new HttpCallBack() {
                     @Override
                     public void onFailure(int code) {
                         callback.onFail(code, "");
                     }
 
                     @Override
-                    public void onResponse(HttpResult result) {
+                    public void onSuccess(HttpResult result) {
                         if (result.isSuccess()) {
                             completeLogin(result.getData());
                         } else {
@@ -142,13 +142,15 @@ public class LoginApi {
      */
     private void completeLogin(String body) {
         // Missing fields fall back to user id 0 and an empty relation id.
-        UserSession.setUserId(JsonUtils.getLong(body, "user_id", 0L));
-        UserSession.setRelationId(JsonUtils.getString(body, "relation_id", ""));
+        CommConfig.setExpireTime(JsonUtils.getLong(body, "user_id", 0L));
+        CommConfig.setContact(JsonUtils.getString(body, "relation_id", ""));
         Map<String, String> map = new HashMap<>();
         // The id is read back after being set, so the analytics event carries the id just logged
         // in.
-        map.put("userid", String.valueOf(UserSession.getUserId()));
-        MobclickAgent.onEvent(AppConfig.context, "__login", map);
+        map.put("userid", String.valueOf(CommConfig.getExpireTime()));
+        MobclickAgent.onEvent(AppConfig.app, "__login", map);
+
+        callback.onSuccess();
 
         // The session fields above are set before these coin events fire, so their handlers can
         // read the new user.
@@ -156,7 +158,7 @@ public class LoginApi {
 
         CoinsEvent event = new CoinsEvent();
         event.action = "LOGIN_SUCCESS";
-        EventUtils.post(event);
+        EventUtils2.post(event);
     }
 
 

@@ -5,6 +5,7 @@ import java.util.Map;
 
 public class ActionThrottle {
     private static final Map<String, Long> lastRunTimes = new HashMap<>();
+    private static long lastClickTime;
 
     // Runs the action only if more than intervalMs have passed since its last run under this key
     public static void run(String key, ThrottledAction action, long intervalMs) {
@@ -17,6 +18,16 @@ public class ActionThrottle {
             // action that throws records nothing.
             lastRunTimes.put(key, System.currentTimeMillis());
         }
+    }
+
+    /**
+     * True when the previous call was less than 500 ms ago (a double tap); every call counts.
+     */
+    public static boolean isFastClick() {
+        long now = System.currentTimeMillis();
+        boolean fast = now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
     }
 
     public interface ThrottledAction {

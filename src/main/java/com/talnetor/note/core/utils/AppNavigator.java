@@ -1,7 +1,9 @@
 package com.talnetor.note.core.utils;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.zenraria.common.base.base.GenWebActivity;
 import com.zenraria.comtool.utils.PactActivity;
@@ -57,9 +60,9 @@ import java.util.List;
 import java.util.UUID;
 
 import app.config.AppConfig;
-import prefs.PrefUtils;
-import resources.ColorUtils;
-import router.RouterNavigator;
+import app.db.NoteDao;
+import res.ColorUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.note.TitleHolder;
 import app.screen.AppInfoUtils;
 import app.screen.CommConfig;
@@ -69,6 +72,11 @@ import app.screen.NumberUtils;
 import app.res.AttrIds;
 import app.res.ColorRes;
 import app.res.StringRes;
+import app.screen.ToastUtils2;
+import ad.RewardVideoListener;
+import dialog2.DialogBuilder;
+import dialog2.DialogButton;
+import taskcore.PunchAdManager;
 
 /**
  * Static entry points for opening screens, plus a few small storage helpers. Most screens start
@@ -90,13 +98,13 @@ public class AppNavigator {
     }
 
     public static void openMainPage() {
-        RouterNavigator.getInstance()
+        ARouter.getInstance()
                 .build("/myapp/main")
                 .navigation();
     }
 
     public static void openStore() {
-        RouterNavigator.getInstance().build("/store/main/activity")
+        ARouter.getInstance().build("/store/main/activity")
                 .navigation();
     }
 
@@ -115,7 +123,7 @@ public class AppNavigator {
     }
 
     public static void openLogin() {
-        RouterNavigator.getInstance().build("/user/login").navigation();
+        ARouter.getInstance().build("/user/login").navigation();
     }
 
     public static void openInvitation() {
@@ -136,7 +144,7 @@ public class AppNavigator {
     }
 
     public static void openHelpDetail(int id) {
-        RouterNavigator.getInstance().build("/us/help/detail").withString("id", "" + id).navigation();
+        ARouter.getInstance().build("/us/help/detail").withString("id", "" + id).navigation();
     }
 
     public static void openVipAgreement() {
@@ -211,12 +219,12 @@ public class AppNavigator {
 
     public static String getOrCreateDeviceId() {
         String d = "d";
-        String cachedDid = PrefUtils.getString(d);
+        String cachedDid = NoteDao.getParamValue(d);
         // An empty stored value counts as absent. A new random UUID is then created and saved, so
         // later calls return the same id.
         if (TextUtils.isEmpty(cachedDid)) {
             cachedDid = UUID.randomUUID().toString();
-            PrefUtils.putString(d, cachedDid);
+            NoteDao.saveParam(d, cachedDid);
         }
         return cachedDid;
     }
@@ -556,5 +564,121 @@ public class AppNavigator {
         intent.putExtra("notes", GsonUtils.toJson(notes));
         intent.putExtra("title", title);
         ActivityUtils.startActivity(intent);
+    }
+    public static void ensureLogin(Runnable action) {
+        if (!CommConfig.hasExpireTime()) {
+            openLogin();
+            return;
+        }
+        action.run();
+    }
+
+    public static void openUserInfo() {
+        if (!CommConfig.hasExpireTime()) {
+            openLogin();
+            return;
+        }
+        ARouter.getInstance().build("/user/info").withString("name", UserCache.getCachedUserInfo().getName()).navigation();
+    }
+
+    public static void openSettings() {
+        if (!CommConfig.hasExpireTime()) {
+            openLogin();
+            return;
+        }
+        ARouter.getInstance().build("/user/set").navigation();
+    }
+
+    // The bill screen carries the CSV export; index picks its starting tab
+    public static void openExport(String date, int index) {
+        openChart(date, index);
+    }
+
+    // There is no import in the app: the entry opens its help article
+    public static void openImport(int helpId) {
+        openHelpDetail(helpId);
+    }
+
+    public static boolean createFile(String filePath) {
+        return createUtf8BomFile(filePath);
+    }
+
+    public static boolean appendLine(String filePath, String content) {
+        return appendLineToFile(filePath, content);
+    }
+
+    // Older months of the bill are for logged-in VIP users
+    public static boolean isUnlocked() {
+        return CommConfig.hasExpireTime() && isVip();
+    }
+
+    public static void showUnlockPrompt() {
+        new DialogBuilder(ActivityUtils.getTopActivity())
+                .setTitle("会员功能")
+                .setMessage("开通会员后可查看全部月份的账单")
+                .setPositiveButton(new DialogButton("取消", (dialog, which) -> dialog.dismiss()))
+                .setNeutralButton(new DialogButton("开通会员", (dialog, which) -> {
+                    dialog.dismiss();
+                    openVip();
+                }))
+                .build();
+    }
+
+    // A locked row (non-VIP list) leads to the VIP page
+    public static void openItemAction() {
+        showUnlockPrompt();
+    }
+
+    // VIP users get the action at once, others after a rewarded video
+    public static void showRewardThen(Runnable action) {
+        if (isVip()) {
+            action.run();
+            return;
+        }
+        new PunchAdManager().loadRewardVideo(ActivityUtils.getTopActivity(), new RewardVideoListener() {
+            @Override
+            public void onClick() {
+            }
+
+            @Override
+            public void onClose() {
+            }
+
+            @Override
+            public void onShow() {
+            }
+
+            @Override
+            public void onError(Exception e) {
+                ToastUtils2.showToast("视频加载失败，请稍后重试");
+            }
+
+            @Override
+            public void onReward() {
+                action.run();
+            }
+        });
+    }
+
+    // App-specific external storage needs the storage permission only before Android 10
+    public static void runWithPermission(Runnable action) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                || PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            action.run();
+            return;
+        }
+        PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .callback(new PermissionUtils.SimpleCallback() {
+                    @Override
+                    public void onGranted() {
+                        action.run();
+                    }
+
+                    @Override
+                    public void onDenied() {
+                        ToastUtils2.showToast("没有存储权限，无法导出");
+                    }
+                })
+                .request();
     }
 }

@@ -3,7 +3,7 @@ package com.talnetor.note.core.utils;
 import android.graphics.Color;
 
 import app.res.ColorRes;
-import app.util.ColorUtils;
+import res.ColorUtils;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;

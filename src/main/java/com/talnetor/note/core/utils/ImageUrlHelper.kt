@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.talnetor.note.core.bean.TNote
 import app.screen.NumberUtils
+import com.talnetor.note.core.ui.oss.OssConfig
 
 object ImageUrlHelper {
     /**
@@ -13,7 +14,7 @@ object ImageUrlHelper {
      */
     fun getImageUrl(imageName: String): String {
         // Must match the path UploadUtils.uploadNoteImage uploads to.
-        return "https://storage.example/upload/user/${UserCache.getChildUserId()}/note/$imageName"
+        return OssConfig.filesHost("https://storage.example") + "/upload/user/${UserCache.getChildUserId()}/note/$imageName"
     }
 
     /**
@@ -21,7 +22,7 @@ object ImageUrlHelper {
      */
     fun getThumbnailUrl(imageName: String): String {
         // The x-oss-process parameter asks OSS for a copy resized to 320 pixels wide.
-        return "https://storage.example/upload/user/${UserCache.getChildUserId()}/note/$imageName?x-oss-process=image/resize,w_320"
+        return OssConfig.filesHost("https://storage.example") + "/upload/user/${UserCache.getChildUserId()}/note/$imageName?x-oss-process=image/resize,w_320"
     }
 
     /**

@@ -63,7 +63,7 @@ class InvitationUtils {
             RequestBuilder.create(ApiUrls.recommendVipUrl).addParam("code", code)
                 .addParam("product_id", "102").execute(object : HttpCallBack() {
                     override fun onFailure(errorCode: Int) {
-                        LogUtils.H("tryInvitationReward Error code $errorCode")
+                        LogUtils.d("tryInvitationReward Error code $errorCode")
                     }
 
 
@@ -73,7 +73,7 @@ class InvitationUtils {
                             // retry after a failure.
                             clearInvitationCode()
                         } else {
-                            LogUtils.H("tryInvitationReward Error ${result?.msg}")
+                            LogUtils.d("tryInvitationReward Error ${result?.msg}")
                         }
                     }
 

@@ -1,15 +1,15 @@
 package com.talnetor.note.core.utils
 
 import android.content.Context
-import crop.CropOptions
-import crop.PickerConfig
-import crop.NoteDatabase
-import media.MediaItem
-import app.callback.LoadCallback
-import mime.MimeType
+import com.luck.picture.lib.style.TitleBarStyle
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.style.SelectMainStyle
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.config.SelectMimeType
 import app.res.ColorRes
 import app.res.DrawableRes
-import fragment.PickerHelper
+import com.luck.picture.lib.basic.PictureSelector
 import image.GlideImageLoader
 import image.UCropHelper
 
@@ -18,42 +18,42 @@ object PhotoPickUtils {
     /**
      * Built on every pick, so the colour resources are read at call time.
      */
-    private fun createPickerConfig(): PickerConfig {
-        val cropOptions = CropOptions().apply {
+    private fun createPickerConfig(): PictureSelectorStyle {
+        val cropOptions = TitleBarStyle().apply {
             val toolbarColor = ColorRes.PRIMARY.getColor()
-            setToolbarColor(toolbarColor)
-            setToolbarWidgetColor(ColorRes.TITLE.getColor())
-            backIcon = DrawableRes.ARROW_BACK
+            setTitleBackgroundColor(toolbarColor)
+            setTitleTextColor(ColorRes.TITLE.getColor())
+            setTitleLeftBackResource(DrawableRes.ARROW_BACK)
         }
-        val uiOptions = NoteDatabase().apply {
+        val uiOptions = SelectMainStyle().apply {
             statusBarColor = ColorRes.PRIMARY.getColor()
         }
-        return PickerConfig().apply {
-            setCropOptions(cropOptions)
-            setUiOptions(uiOptions)
+        return PictureSelectorStyle().apply {
+            setTitleBarStyle(cropOptions)
+            setSelectMainStyle(uiOptions)
         }
     }
 
     fun pickImages(context: Context, maxCount: Int, callback: PickCallback) {
-        PickerHelper.of(context)
-            .mimeTypes(MimeType.ofImage())
-            .cropOptions(createPickerConfig())
-            .maxSelectable(maxCount)
-            .imageEngine(GlideImageLoader.engine())
-            .uCropHelper(UCropHelper())
-            .spanCount(1)
-            .countable(true)
-            .autoHideToolbar(true)
-            .forResult(object : LoadCallback<MediaItem> {
-                override fun onLoadStart() {
-                    callback.onStart()
+        PictureSelector.create(context)
+            .openGallery(SelectMimeType.ofImage())
+            .setSelectorUIStyle(createPickerConfig())
+            .setMaxSelectNum(maxCount)
+            .setImageEngine(GlideImageLoader.instance)
+            .setCropEngine(UCropHelper())
+            .setSelectionMode(1)
+            .isDirectReturnSingle(true)
+            .isPreviewFullScreenMode(true)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onCancel() {
+                    callback.onCancel()
                 }
 
                 // A null result becomes an empty list, so onResult always gets a non-null list;
                 // compressed items report compressPath instead of the original path.
-                override fun onLoadSuccess(result: ArrayList<MediaItem>?) {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
                     val selectedPaths = result?.map { mediaItem ->
-                        if (mediaItem.isCompressed) mediaItem.compressPath() else mediaItem.path()
+                        if (mediaItem.isCompressed) mediaItem.compressPath else mediaItem.path
                     } ?: emptyList()
                     callback.onResult(selectedPaths)
                 }
@@ -61,10 +61,11 @@ object PhotoPickUtils {
     }
 
     /**
-     * onStart is called when loading begins, and onResult once items are returned.
+     * onCancel is called when the picker is closed without a choice, and onResult once items are
+     * returned.
      */
     interface PickCallback {
-        fun onStart()
+        fun onCancel()
         fun onResult(paths: List<String>)
     }
 }

@@ -22,3 +22,17 @@ fun @receiver:DrawableRes Int.getDrawable(): Drawable? {
 fun @receiver:StringRes Int.getString(): String {
     return Utils.getApp().getString(this)
 }
+
+/**
+ * The same lookups as static-style calls (ResourceUtils.getString(id) and so on).
+ */
+object ResourceUtils {
+    @JvmStatic
+    fun getColor(@ColorRes id: Int): Int = id.getColor()
+
+    @JvmStatic
+    fun getDrawable(@DrawableRes id: Int): Drawable? = id.getDrawable()
+
+    @JvmStatic
+    fun getString(@StringRes id: Int): String = id.getString()
+}

@@ -30,7 +30,7 @@ object UploadUtils {
         val current = System.currentTimeMillis()
         val ext = FileUtils.getFileExtension(FileUtils.getFileByPath(path))
         val newFileName = formatImageName(ext)
-        val filePath = PathUtils.c() + newFileName
+        val filePath = PathUtils.getInternalAppCachePath() + File.separator + newFileName
         val originalBitmap = BitmapFactory.decodeFile(path)
         // Targets 320 * 1024 = 327,680 bytes; the true flag recycles originalBitmap.
         val resizedBitmap = ImageUtils.compressByQuality(originalBitmap, 320 * 1024L, true)
@@ -43,8 +43,8 @@ object UploadUtils {
         // and file name.
         val ossPath = "upload/user/${UserCache.getChildUserId()}/note/$newFileName"
         // The content type is always image/jpg, whatever the source extension was.
-        OSSUtils.uploadFile(ossPath, filePath, "image/jpg", {
-            LogUtils.k("TAG-TAG", "上传图片时间：${System.currentTimeMillis() - current}")
+        OSSUtils.asyncPutObject(ossPath, filePath, "image/jpg", {
+            LogUtils.e("TAG-TAG", "上传图片时间：${System.currentTimeMillis() - current}")
             onSuccess(it)
         }, { error ->
             onFailed(error)

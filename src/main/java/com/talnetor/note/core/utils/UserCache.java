@@ -36,6 +36,18 @@ public class UserCache {
         SPUtils.getInstance().put("child_user_name", userName);
     }
 
+    // Key part for data kept per ledger
+    public static String getUserKey() {
+        return String.valueOf(getChildUserId());
+    }
+
+    // On logout: the ledger choice and the cached user info (VIP state) go
+    public static void clear() {
+        SPUtils.getInstance().remove("child_user_id");
+        SPUtils.getInstance().remove("child_user_name");
+        SPUtils.getInstance().remove("cache_user_info");
+    }
+
     public static void setCachedUserInfo(UserInfoBean userInfo) {
         // Stored as Gson JSON, which getCachedUserInfo reads back into a UserInfoBean.
         SPUtils.getInstance().put("cache_user_info", GsonUtils.toJson(userInfo));

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.VibrateUtils
 import com.talnetor.note.core.utils.ExpressionEvaluator
 import kotlin.math.abs
-import app.binding2.StatsGridBinding
+import app.binding2.AmountKeypadBinding
 import app.res.ViewIds
 
 /**
@@ -20,13 +20,13 @@ import app.res.ViewIds
 class AmountInputView constructor(context: Context, attributeSet: AttributeSet?) :
     LinearLayout(context, attributeSet), View.OnClickListener {
     private var amount = 0.0
-    private lateinit var binding: StatsGridBinding
+    private lateinit var binding: AmountKeypadBinding
 
     private var amountText = ""
 
     private var inputChangeListener: InputChangeListener? = null
 
-    interface InputChangeListener {
+    fun interface InputChangeListener {
         fun onAmountChanged(amountText: String, amount: Double)
     }
 
@@ -37,13 +37,13 @@ class AmountInputView constructor(context: Context, attributeSet: AttributeSet?)
 
     private fun bindClickListeners(listener: OnClickListener, vararg viewIds: Int) {
         viewIds.forEach { id ->
-            findViewById<View>(id).setOnClickListener(listener)
+            findViewById<View>(id)?.setOnClickListener(listener)
         }
     }
 
 
     private fun initViews(context: Context) {
-        binding = StatsGridBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = AmountKeypadBinding.inflate(LayoutInflater.from(context), this, true)
 
 
         bindClickListeners(
@@ -93,7 +93,7 @@ class AmountInputView constructor(context: Context, attributeSet: AttributeSet?)
     }
 
     override fun onClick(v: View) {
-        k0_2.b(25)
+        VibrateUtils.vibrate(25)
 
         // This local shadows the field. After a delete it holds the shortened text, which the
         // checks below use.
@@ -161,8 +161,8 @@ class AmountInputView constructor(context: Context, attributeSet: AttributeSet?)
     }
 
     fun setActionListener(listener: OnClickListener) {
-        f_2.h(binding.tvAction) {
-            k0_2.b(25)
+        ClickUtils.applySingleDebouncing(binding.tvAction) {
+            VibrateUtils.vibrate(25)
             listener.onClick(it)
         }
     }

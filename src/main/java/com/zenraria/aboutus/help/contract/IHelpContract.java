@@ -12,9 +12,9 @@ import java.util.List;
 public interface IHelpContract {
 
     interface View {
-        void helpListSuccess(List<HelplBean> list);
+        void showHelpList(List<HelplBean> list);
 
-        void helpListError(String message);
+        void showError(String message);
     }
 
 
@@ -22,12 +22,12 @@ public interface IHelpContract {
         /**
          * position is passed through to the Model unchanged.
          */
-        void helpList(String position);
+        void loadHelpList(String position);
 
         void onDestroy();
     }
 
     interface Model {
-        void helpList(String position, HttpCallBack httpCallBack);
+        void getHelpList(String position, HttpCallBack httpCallBack);
     }
 }

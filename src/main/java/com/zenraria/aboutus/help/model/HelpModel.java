@@ -16,7 +16,7 @@ public class HelpModel extends BaseModel<IHelpContract.Presenter> implements IHe
     }
 
     @Override
-    public void helpList(String position, HttpCallBack httpCallBack) {
+    public void getHelpList(String position, HttpCallBack httpCallBack) {
         // position goes unchanged as the "position" field of a POST. The request is tagged with
         // this model instance, and the outcome is delivered to httpCallBack.
         HttpOptions.url(UsHttpConstants.HELP_LIST_URL)

@@ -4,11 +4,11 @@ import com.zenraria.aboutus.help.model.HelplBean;
 import com.zenraria.common.network.HttpCallBack;
 import com.zenraria.common.network.HttpResult;
 
-import helpcontract.IHelpModel;
-import helpcontract.IHelpPresenter;
-import helpcontract.IHelpView;
+import com.zenraria.aboutus.help.contract.IHelpContract.Model;
+import com.zenraria.aboutus.help.contract.IHelpContract.Presenter;
+import com.zenraria.aboutus.help.contract.IHelpContract.View;
 
-import helpmodel.HelpModel;
+import com.zenraria.aboutus.help.model.HelpModel;
 
 import app.http.RequestBuilder;
 
@@ -18,8 +18,8 @@ import mvp.BasePresenter2;
 
 import app.screen.JsonUtils;
 
-public class HelpPresenter extends BasePresenter2<IHelpModel, IHelpView> implements IHelpPresenter {
-    public HelpPresenter(IHelpView viewCallback) {
+public class HelpPresenter extends BasePresenter2<Model, View> implements Presenter {
+    public HelpPresenter(View viewCallback) {
         super(viewCallback);
         model = new HelpModel(this);
     }

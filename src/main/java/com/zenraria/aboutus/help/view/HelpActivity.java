@@ -13,17 +13,16 @@ import com.zenraria.aboutus.help.model.HelplBean;
 import com.zenraria.aboutus.help.presenter.HelpPresenter;
 import com.zenraria.common.base.base.BaseActivity;
 
-import helpcontract.IHelpPresenter;
-import helpcontract.IHelpView;
+import com.zenraria.aboutus.help.contract.IHelpContract;
 
 import java.util.List;
 
-import res.ResUtils;
+import res.ColorUtils;
 
 @Route(path = "/us/help")
-public class HelpActivity extends BaseActivity implements IHelpView {
+public class HelpActivity extends BaseActivity implements IHelpContract.View {
 
-    private IHelpPresenter presenter;
+    private IHelpContract.Presenter presenter;
     private HelpAdapter adapter;
 
     @Override
@@ -47,7 +46,7 @@ public class HelpActivity extends BaseActivity implements IHelpView {
 
     @Override
     protected void initView() {
-        setTitle(ResUtils.getString(AboutUsStrings.helpTitle));
+        setTitle(ColorUtils.getString(AboutUsStrings.helpTitle));
         final RecyclerView recyclerView = findViewById(AboutUsIds.recyclerView);
         recyclerView.setAdapter(adapter);
     }
@@ -83,7 +82,7 @@ public class HelpActivity extends BaseActivity implements IHelpView {
     @Override
     public void showHelpList(List<HelplBean> helplBeans) {
         stateManager.dismiss();
-        adapter.O0(helplBeans);
+        adapter.setNewInstance(helplBeans);
         // This checks the adapter's data after the update, so an empty result shows the error view
         // instead of a blank list.
         if (adapter.getData().isEmpty()) {
@@ -94,7 +93,7 @@ public class HelpActivity extends BaseActivity implements IHelpView {
     }
 
     private void openDetail(BaseQuickAdapter adapter, View view, int position) {
-        router.RouterNavigator.getInstance()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/us/help/detail")
                 .withString("id", String.valueOf(this.adapter.getItem(position).getId()))
                 .navigation();

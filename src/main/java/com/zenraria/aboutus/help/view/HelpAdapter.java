@@ -17,7 +17,7 @@ import app.view.DividerDecoration;
 
 import java.util.List;
 
-import res.ResUtils;
+import res.ColorUtils;
 
 /**
  * 帮助中心列表
@@ -61,10 +61,10 @@ public class HelpAdapter extends BaseQuickAdapter<HelplBean, HelpAdapter.ViewHol
         super.onAttachedToRecyclerView(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(
-                DividerDecoration.builder()
-                        .height(1)
-                        .padding(20)
-                        .color(ResUtils.getColor(ColorResources.colorPrimary))
+                DividerDecoration.newBuilder()
+                        .setHeight(1)
+                        .setOffset(20)
+                        .setColor(ColorUtils.getColor(ColorResources.colorPrimary))
                         .build()
         );
     }

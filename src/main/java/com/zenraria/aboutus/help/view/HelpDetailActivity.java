@@ -16,7 +16,7 @@ import api.ApiUrls;
 
 import app.http.RequestBuilder;
 
-import res.ResUtils;
+import res.ColorUtils;
 
 import app.screen.HtmlUtils;
 import app.screen.JsonUtils;
@@ -55,7 +55,7 @@ public class HelpDetailActivity extends BaseActivity {
         // The WebView is created in code and added to the container, so onDestroy can detach it
         // and destroy it explicitly.
         webView = new WebView(this);
-        webView.setBackgroundColor(ResUtils.getColor(ColorResources.colorText));
+        webView.setBackgroundColor(ColorUtils.getColor(ColorResources.colorText));
         container.addView(webView);
     }
 

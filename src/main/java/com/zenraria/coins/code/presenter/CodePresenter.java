@@ -17,7 +17,7 @@ import presenter.HttpRequester;
 import presenter.LifecyclePresenter;
 import presenter.ViewCallback;
 
-import res.ResUtils;
+import res.ColorUtils;
 
 public class CodePresenter extends BasePresenter2<HttpRequester, ViewCallback> implements LifecyclePresenter {
 
@@ -31,7 +31,7 @@ public class CodePresenter extends BasePresenter2<HttpRequester, ViewCallback> i
         // Empty input sends no request. The view is told through showResult, the same path used
         // for failures.
         if (TextUtils.isEmpty(input)) {
-            view.showResult(ResUtils.getString(CoinsStrings.codeEmpty));
+            view.showResult(ColorUtils.getString(CoinsStrings.codeEmpty));
             return;
         }
         model.requestData(input, new HttpCallBack() {

@@ -18,7 +18,6 @@ import coinsres.CoinsStrings;
 import presenter.LifecyclePresenter;
 import presenter.ViewCallback;
 
-import res.ResUtils;
 
 import app.screen.ToastUtils2;
 
@@ -36,7 +35,7 @@ public class CodeActivity extends BaseActivity implements ViewCallback, View.OnC
 
     @Override
     protected void initView() {
-        setTitle(ResUtils.getString(CoinsStrings.codeTitle));
+        setTitle(res.ColorUtils.getString(CoinsStrings.codeTitle));
         phoneInput = findViewById(BindingIds.codeInput);
         sendButton = findViewById(BindingIds.codeSubmit);
         // Nothing is loaded up front, so the form is shown straight away.

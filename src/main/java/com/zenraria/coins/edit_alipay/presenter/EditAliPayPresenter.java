@@ -15,7 +15,7 @@ import coinsres.CoinsStrings;
 
 import mvp.BasePresenter2;
 
-import res.ResUtils;
+import res.ColorUtils;
 
 public class EditAliPayPresenter extends BasePresenter2<IEditAliPayModel, IEditAliPayView> implements IEditAliPayPresenter {
 
@@ -29,11 +29,11 @@ public class EditAliPayPresenter extends BasePresenter2<IEditAliPayModel, IEditA
         // The name is checked before the account, so when both are empty only the name message is
         // shown.
         if (TextUtils.isEmpty(name)) {
-            view.onError(ResUtils.getString(CoinsStrings.aliPayNameEmpty));
+            view.onError(ColorUtils.getString(CoinsStrings.aliPayNameEmpty));
             return;
         }
         if (TextUtils.isEmpty(account)) {
-            view.onError(ResUtils.getString(CoinsStrings.aliPayAccountEmpty));
+            view.onError(ColorUtils.getString(CoinsStrings.aliPayAccountEmpty));
             return;
         }
         // Validation failures send no request and use the same onError path as network failures.

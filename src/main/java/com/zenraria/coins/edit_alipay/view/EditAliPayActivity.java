@@ -19,7 +19,6 @@ import coinsres.CoinsColors;
 import coinsres.CoinsLayouts;
 import coinsres.CoinsStrings;
 
-import res.ResUtils;
 
 import app.screen.ToastUtils2;
 
@@ -57,7 +56,7 @@ public class EditAliPayActivity extends BaseActivity implements IEditAliPayView,
     protected void initView() {
         // Nothing is loaded up front, so the form is shown at once.
         showLoadingView();
-        setTitle(ResUtils.getString(CoinsStrings.editAliPayTitle));
+        setTitle(res.ColorUtils.getString(CoinsStrings.editAliPayTitle));
         nameInput = findViewById(BindingIds.aliPayNameInput);
         accountInput = findViewById(BindingIds.aliPayAccountInput);
         submitButton = findViewById(BindingIds.aliPaySubmit);
@@ -99,7 +98,7 @@ public class EditAliPayActivity extends BaseActivity implements IEditAliPayView,
     private void openWeChat() {
         // The id is copied before WeChat is launched, so the user can paste it there.
         ClipboardUtils.copyText("example_wechat_id");
-        ToastUtils2.showToast(ResUtils.getString(CoinsStrings.copiedToClipboard));
+        ToastUtils2.showToast(res.ColorUtils.getString(CoinsStrings.copiedToClipboard));
         AppUtils.launchApp("com.tencent.mm");
     }
 

@@ -4,7 +4,7 @@ import com.zenraria.coins.friends.model.FriendBean;
 import com.zenraria.common.network.HttpCallBack;
 import com.zenraria.common.network.HttpResult;
 
-import h7.BasePresenter2;
+import mvp.BasePresenter2;
 
 import contract.FriendsView;
 import contract.Presenter;
@@ -19,14 +19,14 @@ import app.screen.JsonUtils;
 public class FriendsPresenter extends BasePresenter2<Requester, FriendsView> implements Presenter {
     public FriendsPresenter(FriendsView friendsView) {
         super(friendsView);
-        this.requester = new HttpRequester(this);
+        this.model = new HttpRequester(this);
     }
 
     @Override
     public void showMessage(String productId) {
         // Both failure paths end in showError. A non-success result passes the server message, and
         // a transport failure passes only its numeric code.
-        this.requester.request(productId, new HttpCallBack() {
+        this.model.request(productId, new HttpCallBack() {
             @Override
             public void onFailure(int code) {
                 ((FriendsView) FriendsPresenter.this.view).showError("code:" + code);
@@ -50,7 +50,7 @@ public class FriendsPresenter extends BasePresenter2<Requester, FriendsView> imp
     public void onDestroy() {
         // Cancels requests tied to this requester before the reference is dropped. A later
         // showMessage call would hit a null requester.
-        RequestBuilder.cancelRequests(this.requester);
-        this.requester = null;
+        RequestBuilder.cancelRequests(this.model);
+        this.model = null;
     }
 }

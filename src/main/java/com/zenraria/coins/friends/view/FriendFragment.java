@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.zenraria.coins.R;
 import com.zenraria.common.base.base.BaseFragment;
-import com.zenraria.common.constants.Res;
+import res.ColorUtils;
 import com.zenraria.common.imagecache.ImageLoader;
-import com.zenraria.common.utils.LogUtils;
-import com.zenraria.common.utils.ScreenUtils;
-import com.zenraria.common.utils.ToastUtils;
+import app.screen.LogUtils;
+import app.screen.DensityUtils;
+import app.screen.ToastUtils2;
 
 public class FriendFragment extends BaseFragment implements View.OnClickListener {
     private ImageView mIv;
@@ -51,11 +51,11 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
             // square size.
             Bitmap bitmap = (Bitmap) Class.forName("com.zenraria.ercode.QrCodeUtils")
                     .getMethod("createQRImage", String.class, int.class, int.class)
-                    .invoke(null, share_url, ScreenUtils.dp2px(90), ScreenUtils.dp2px(90));
+                    .invoke(null, share_url, DensityUtils.dp2px(90), DensityUtils.dp2px(90));
             if (bitmap != null)
                 mIvCode.setImageBitmap(bitmap);
         } catch (Exception e) {
-            LogUtils.e(e);
+            LogUtils.logException(e);
         }
         mTvCode.setText(code);
         showContentView();
@@ -79,7 +79,7 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
             // This copies the text shown in mTvCode, which was set from the code argument in
             // initView.
             clipboard.setText(mTvCode.getText());
-            ToastUtils.show(Res.getStr(R.string.fuzhichenggong));
+            ToastUtils2.show(ColorUtils.getString(R.string.fuzhichenggong));
         }
     }
 

@@ -24,11 +24,12 @@ import app.ids.common.StringIds;
 
 import ui.base.FragmentPagerListAdapter;
 
-import kc.MiniProgramService;
+import share.ShareProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import kotlin.Unit;
 
-import l7.ColorUtils;
+import res.ColorUtils;
 
 import contract.FriendsView;
 import contract.Presenter;
@@ -80,20 +81,20 @@ public class FriendsActivity extends BaseActivity implements FriendsView, View.O
      * An unmatched item does nothing. null stands in for the Unit result.
      */
     private Unit handleShareSelection(List list, MenuSheetDialog.MenuItem2 menuItem2) {
-        if ("转发给朋友".equals(menuItem2.getIcon())) {
+        if ("转发给朋友".equals(menuItem2.getAction())) {
             ShareUtils.shareToWeChat(this, list, this.code);
         }
-        if ("分享到朋友圈".equals(menuItem2.getIcon())) {
+        if ("分享到朋友圈".equals(menuItem2.getAction())) {
             ShareUtils.shareToTimeline(this, list, this.code);
         }
-        if ("QQ".equals(menuItem2.getIcon())) {
+        if ("QQ".equals(menuItem2.getAction())) {
             ShareUtils.shareToQq(this, list, this.code);
         }
-        if ("分享链接".equals(menuItem2.getIcon())) {
+        if ("分享链接".equals(menuItem2.getAction())) {
             // The route lookup can yield null, and in that case the link share is skipped.
-            MiniProgramService miniProgramService = (MiniProgramService) r0.a_2.c().a("/store/share_mini_program").navigation();
+            ShareProvider miniProgramService = (ShareProvider) ARouter.getInstance().build("/store/share_mini_program").navigation();
             if (miniProgramService != null) {
-                miniProgramService.share(this, "https://www.shareapp.example");
+                miniProgramService.shareMiniProgram(this, "https://www.shareapp.example");
             }
         }
         return null;
@@ -240,7 +241,7 @@ public class FriendsActivity extends BaseActivity implements FriendsView, View.O
         if (menuItem.getItemId() != BindingIds.helpMenu) {
             return super.onOptionsItemSelected(menuItem);
         }
-        r0.a_2.c().a("/us/help/detail").withString("id", "3").navigation();
+        ARouter.getInstance().build("/us/help/detail").withString("id", "3").navigation();
         return true;
     }
 
@@ -255,7 +256,7 @@ public class FriendsActivity extends BaseActivity implements FriendsView, View.O
         // Falls back to the stored "product" value when the link is absent or the parameter is
         // empty.
         if (TextUtils.isEmpty(this.productId)) {
-            this.productId = String.valueOf(ColorUtils.getValue("product"));
+            this.productId = String.valueOf(ColorUtils.getMetaInt("product"));
         }
         // The presenter and list are created here because showImages clears imageUrls and the load
         // methods call the presenter.

@@ -13,14 +13,13 @@ import app.ids.common.StringIds;
 import app.tabs2.BaseTabActivity;
 import app.tabs2.OptionItem;
 
-import l7.ColorUtils;
+import res.ColorUtils;
 
 import event.EventUtils2;
 import event.MessageEvent;
 
-import r6.FriendsListFragment;
 
-import zd.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/coins/friends/detail")
 public class FriendsDetailActivity extends BaseTabActivity {
@@ -52,7 +51,7 @@ public class FriendsDetailActivity extends BaseTabActivity {
     protected void loadData2() {
         // One list fragment per tab, in tab order, each carrying that tab's integer value.
         for (int i = 0; i < this.items.size(); i++) {
-            FriendsListFragment friendsListFragment = new FriendsListFragment();
+            FriendsDetailFragment friendsListFragment = new FriendsDetailFragment();
             friendsListFragment.setArguments(new Bundle());
             friendsListFragment.getArguments().putInt("type", ((Integer) ((OptionItem) this.items.get(i)).getValue()).intValue());
             this.fragments.add(friendsListFragment);
@@ -66,7 +65,7 @@ public class FriendsDetailActivity extends BaseTabActivity {
         super.onDestroy();
     }
 
-    @l_2
+    @Subscribe
     @SuppressLint({"SetTextI18n"})
     public void onReciveHeaderData(MessageEvent messageEvent) {
         // Only FRIENDS_HEADER events are handled. The data must be an int[] with the count at

@@ -15,10 +15,10 @@ import app.ids.common.ColorIds;
 import app.ids.common.LayoutIds;
 import app.ids.common.StringIds;
 
-import k2.b_2;
-import k2.d_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
-import l7.ColorUtils;
+import res.ColorUtils;
 
 import app.view.DividerDecoration;
 
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Friend rows showing name, total coins and time, with a fixed coins label.
  */
-public class FriendsDetailAdapter extends BaseQuickAdapter<FriendsDetailBean, FriendsDetailAdapter.ViewHolder> implements d_2 {
+public class FriendsDetailAdapter extends BaseQuickAdapter<FriendsDetailBean, FriendsDetailAdapter.ViewHolder> implements LoadMoreModule {
 
     public class ViewHolder extends BaseViewHolder {
         private final TextView coinsView;
@@ -61,8 +61,8 @@ public class FriendsDetailAdapter extends BaseQuickAdapter<FriendsDetailBean, Fr
     }
 
     @Override
-    public b_2 N(BaseQuickAdapter<?, ?> adapter) {
-        return new b_2(adapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> adapter) {
+        return new BaseLoadMoreModule(adapter);
     }
 
     @Override

@@ -4,18 +4,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.zenraria.coins.R;
-import com.zenraria.coins.friends_detail.contract.IFriendsDetailContract;
+import friends.FriendsView;
+import friends.PagePresenter;
 import com.zenraria.coins.friends_detail.model.FriendsDetailBean;
 import com.zenraria.coins.friends_detail.presenter.FriendsDetailPresenter;
 import com.zenraria.common.base.base.BaseFragment;
-import com.zenraria.common.eventbus.EventBusUtils;
-import com.zenraria.common.eventbus.EventMessage;
+import event.EventUtils2;
+import event.MessageEvent;
 
 import java.util.List;
 
-public class FriendsDetailFragment extends BaseFragment implements IFriendsDetailContract.View {
+public class FriendsDetailFragment extends BaseFragment implements FriendsView {
 
-    private IFriendsDetailContract.Presenter mPresenter;
+    private PagePresenter mPresenter;
     private FriendsDetailAdapter mAdapter;
     private RecyclerView mRv;
     /**
@@ -50,7 +51,7 @@ public class FriendsDetailFragment extends BaseFragment implements IFriendsDetai
 
     @Override
     protected void initData() {
-        mPresenter.requestFriendsRecord(mType, mCurrPage, mPageSize);
+        mPresenter.load(mType, mCurrPage, mPageSize);
     }
 
     @Override
@@ -59,7 +60,7 @@ public class FriendsDetailFragment extends BaseFragment implements IFriendsDetai
                 .setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
-                        mPresenter.requestFriendsRecord(mType, mCurrPage, mPageSize);
+                        mPresenter.load(mType, mCurrPage, mPageSize);
                     }
                 });
     }
@@ -72,17 +73,17 @@ public class FriendsDetailFragment extends BaseFragment implements IFriendsDetai
     }
 
     @Override
-    public void requestFriendsRecordSuccess(int wait_sum, int already_sum) {
-        EventMessage eventMessage = new EventMessage();
-        eventMessage.type = "FRIENDS_HEADER";
+    public void showPageInfo(int wait_sum, int already_sum) {
+        MessageEvent eventMessage = new MessageEvent();
+        eventMessage.message = "FRIENDS_HEADER";
         // Header totals are broadcast as FRIENDS_HEADER with data [wait_sum, already_sum], so keep
         // the type string and the order unchanged.
         eventMessage.data = new int[]{wait_sum, already_sum};
-        EventBusUtils.post(eventMessage);
+        EventUtils2.post(eventMessage);
     }
 
     @Override
-    public void requestFriendsRecordSuccess(List<FriendsDetailBean> relationDaos) {
+    public void showFriends(List<FriendsDetailBean> relationDaos) {
         // Page 1 replaces the list so a retry does not duplicate rows, while later pages append.
         if (mCurrPage == 1) {
             mAdapter.setNewData(relationDaos);
@@ -105,7 +106,7 @@ public class FriendsDetailFragment extends BaseFragment implements IFriendsDetai
     }
 
     @Override
-    public void requestFriendsRecordError(String message) {
+    public void showError(String message) {
         // With no rows, show the error view with retry. Otherwise only the load-more footer fails,
         // and the loaded rows stay.
         if (mAdapter.getData().isEmpty()) {
@@ -118,6 +119,6 @@ public class FriendsDetailFragment extends BaseFragment implements IFriendsDetai
     @Override
     protected void onTryClick() {
         super.onTryClick();
-        mPresenter.requestFriendsRecord(mType, mCurrPage, mPageSize);
+        mPresenter.load(mType, mCurrPage, mPageSize);
     }
 }

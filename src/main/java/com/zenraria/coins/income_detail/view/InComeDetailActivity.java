@@ -18,7 +18,7 @@ import com.zenraria.coins.income_detail.model.InComeDetailBean;
 import com.zenraria.coins.income_detail.presenter.InComeDetailPresenter;
 import dialog2.DialogBuilder;
 import dialog2.DialogButton;
-import ui.ColorUtils;
+import res.ColorUtils;
 import incomedetail.InComeDetailPresenterContract;
 import incomedetail.InComeDetailView;
 
@@ -52,7 +52,7 @@ public class InComeDetailActivity extends BaseActivity implements InComeDetailVi
     }
     private void showOrderMenu(BaseQuickAdapter adapter, View view, int position) {
         // The parameter shadows the field, so the row is read through this.adapter.
-        String orderId = this.adapter.j0(position).getOrder_id();
+        String orderId = this.adapter.getItem(position).getOrder_id();
 
         // Rows without an order id open no dialog.
         if (TextUtils.isEmpty(orderId)) {
@@ -81,8 +81,8 @@ public class InComeDetailActivity extends BaseActivity implements InComeDetailVi
     public void onLoadFailed(String msg) {
         // With nothing on screen the full error view is shown. Otherwise the rows already loaded
         // stay visible.
-        if(adapter.Z().isEmpty())   showNetworkError();
-        else adapter.m0().t();
+        if(adapter.getData().isEmpty())   showNetworkError();
+        else adapter.getLoadMoreModule().loadMoreFail();
         stateManager.dismiss();
 
     }
@@ -91,18 +91,18 @@ public class InComeDetailActivity extends BaseActivity implements InComeDetailVi
     public void onDetailsLoaded(List<InComeDetailBean> details) {
         stateManager.dismiss();
         // Page 1 replaces the list and later pages append to it.
-        if(page==1) adapter.N0(details);
-        else adapter.I(details);
+        if(page==1) adapter.setNewData(details);
+        else adapter.addData(details);
         // An empty first page shows the same error view as a failed request.
-        if(adapter.Z().isEmpty())   showNetworkError();
+        if(adapter.getData().isEmpty())   showNetworkError();
         else showLoadingView();
         // Only a full page advances the counter. With pageSize 10, 10 rows move page from 1 to 2,
         // while 7 rows leave it at 1.
         if(details.size()==pageSize){
-            adapter.m0().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
             page++;
         }else {
-            adapter.m0().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
 
     }
@@ -136,8 +136,8 @@ public class InComeDetailActivity extends BaseActivity implements InComeDetailVi
 
     @Override
     protected void setupListeners() {
-        adapter.m0().x(this::loadNextPage);
-        adapter.T0(this::showOrderMenu);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
+        adapter.setOnItemClickListener(this::showOrderMenu);
 
     }
 

@@ -18,13 +18,13 @@ import app.view.DividerDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenraria.coins.income_detail.model.InComeDetailBean;
-import k2.b_2;
-import k2.d_2;
-import ui.ColorUtils;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import res.ColorUtils;
 
 import java.util.List;
 
-public class InComeDetailAdapter extends BaseQuickAdapter<InComeDetailBean, InComeDetailAdapter.ViewHolder> implements d_2 {
+public class InComeDetailAdapter extends BaseQuickAdapter<InComeDetailBean, InComeDetailAdapter.ViewHolder> implements LoadMoreModule {
 
     /**
      * Data may be null, as the activity passes, and the list starts empty.
@@ -34,24 +34,24 @@ public class InComeDetailAdapter extends BaseQuickAdapter<InComeDetailBean, InCo
     }
     @NonNull
     @Override
-    public b_2 N(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return new b_2(baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 
     @Override
-    protected void R(@NonNull ViewHolder viewHolder, InComeDetailBean bean) {
+    protected void convert(@NonNull ViewHolder viewHolder, InComeDetailBean bean) {
       viewHolder.bind(bean);
     }
 
     @Override
-    public void q(@NonNull RecyclerView recyclerView) {
-        super.q(recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(Y()));
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // add divider
-        recyclerView.h(DividerDecoration.newBuilder()
+        recyclerView.addItemDecoration(DividerDecoration.newBuilder()
                 .setHeight(1)
-                .setMargin(20)
+                .setOffset(20)
                 .setColor(ColorUtils.getColor(ColorIds.colorAccent)).build());
     }
     public class ViewHolder extends BaseViewHolder {

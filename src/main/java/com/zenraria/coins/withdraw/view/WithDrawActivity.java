@@ -16,15 +16,14 @@ import res.LayoutIds;
 import res.StringIds;
 import app.screen.NumberUtils;
 import app.screen.ToastUtils2;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.zenraria.common.base.base.BaseActivity;
 import com.zenraria.coins.withdraw.presenter.WithDrawaPresenter;
 import dialog2.DialogBuilder;
 import dialog2.DialogButton;
-import ui.ColorUtils;
+import res.ColorUtils;
 
 public class WithDrawActivity extends BaseActivity implements View.OnClickListener, WithDrawView {
 
@@ -51,10 +50,10 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void openWeChat() {
-        g_2.a("support_account_01");
+        ClipboardUtils.copyText("support_account_01");
         ToastUtils2.showToast(ColorUtils.getString(StringIds.copied));
 
-        d_2.j("com.tencent.mm");
+        AppUtils.launchApp("com.tencent.mm");
     }
 
     @SuppressLint("SetTextI18n")
@@ -136,8 +135,8 @@ public class WithDrawActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void setupStatusBar() {
         super.setupStatusBar();
-        e_2.g(this, h_2.a(ColorIds.colorDivider));
-        e_2.i(this, true);
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorIds.colorDivider));
+        BarUtils.setNavBarLightMode(this, true);
     }
 
     @Override

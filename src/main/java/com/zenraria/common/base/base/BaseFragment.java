@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.zenraria.common.R;
 import com.zenraria.common.base.widget.ErrorView;
 import com.zenraria.common.base.widget.LoadingWindow;
-import com.zenraria.common.utils.CheckNetUtils;
+import app.screen.NetworkUtils;
 
 /**
  * Base fragment. The root view and all init hooks are created once per instance and reused across
@@ -120,13 +120,8 @@ public abstract class BaseFragment extends Fragment {
             mContentView = LayoutInflater.from(getActivity()).inflate(contentId, null);
             mContentParentView.addView(mContentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        // Inside a BaseActivity the fragment shares the activity's loading window, so one overlay
-        // covers both. Otherwise it gets its own window over the content container.
-        if (getActivity() instanceof BaseActivity) {
-            mLoadingWindow = ((BaseActivity) getActivity()).mLoadingWindow;
-        } else {
-            mLoadingWindow = new LoadingWindow(mContentParentView);
-        }
+        // The fragment has its own loading window over the content container.
+        mLoadingWindow = new LoadingWindow(mContentParentView);
         // Unlike the activity, content here is hidden with GONE, so it takes no layout space until
         // showContentView.
         showDefaultView();
@@ -160,7 +155,7 @@ public abstract class BaseFragment extends Fragment {
      * 显示错误页
      */
     protected void showErrorView() {
-        if (CheckNetUtils.isConnected()) {
+        if (NetworkUtils.isConnected()) {
             showErrorView(2);
         } else {
             showErrorView(1);

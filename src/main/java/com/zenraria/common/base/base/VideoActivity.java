@@ -60,8 +60,8 @@ public class VideoActivity extends BaseActivity {
 
 	@Override
 	protected void setupStatusBar() {
-		com.blankj.utilcode.util.e_2.q(this);
-		com.blankj.utilcode.util.e_2.m(this, false);
+		com.blankj.utilcode.util.BarUtils.transparentStatusBar(this);
+		com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(this, false);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenraria.common.R;
-import com.zenraria.common.constants.Res;
+import res.ColorUtils;
 
 /**
  * Placeholder with an image, a message and one action text, used for failed, offline or empty
@@ -45,22 +45,22 @@ public class ErrorView extends FrameLayout {
     public void show(int state) {
         switch (state) {
             case BADNET:
-                show(R.drawable.logo, Res.getStr(R.string.request_bad_net), Res.getStr(R.string.chongshi));
+                show(R.drawable.logo, ColorUtils.getString(R.string.request_bad_net), ColorUtils.getString(R.string.chongshi));
                 break;
             case EMPTY:
-                show(R.drawable.logo, Res.getStr(R.string.request_empty_data), Res.getStr(R.string.shuaxin));
+                show(R.drawable.logo, ColorUtils.getString(R.string.request_empty_data), ColorUtils.getString(R.string.shuaxin));
                 break;
             case ERROR:
             default:
                 // Unknown states also land here, and the number is appended to the message. For
                 // example, show(500) shows the error text followed by "code：500".
-                show(R.drawable.logo, Res.getStr(R.string.request_error) + "，code：" + state, Res.getStr(R.string.chongshi));
+                show(R.drawable.logo, ColorUtils.getString(R.string.request_error) + "，code：" + state, ColorUtils.getString(R.string.chongshi));
                 break;
         }
     }
 
     public void show(int resId, String desc, String action) {
-        mIv.setImageDrawable(Res.getDrawable(resId));
+        mIv.setImageDrawable(ColorUtils.getDrawable(resId));
         mTvDesc.setText(desc);
         mTvAction.setText(action);
     }

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zenraria.common.R;
-import com.zenraria.common.utils.LogUtils;
+import app.screen.LogUtils;
 
 /**
  * 加载对话框
@@ -55,7 +55,7 @@ public class LoadingWindow extends PopupWindow {
             try {
                 showAtLocation(mRootView, Gravity.CENTER, 0, 0);
             } catch (Exception e) {
-                LogUtils.e(e);
+                LogUtils.logException(e);
             }
         }, 100);
     }
@@ -72,7 +72,7 @@ public class LoadingWindow extends PopupWindow {
                 try {
                     LoadingWindow.super.dismiss();
                 } catch (Exception e) {
-                    LogUtils.e(e);
+                    LogUtils.logException(e);
                 }
             }
         }, 200);

@@ -2,7 +2,7 @@ package com.zenraria.comtool.utils.coins;
 
 import com.zenraria.common.network.HttpCallBack;
 import com.zenraria.common.network.HttpResult;
-import com.zenraria.comtool.utils.CoinsToast;
+import com.zenraria.comtool.utils.ToastUtils2;
 
 import event.EventUtils2;
 import event.MessageEvent;
@@ -28,7 +28,7 @@ public class CoinsApi {
                     public void onSuccess(HttpResult result) {
                         if (result.isSuccess()) {
                             int coins = JsonUtils.getInt(result.getData(), "coins", 0);
-                            CoinsToast.showIncrement(coins);
+                            ToastUtils2.showIncrement(coins);
                             MessageEvent event = new MessageEvent();
                             event.message = "GET_COINS_SUCCESS";
                             event.data = new int[]{type_id, coins};

@@ -15,12 +15,11 @@ import dialog2.DialogBuilder;
 import dialog2.DialogButton;
 import app.http.HttpClientImpl;
 import app.http.RequestBuilder;
-import res.ResUtils;
+import res.ColorUtils;
 import urls.ApiPaths;
 import app.screen.AppInfoUtils;
 import app.screen.JsonUtils;
-import utils.MarketUtils;
-import utils.ToastUtils2;
+import app.screen.ToastUtils2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,14 +31,14 @@ public class UpdateUtils {
 
     private void buildUpdateDialog(ProductBean info) {
         DialogBuilder builder = new DialogBuilder(activity);
-        builder.setTitle(ResUtils.getString(StringIds.UPDATE_TITLE) + "(v" + info.getVersion() + ")");
+        builder.setTitle(ColorUtils.getString(StringIds.UPDATE_TITLE) + "(v" + info.getVersion() + ")");
         builder.setMessage(info.getUpdate_content());
-        builder.setPositiveButton(new DialogButton(ResUtils.getString(StringIds.CANCEL), (dialog, which) -> {
+        builder.setPositiveButton(new DialogButton(ColorUtils.getString(StringIds.CANCEL), (dialog, which) -> {
             dialog.dismiss();
         }));
 
         builder.setNeutralButton(new DialogButton(
-                ResUtils.getString(StringIds.UPDATE_NOW),
+                ColorUtils.getString(StringIds.UPDATE_NOW),
                 (dialog, which) -> {
                     // Open the first installed market that is enabled, otherwise download the APK
                     JSONArray marketArray = JsonUtils.toJSONArray(info.getMarket());
@@ -48,11 +47,11 @@ public class UpdateUtils {
                         JSONObject market = JsonUtils.getJSONObject(marketArray, i);
                         String packageName = JsonUtils.getString(market, "packageName", "");
                         boolean isShow = JsonUtils.getBoolean(market, "isShow", false);
-                        if (!MarketUtils.isAppInstalled(packageName)) {
+                        if (!AppUtils.isAppInstalled(packageName)) {
                             continue;
                         }
                         if (isShow) {
-                            MarketUtils.openMarket(activity, activity.getPackageName(), packageName);
+                            AppUtils.openMarket(activity, activity.getPackageName(), packageName);
                             isOpen = true;
                             break;
                         }
@@ -116,7 +115,7 @@ public class UpdateUtils {
                     builder2.setMessage("下载完成")
                             .setNeutralButton(new DialogButton("立即安装", (neutralButton, neutralWhich) -> {
                                 neutralButton.dismiss();
-                                AppUtils.installApp(file);
+                                com.blankj.utilcode.util.AppUtils.installApp(file);
                             })).build().show();
                 }
 

@@ -11,7 +11,7 @@ public interface IUserInfoContract {
     /**
      * UserInfoPresenter uses onDestroy to cancel requests and release its model.
      */
-    interface Presenter {
+    interface Presenter extends lifecycle.DestroyListener {
         void onDestroy();
     }
 

@@ -19,7 +19,7 @@ import userres.LayoutRes;
 import userres.StringRes;
 import userurls.ApiUrls;
 import app.screen.CommConfig;
-import utils.ToastUtils2;
+import app.screen.ToastUtils2;
 
 public class DeleteUserActivity extends BaseActivity {
     private void onDeleteClick(View v) {
@@ -77,8 +77,8 @@ public class DeleteUserActivity extends BaseActivity {
     @Override
     protected void setupStatusBar() {
         super.setupStatusBar();
-        BarUtils.g(this, ColorUtils.getColor(Colors.STATUS_BAR));
-        BarUtils.i(this, true);
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(Colors.STATUS_BAR));
+        BarUtils.setNavBarLightMode(this, true);
     }
 
     @Override

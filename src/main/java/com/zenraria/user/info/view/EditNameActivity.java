@@ -15,13 +15,12 @@ import com.zenraria.common.network.HttpCallBack;
 import com.zenraria.common.network.HttpResult;
 
 import app.http.RequestBuilder;
-import res.ResUtils;
 import userres.Colors;
 import userres.IdRes;
 import userres.LayoutRes;
 import userres.StringRes;
 import userurls.ApiUrls;
-import utils.ToastUtils2;
+import app.screen.ToastUtils2;
 
 public class EditNameActivity extends BaseActivity implements View.OnClickListener {
 
@@ -32,8 +31,8 @@ public class EditNameActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void setupStatusBar() {
         super.setupStatusBar();
-        BarUtils.g(this, ColorUtils.getColor(Colors.STATUS_BAR));
-        BarUtils.i(this, true);
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(Colors.STATUS_BAR));
+        BarUtils.setNavBarLightMode(this, true);
     }
 
     @Override
@@ -68,7 +67,7 @@ public class EditNameActivity extends BaseActivity implements View.OnClickListen
 
     private void saveName() {
         if (TextUtils.isEmpty(nameInput.getText())) {
-            ToastUtils2.showToast(ResUtils.getString(StringRes.NAME_EMPTY));
+            ToastUtils2.showToast(res.ColorUtils.getString(StringRes.NAME_EMPTY));
             return;
         }
         stateManager.showLoading();

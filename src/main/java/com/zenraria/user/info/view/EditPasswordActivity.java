@@ -12,14 +12,13 @@ import com.zenraria.common.network.HttpCallBack;
 import com.zenraria.common.network.HttpResult;
 
 import app.http.RequestBuilder;
-import res.ResUtils;
 import userres.Colors;
 import userres.IdRes;
 import userres.LayoutRes;
 import userres.StringRes;
 import userurls.ApiUrls;
 import app.screen.Md5Utils;
-import utils.ToastUtils2;
+import app.screen.ToastUtils2;
 
 public class EditPasswordActivity extends BaseActivity implements View.OnClickListener {
 
@@ -30,8 +29,8 @@ public class EditPasswordActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void setupStatusBar() {
         super.setupStatusBar();
-        BarUtils.g(this, ColorUtils.getColor(Colors.STATUS_BAR));
-        BarUtils.i(this, true);
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(Colors.STATUS_BAR));
+        BarUtils.setNavBarLightMode(this, true);
     }
 
     @Override
@@ -66,7 +65,7 @@ public class EditPasswordActivity extends BaseActivity implements View.OnClickLi
 
     private void savePassword() {
         if (passwordInput.getText().length() < 6) {
-            ToastUtils2.showToast(ResUtils.getString(StringRes.PASSWORD_TOO_SHORT));
+            ToastUtils2.showToast(res.ColorUtils.getString(StringRes.PASSWORD_TOO_SHORT));
             return;
         }
         stateManager.showLoading();

@@ -20,8 +20,7 @@ import event.EventUtils2;
 import event.MessageEvent;
 import lifecycle.DestroyAware;
 import lifecycle.DestroyListener;
-import presenter.UserInfoPresenter;
-import res.ResUtils;
+import com.zenraria.user.info.presenter.UserInfoPresenter;
 import userres.Colors;
 import userres.IdRes;
 import userres.LayoutRes;
@@ -40,7 +39,7 @@ public class UserInfoActivity extends BaseActivity implements DestroyAware, View
 
     @Override
     protected void initView() {
-        setTitle(ResUtils.getString(StringRes.USER_INFO_TITLE));
+        setTitle(res.ColorUtils.getString(StringRes.USER_INFO_TITLE));
         nameText = findViewById(IdRes.NAME_TEXT);
 
         String name = getIntent().getStringExtra("name");
@@ -75,8 +74,8 @@ public class UserInfoActivity extends BaseActivity implements DestroyAware, View
     @Override
     protected void setupStatusBar() {
         super.setupStatusBar();
-        BarUtils.g(this, ColorUtils.getColor(Colors.STATUS_BAR));
-        BarUtils.i(this, true);
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(Colors.STATUS_BAR));
+        BarUtils.setNavBarLightMode(this, true);
     }
 
     @Override

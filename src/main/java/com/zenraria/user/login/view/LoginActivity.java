@@ -6,9 +6,8 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.zenraria.common.base.base.BaseActivity;
 import com.zenraria.common.view.ClearEditText;
 import com.zenraria.comtool.utils.PactActivity;
@@ -25,8 +24,8 @@ import event.MessageEvent;
 import logincontract.LoginPresenter;
 import logincontract.LoginView;
 import loginpresenter.LoginPresenterImpl;
-import prefs.Analytics;
-import resutils.ColorUtils;
+import app.storage.Analytics;
+import res.ColorUtils;
 import app.screen.CommConfig;
 import app.screen.ToastUtils2;
 import userres.Colors;
@@ -34,7 +33,7 @@ import userres.Ids;
 import userres.Layouts;
 import userres.Strings;
 
-import zd.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 登录界面
@@ -95,11 +94,11 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
     protected void setupStatusBar() {
         super.setupStatusBar();
         int i = Colors.barColor;
-        e_2.k(this, h_2.a(i));
-        e_2.g(this, h_2.a(i));
-        e_2.i(this, true);
-        e_2.a(toolbar);
-        toolbar.setBackgroundColor(h_2.a(i));
+        BarUtils.setStatusBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(i));
+        BarUtils.setNavBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(i));
+        BarUtils.setNavBarLightMode(this, true);
+        BarUtils.addMarginTopEqualStatusBarHeight(toolbar);
+        toolbar.setBackgroundColor(com.blankj.utilcode.util.ColorUtils.getColor(i));
     }
 
     /**
@@ -108,7 +107,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
      */
     @Override
     public void onLoginError(String msg) {
-        LoadingDialog.c();
+        LoadingDialog.dismiss();
         ToastUtils2.showToast(msg);
         Map<String, String> map = new HashMap<>();
         map.put("code", "-1");
@@ -127,10 +126,10 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
             }
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
-            req.state = d_2.a();
+            req.state = AppUtils.getAppName();
             // The dialog stays up until a cancel event, an error callback or a successful login
             // closes the screen.
-            LoadingDialog.d("", false, this);
+            LoadingDialog.show("", false, this);
             WeChatHelper.getApi().sendReq(req);
         }
         if (view.getId() == Ids.loginServiceAgreement) {//服务协议
@@ -160,7 +159,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
                 ToastUtils2.showToast("请先同意协议后操作");
                 return;
             }
-            LoadingDialog.d("", false, this);
+            LoadingDialog.show("", false, this);
             // getText() is non-null here because TextUtils.isEmpty treats null as empty and would
             // have returned above.
             presenter.login(usernameEdit.getText().toString(), passwordEdit.getText().toString());
@@ -183,10 +182,10 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
      *
      * @param event 消息事件
      */
-    @l_2
+    @Subscribe
     public void onEventMessage(MessageEvent event) {
-        if ("WX_ERR_CANCEL".equals(event.type)) {
-            LoadingDialog.c();
+        if ("WX_ERR_CANCEL".equals(event.message)) {
+            LoadingDialog.dismiss();
             // event.data must be non-null for the cancel toast.
             ToastUtils2.showToast(event.data.toString());
             Map<String, String> map = new HashMap<>();
@@ -194,7 +193,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
             map.put("message", "微信取消授权");
             MobclickAgent.onEvent(LoginActivity.this, "event_error", map);
         }
-        if ("WX_AUTH_SUCCESS".equals(event.type)) {
+        if ("WX_AUTH_SUCCESS".equals(event.message)) {
             // The success event must carry the authorization code as a String, or the cast throws.
             // A positive start time selects the call that submits the code together with it.
             String code = (String) event.data;

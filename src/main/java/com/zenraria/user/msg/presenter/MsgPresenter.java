@@ -9,7 +9,7 @@ import app.mvp.Presenter;
 
 import g8.NoticePresenter;
 
-import basemvp.BasePresenter2;
+import mvp.BasePresenter2;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class MsgPresenter extends BasePresenter2<NetworkApi, MsgView> implements
 
     @Override
     public void updateStatus(int status, int msgType) {
-        model.updateStatus(status, msgType, new HttpCallBack() {
+        model.requestList(status, msgType, new HttpCallBack() {
 
             @Override
             public void onFailure(int resultCode) {
@@ -55,7 +55,7 @@ public class MsgPresenter extends BasePresenter2<NetworkApi, MsgView> implements
     public void handleResult(int type, int pageNum, int pageSize) {
         // A network failure and a non-success result both end in showEmpty, so the view treats
         // them alike.
-        model.getMessageList(type, pageNum, pageSize, new HttpCallBack() {
+        model.requestPage(type, pageNum, pageSize, new HttpCallBack() {
             @Override
             public void onFailure(int resultCode) {
                 ((MsgView) view).showEmpty();

@@ -3,8 +3,7 @@ package com.zenraria.user.msg.view;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.zenraria.common.base.base.BaseActivity;
 import com.zenraria.user.msg.presenter.MsgBean;
 import com.zenraria.user.msg.presenter.MsgPresenter;
@@ -14,7 +13,7 @@ import app.mvp.Presenter;
 
 import java.util.List;
 
-import resutils.ColorUtils;
+import res.ColorUtils;
 import userres.Colors;
 import userres.Ids;
 import userres.Layouts;
@@ -62,7 +61,7 @@ public class MsgActivity extends BaseActivity implements MsgView {
 
     @Override
     protected void setupListeners() {
-        adapter.m0().x(this::requestPage);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::requestPage);
     }
 
     /**
@@ -91,18 +90,18 @@ public class MsgActivity extends BaseActivity implements MsgView {
         stateManager.dismiss();
         // Page 1 replaces the list and later pages append, so a load at page 1 drops earlier rows.
         if (pageNumber == 1) { //第一页刷新数据集合
-            adapter.O0(list);
+            adapter.setNewInstance(list);
         } else { //非第一页则追加数据
-            adapter.I(list);
+            adapter.addData(list);
         }
         // 数据加载完毕的状态
         if (list.size() < pageSize) { //当前页个数小于每页个数,设置加载结束
-            adapter.m0().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else { //否则继续加载下一页
-            adapter.m0().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
             pageNumber++;
         }
-        if (adapter.Z().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             showNetworkError();
         } else {
             showLoadingView();
@@ -112,8 +111,8 @@ public class MsgActivity extends BaseActivity implements MsgView {
     @Override
     public void showEmpty() {
         stateManager.dismiss();
-        adapter.m0().t();
-        if (adapter.Z().isEmpty()) {
+        adapter.getLoadMoreModule().loadMoreFail();
+        if (adapter.getData().isEmpty()) {
             showNetworkError();
         }
     }
@@ -130,7 +129,7 @@ public class MsgActivity extends BaseActivity implements MsgView {
     protected void setupStatusBar() {
         super.setupStatusBar();
         int i = Colors.barColor;
-        e_2.g(this, h_2.a(i));
-        e_2.i(this, true);
+        BarUtils.setNavBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(i));
+        BarUtils.setNavBarLightMode(this, true);
     }
 }

@@ -10,12 +10,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenraria.user.msg.presenter.MsgBean;
 
-import ui.base.BaseRecyclerAdapter;
 
 import java.util.List;
 
-import k2.b_2;
-import k2.d_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import userres.Ids;
 import userres.Layouts;
@@ -23,23 +22,23 @@ import userres.Layouts;
 /**
  * Binds one MsgBean per row into the itemMsg layout.
  */
-public class MsgAdapter extends BaseRecyclerAdapter<MsgBean, MsgAdapter.ViewHolder> implements d_2 {
+public class MsgAdapter extends BaseQuickAdapter<MsgBean, MsgAdapter.ViewHolder> implements LoadMoreModule {
 
     public MsgAdapter(List<MsgBean> data) {
         super(Layouts.itemMsg, data);
     }
 
     @Override
-    protected void R(ViewHolder holder, MsgBean item) {
+    protected void convert(ViewHolder holder, MsgBean item) {
         holder.bind(item);
     }
 
     @Override
-    public void q(RecyclerView recyclerView) {
-        super.q(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // After the base call, each attached RecyclerView gets a vertical LinearLayoutManager, so
         // the layout does not have to set one.
-        recyclerView.setLayoutManager(new LinearLayoutManager(Y()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     /**
@@ -49,8 +48,8 @@ public class MsgAdapter extends BaseRecyclerAdapter<MsgBean, MsgAdapter.ViewHold
      * @return 加载更多模块
      */
     @Override
-    public b_2 N(BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return new b_2(baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 
     public class ViewHolder extends BaseViewHolder {

@@ -34,7 +34,7 @@ public class BrandAdapter extends BaseQuickAdapter<BrandBean, BrandAdapter.ViewH
     }
 
     @Override
-    public LoadMoreLoader getLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
+    public LoadMoreLoader addLoadMoreModule(BaseQuickAdapter<?, ?> baseQuickAdapter) {
         // Every call returns a new LoadMoreLoader wrapping the adapter passed in.
         return new LoadMoreLoader(baseQuickAdapter);
     }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import cache.CacheManager;
 
-import tools.CommonUtils;
+import app.screen.DensityUtils;
 import app.screen.JsonUtils;
 
 import app.http.RequestBuilder;
@@ -28,7 +28,7 @@ import app.resource.ids.ColorRes;
 import app.resource.ids.LayoutRes;
 import app.resource.ids.ViewIds;
 
-import colors.ColorUtils;
+import res.ColorUtils;
 
 import api.ApiUrls;
 
@@ -67,7 +67,7 @@ public class BrandChildFragment extends BaseFragment implements View.OnClickList
 
 
         // Both adapters start from the cached first page, if any, before the network answers.
-        List<BrandBean> list = CacheManager.getInstance().get(key, BrandBean[].class);
+        List<BrandBean> list = CacheManager.getInstance().getList(key, BrandBean[].class);
         headAdapter = new BrandHeadAdapter(list);
         brandAdapter = new BrandAdapter(list);
     }
@@ -85,7 +85,7 @@ public class BrandChildFragment extends BaseFragment implements View.OnClickList
                 // scrollOffset accumulates dy. The button appears past CommonUtils.density * 2,
                 // e.g. 3.0 gives 6 px of travel.
                 scrollOffset += dy;
-                backToTopView.setVisibility(scrollOffset > CommonUtils.density * 2 ? View.VISIBLE : View.GONE);
+                backToTopView.setVisibility(scrollOffset > DensityUtils.density * 2 ? View.VISIBLE : View.GONE);
             }
         });
         backToTopView.setOnClickListener(BrandChildFragment.this);

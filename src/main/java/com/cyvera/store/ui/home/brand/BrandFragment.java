@@ -1,5 +1,7 @@
 package com.cyvera.store.ui.home.brand;
 
+import org.greenrobot.eventbus.Subscribe;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -26,7 +28,7 @@ import app.resource.ids.StringRes;
 import app.resource.ids.ViewIds;
 import app.tabs2.BaseTabFragment;
 import app.tabs2.OptionItem;
-import tools.ColorUtils;
+import res.ColorUtils;
 
 import java.util.List;
 
@@ -41,7 +43,7 @@ public class BrandFragment extends BaseTabFragment {
     @Override
     protected int getLayoutId() {
         // isBack is set here and initToolbar reads it, so this must run before initViews.
-        Bundle arguments = K0();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             isBack = arguments.getBoolean("isBack");
             if (isBack) {
@@ -62,13 +64,13 @@ public class BrandFragment extends BaseTabFragment {
         // Only the back layout gets the search menu, the search box and the navigation icon.
         if (!isBack) return;
         Toolbar toolbar = (Toolbar) findView(ViewIds.toolbar);
-        toolbar.x(MenuRes.toolbar_search);
+        toolbar.inflateMenu(MenuRes.toolbar_search);
         MenuItem searchItem = toolbar.getMenu().findItem(ViewIds.menu_search).setVisible(true);
         searchItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         searchItem.setIcon(DrawableRes.ic_search);
         toolbar.setOnMenuItemClickListener(item -> onSearchMenuClick(item));
 
-        View toolbarView = View.inflate(P2(), LayoutRes.layout_search_toolbar, null);
+        View toolbarView = View.inflate(requireActivity(), LayoutRes.layout_search_toolbar, null);
         ClearEditText etSearch = toolbarView.findViewById(ViewIds.search_input);
         // The search box takes no focus or typing. A tap reaches onClick, which opens
         // SearchInputActivity.
@@ -84,7 +86,7 @@ public class BrandFragment extends BaseTabFragment {
     private boolean onSearchMenuClick(MenuItem item) {
         boolean handled = false;
         if (item.getItemId() == ViewIds.menu_search) {
-            Intent intent = new Intent(G0(), SearchInputActivity.class);
+            Intent intent = new Intent(getActivity(), SearchInputActivity.class);
             startActivity(intent);
             handled = true;
         }
@@ -92,7 +94,7 @@ public class BrandFragment extends BaseTabFragment {
     }
 
     private void onBackClick(View view) {
-        if (null != G0()) G0().finish();
+        if (null != getActivity()) getActivity().finish();
     }
 
     @Override
@@ -109,7 +111,7 @@ public class BrandFragment extends BaseTabFragment {
             Fragment fragment = new BrandChildFragment();
             Bundle bundle = new Bundle();
             bundle.putString("cid", items.get(i).getValue().toString());
-            fragment.X2(bundle);
+            fragment.setArguments(bundle);
             fragments.add(fragment);
         }
     }
@@ -125,30 +127,30 @@ public class BrandFragment extends BaseTabFragment {
     }
 
     @Override
-    public void S1() {
+    public void onDestroy() {
         // This pairs with the register call in onBeforeInit, so the event bus stops delivering to
         // this fragment.
         EventUtils2.unregister(this);
-        super.S1();
+        super.onDestroy();
     }
 
     @Override
-    public void X1(boolean hidden) {
-        super.X1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         updateStatusBar();
     }
 
     @Override
-    public void i2() {
-        super.i2();
+    public void onResume() {
+        super.onResume();
         updateStatusBar();
     }
 
     private void updateStatusBar() {
-        // Called from both overrides above. The bar is restyled only when y1() is false.
-        if (!y1()) {
-            BarUtils.m(P2(), true);
-            BarUtils.k(P2(), ColorUtils.getColor(ColorRes.status_bar));
+        // Called from both overrides above. The bar is restyled only when isHidden() is false.
+        if (!isHidden()) {
+            BarUtils.setStatusBarLightMode(requireActivity(), true);
+            BarUtils.setStatusBarColor(requireActivity(), ColorUtils.getColor(ColorRes.status_bar));
         }
     }
 
@@ -156,7 +158,7 @@ public class BrandFragment extends BaseTabFragment {
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == ViewIds.search_input) {
-            Intent intent = new Intent(G0(), SearchInputActivity.class);
+            Intent intent = new Intent(getActivity(), SearchInputActivity.class);
             startActivity(intent);
         }
 
@@ -166,7 +168,7 @@ public class BrandFragment extends BaseTabFragment {
      * Reacts only to "BRAND_TOP" by moving to the first tab and scrolling it to the top. The cast
      * holds because loadData puts a BrandChildFragment at index 0.
      */
-    @zd.l_2
+    @Subscribe
     public void onTabReselected(MessageEvent messageEvent) {
         if (!"BRAND_TOP".equals(messageEvent.message)) {
             return;

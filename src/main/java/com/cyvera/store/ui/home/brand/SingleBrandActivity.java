@@ -63,8 +63,8 @@ public class SingleBrandActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void setupListeners() {
-        goodsAdapter.m0().x(() -> loadData());
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        goodsAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadData());
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // 滑动超过两屏时显示回到顶部按钮
@@ -74,14 +74,14 @@ public class SingleBrandActivity extends BaseActivity implements View.OnClickLis
                 backTopView.setVisibility(scrollDistance > DensityUtils.screenHeight * 2 ? View.VISIBLE : View.GONE);
             }
         });
-        goodsAdapter.T0((ada, view, pos) -> onGoodsItemClick(ada, view, pos));
+        goodsAdapter.setOnItemClickListener((ada, view, pos) -> onGoodsItemClick(ada, view, pos));
         bindClickListener(this, ViewIds.back_top);
     }
 
     private void onGoodsItemClick(BaseQuickAdapter ada, View view, int pos) {
         EventUtils.postEvent("品牌商品");
-        GoodsBean data = (GoodsBean) goodsAdapter.j0(pos);
-        AppRouter.openGoodsDetail(this, data, null, data.getItemid());
+        GoodsBean data = (GoodsBean) goodsAdapter.getItem(pos);
+        AppRouter.openGoodDetail(this, data, null, data.getItemid());
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SingleBrandActivity extends BaseActivity implements View.OnClickLis
         TextView desc = (TextView) headerView.findViewById(ViewIds.brand_introduce);
         GlideImageLoader.getInstance().display(brandLogo, brandBean.getBrand_logo());
         desc.setText(brandBean.getIntroduce());
-        goodsAdapter.J0(headerView);
+        goodsAdapter.setHeaderView(headerView);
         //下拉刷新
         refreshLayout.setEnabled(false);
         stateManager.show();
@@ -115,7 +115,7 @@ public class SingleBrandActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if (v.getId() == ViewIds.back_top) {
-            recyclerView.n1(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -142,7 +142,7 @@ public class SingleBrandActivity extends BaseActivity implements View.OnClickLis
                         stateManager.dismiss();
                         // The error view appears only when the list is empty. Cached or already
                         // loaded items stay on screen otherwise.
-                        if (goodsAdapter.Z().isEmpty()) {
+                        if (goodsAdapter.getData().isEmpty()) {
                             showNetworkError();
                         } else {
                             showLoadingView();
@@ -163,21 +163,21 @@ public class SingleBrandActivity extends BaseActivity implements View.OnClickLis
         stateManager.dismiss();
         // Page 1 replaces the list and overwrites the cache. Later pages append.
         if (page == 1) {
-            goodsAdapter.N0(list);
+            goodsAdapter.setNewData(list);
             CacheManager.getInstance().put("store_l" + brandBean.getId(), list);
         } else {
-            goodsAdapter.I(list);
+            goodsAdapter.addData(list);
         }
         // A full page of 20 means more may follow, and fewer means this was the last. A final page
         // of exactly 20 costs one more request, which then returns fewer.
         if (list.size() == pageSize) {
-            goodsAdapter.m0().p();
+            goodsAdapter.getLoadMoreModule().loadMoreComplete();
             // The next page comes from the server's min_id rather than page + 1.
             page = minId;
         } else {
-            goodsAdapter.m0().q();
+            goodsAdapter.getLoadMoreModule().loadMoreEnd();
         }
-        if (goodsAdapter.Z().isEmpty()) {
+        if (goodsAdapter.getData().isEmpty()) {
             showNetworkError();
         } else {
             showLoadingView();

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.cyvera.store.ui.other.webview.StoreWebActivity;
 
 import resource.ColorRes;
@@ -18,7 +18,7 @@ public class MomActivity extends StoreWebActivity {
         menu.add(Menu.NONE, ViewIds.MENU_BACK, Menu.NONE, "")
                 .setIcon(DrawableRes.ICON_BACK)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-        menu.getItem(0).getIcon().setTintList(ColorStateList.valueOf(h_2.a(ColorRes.ICON_TINT)));
+        menu.getItem(0).getIcon().setTintList(ColorStateList.valueOf(ColorUtils.getColor(ColorRes.ICON_TINT)));
         return true;
     }
 

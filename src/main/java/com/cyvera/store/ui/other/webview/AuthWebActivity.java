@@ -75,7 +75,7 @@ public class AuthWebActivity extends BaseActivity {
      * 网页可后退时后退，否则关闭页面。
      */
     @Override
-    protected void onNavigationClick() {
+    protected void onHomeClicked() {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {

@@ -37,8 +37,8 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.umeng.analytics.MobclickAgent
 import widget.EmptyStateHelper
 import cache.CacheManager
-import router.RouterNavigator
-import config.AppConfig
+import com.alibaba.android.arouter.launcher.ARouter
+import app.config.AppConfig
 import api.ApiUrls
 import java.net.URLEncoder
 import kotlin.math.min
@@ -306,12 +306,12 @@ class StoreJs(private val activity: Activity) {
     private fun showShareSheet(good: GoodGen) {
         val dialog = MenuSheetDialog(activity)
         dialog.setMenus(listOf(
-            MenuSheetDialog.MenuItem(DrawableRes.friend, "转发给朋友"),
-            MenuSheetDialog.MenuItem(DrawableRes.moments, "分享到朋友圈"),
+            MenuSheetDialog.MenuItem2(DrawableRes.friend, "转发给朋友"),
+            MenuSheetDialog.MenuItem2(DrawableRes.moments, "分享到朋友圈"),
         ))
         dialog.setOnMenuSelect {
-            if (it.icon == "转发给朋友") shareGoodImage(SendMessageToWX.Req.WXSceneSession, good)
-            if (it.icon == "分享到朋友圈") shareGoodImage(SendMessageToWX.Req.WXSceneTimeline, good)
+            if (it.action == "转发给朋友") shareGoodImage(SendMessageToWX.Req.WXSceneSession, good)
+            if (it.action == "分享到朋友圈") shareGoodImage(SendMessageToWX.Req.WXSceneTimeline, good)
         }
         dialog.show()
     }
@@ -405,7 +405,7 @@ class StoreJs(private val activity: Activity) {
             intent.putExtra("url", AppConfig.getBaseUrl() + "#/" + url)
             activity.startActivity(intent)
         } else {
-            RouterNavigator.getInstance().build(url).navigation(activity)
+            ARouter.getInstance().build(url).navigation(activity)
         }
     }
 

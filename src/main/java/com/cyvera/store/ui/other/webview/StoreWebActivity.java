@@ -2,8 +2,8 @@ package com.cyvera.store.ui.other.webview;
 
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.app.miniprogram.MiniProgramActivity;
 import com.tencent.smtt.sdk.WebView;
 
@@ -22,7 +22,7 @@ public class StoreWebActivity extends MiniProgramActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_2.g(this, h_2.a(ColorRes.STATUS_BAR));
-        e_2.i(this, false);
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorRes.STATUS_BAR));
+        BarUtils.setNavBarLightMode(this, false);
     }
 }

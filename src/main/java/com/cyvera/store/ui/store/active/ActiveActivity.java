@@ -6,8 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenraria.common.base.base.BaseActivity;
 import com.zenraria.comtool.utils.theme.ThemeApi;
@@ -17,7 +16,7 @@ import com.cyvera.store.utils.AppRouter;
 
 import java.util.List;
 
-import color.ColorUtils;
+import res.ColorUtils;
 import res.ColorRes;
 import app.resource.ids.DrawableRes;
 import app.resource.ids.LayoutRes;
@@ -38,7 +37,7 @@ public class ActiveActivity extends BaseActivity {
      * adapter.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        AppRouter.openTheme(this, this.adapter.j0(position));
+        AppRouter.openTheme(this, this.adapter.getItem(position));
     }
 
     @Override
@@ -55,7 +54,7 @@ public class ActiveActivity extends BaseActivity {
         toolbar.setNavigationIcon(DrawableRes.navigationBack);
         // getNavigationIcon returns null until an icon is set, so the icon must be set on the line
         // above before it is tinted.
-        toolbar.getNavigationIcon().setTintList(ColorStateList.valueOf(h_2.a(ColorRes.toolbarIcon)));
+        toolbar.getNavigationIcon().setTintList(ColorStateList.valueOf(ColorUtils.getColor(ColorRes.toolbarIcon)));
         toolbar.setBackgroundColor(ColorUtils.getColor(ColorRes.toolbarBackground));
         showLoadingView();
 
@@ -79,7 +78,7 @@ public class ActiveActivity extends BaseActivity {
         ThemeApi.getInstance().loadThemes("商城活动", AppNavigator.getVersionName(), new ThemeApi.ThemeCallback() {
             @Override
             public void onSuccess(List<ThemeBean> themeBeans) {
-                adapter.O0(themeBeans);
+                adapter.setNewInstance(themeBeans);
             }
 
             @Override
@@ -99,13 +98,13 @@ public class ActiveActivity extends BaseActivity {
 
     @Override
     protected void setupListeners() {
-        adapter.T0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     @Override
     protected void setupStatusBar() {
-        e_2.k(this, ColorUtils.getColor(ColorRes.toolbarBackground));
-        e_2.m(this, false);
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(ColorRes.toolbarBackground));
+        BarUtils.setStatusBarLightMode(this, false);
         DensityUtils.fitStatusBar(toolbar);
     }
 

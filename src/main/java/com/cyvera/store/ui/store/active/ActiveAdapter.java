@@ -27,14 +27,14 @@ public class ActiveAdapter extends BaseQuickAdapter<ThemeBean, ActiveAdapter.Vie
     }
 
     @Override
-    protected void R(ViewHolder holder, ThemeBean item) {
+    protected void convert(ViewHolder holder, ThemeBean item) {
         holder.bind(item);
     }
 
     @Override
-    public void q(RecyclerView recyclerView) {
-        super.q(recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(Y()));
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     public class ViewHolder extends BaseViewHolder {

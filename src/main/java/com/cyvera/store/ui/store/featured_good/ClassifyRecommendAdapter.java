@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyvera.store.bean.ClassifyRecommendBean;
 
-import ui.base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import app.resource.ids.ViewIds;
 /**
  * Grid of recommended categories. Each cell shows a category's name and image.
  */
-public class ClassifyRecommendAdapter extends BaseRecyclerAdapter<ClassifyRecommendBean, BaseViewHolder> {
+public class ClassifyRecommendAdapter extends BaseQuickAdapter<ClassifyRecommendBean, BaseViewHolder> {
 
 
     public ClassifyRecommendAdapter(List<ClassifyRecommendBean> data) {
@@ -29,7 +29,7 @@ public class ClassifyRecommendAdapter extends BaseRecyclerAdapter<ClassifyRecomm
     }
 
     @Override
-    protected void R(BaseViewHolder helper, ClassifyRecommendBean item) {
+    protected void convert(BaseViewHolder helper, ClassifyRecommendBean item) {
         // getName3 is the same value the click handler sends as title and keyword.
         helper.setText(ViewIds.recommendName, item.getName3());
 
@@ -44,9 +44,9 @@ public class ClassifyRecommendAdapter extends BaseRecyclerAdapter<ClassifyRecomm
     }
 
     @Override
-    public void q(RecyclerView recyclerView) {
-        super.q(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // Five columns per row, so ten categories fill two rows.
-        recyclerView.setLayoutManager(new GridLayoutManager(Y(), 5));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
     }
 }

@@ -18,7 +18,7 @@ import app.goods.SortedGoodsListFragment;
 import app.http.RequestBuilder;
 import app.resource.ids.LayoutRes;
 import app.resource.ids.ViewIds;
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.screen.JsonUtils;
 
 /**
@@ -40,8 +40,8 @@ public class FeaturedGoodFragment extends SortedGoodsListFragment {
     private void onItemClick2(BaseQuickAdapter adapter, View view, int position) {
         // The category name is sent as both title and keyword. A non-empty name therefore makes
         // the detail screen take its keyword branch.
-        ClassifyRecommendBean item = this.goodAdapter.j0(position);
-        RouterNavigator.getInstance().build("/store/classify/detail")
+        ClassifyRecommendBean item = this.goodAdapter.getItem(position);
+        ARouter.getInstance().build("/store/classify/detail")
                 .withString("title", item.getName3())
                 .withString("keyword", item.getName3())
                 .withInt("cid", item.getCid())
@@ -52,7 +52,7 @@ public class FeaturedGoodFragment extends SortedGoodsListFragment {
     protected void loadData() {
         // The cid is null when the fragment was given no arguments.
         RequestBuilder
-                .request(ApiUrls.classifyRecommend)
+                .create(ApiUrls.classifyRecommend)
                 .addParam("cid", categoryId)
                 .execute(new HttpCallBack() {
                     @Override
@@ -69,7 +69,7 @@ public class FeaturedGoodFragment extends SortedGoodsListFragment {
                         // Items are cached per category, for example under "store_j12". A null cid
                         // gives "store_jnull". initListeners reads the same key.
                         CacheManager.getInstance().put("store_j" + categoryId, items);
-                        goodAdapter.M0(items);
+                        goodAdapter.setList(items);
                     }
                 });
     }
@@ -77,15 +77,15 @@ public class FeaturedGoodFragment extends SortedGoodsListFragment {
     @Override
     public void scrollToTop() {
         super.scrollToTop();
-        appBarLayout.t(true, false);
+        appBarLayout.setExpanded(true, false);
     }
 
     @Override
     protected void initListeners() {
         // Cached categories are shown before the network reply. The key must match the one used in
         // loadData.
-        List<ClassifyRecommendBean> items = CacheManager.getInstance().get("store_j" + categoryId, ClassifyRecommendBean[].class);
-        goodAdapter.M0(items);
+        List<ClassifyRecommendBean> items = CacheManager.getInstance().getList("store_j" + categoryId, ClassifyRecommendBean[].class);
+        goodAdapter.setList(items);
         super.initListeners();
     }
 
@@ -94,7 +94,7 @@ public class FeaturedGoodFragment extends SortedGoodsListFragment {
         super.onBeforeInit();
         // The cid is read as a String, matching how ClassifyDetailActivity stores it. Both the
         // cache key and the request depend on it.
-        categoryId = K0() != null ? K0().getString("cid") : null;
+        categoryId = getArguments() != null ? getArguments().getString("cid") : null;
     }
 
     @Override
@@ -102,8 +102,8 @@ public class FeaturedGoodFragment extends SortedGoodsListFragment {
         super.initData();
         // appBarLayout and goodAdapter are assigned in initViews, so initViews must have run
         // before this point.
-        appBarLayout.d(this::onOffsetChanged);
-        goodAdapter.T0(this::onItemClick2);
+        appBarLayout.addOnOffsetChangedListener(this::onOffsetChanged);
+        goodAdapter.setOnItemClickListener(this::onItemClick2);
     }
 
     @Override

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenraria.common.banner.BannerBean;
 import com.zenraria.common.base.base.BaseActivity;
@@ -51,7 +51,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import banner.BannerPager;
-import config.AppConfig;
+import app.config.AppConfig;
 import dialog2.DialogBuilder;
 import dialog2.DialogButton;
 import event.EventUtils2;
@@ -61,13 +61,12 @@ import app.resource.ids.DrawableRes;
 import app.resource.ids.LayoutRes;
 import app.resource.ids.StringRes;
 import app.resource.ids.ViewIds;
-import resutil.ColorUtils;
+import res.ColorUtils;
 import share.SharePresenterContract;
 import share.ShareView;
 import app.screen.CommConfig;
 import app.screen.DensityUtils;
 import app.screen.NumberUtils;
-import web.WebConfig;
 
 /**
  * Goods detail screen. It loads the detail, then recommendations, then the collect state, in that
@@ -136,7 +135,7 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initView() {
-        initToolbar();
+        setupToolbar();
         videoIcon = findViewById(ViewIds.iv_video);
         productImage = findViewById(ViewIds.iv_cover);
         scrollView = findViewById(ViewIds.scroll_view);
@@ -174,13 +173,13 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void setupListeners() {
-        f_2.b(couponLayout, 0.8f);
-        f_2.b(copyTitleText, 0.8f);
-        f_2.b(shareText, 0.8f);
+        ClickUtils.applyPressedBgAlpha(couponLayout, 0.8f);
+        ClickUtils.applyPressedBgAlpha(copyTitleText, 0.8f);
+        ClickUtils.applyPressedBgAlpha(shareText, 0.8f);
         collectLayout.setOnClickListener(this);
         couponLayout.setOnClickListener(this);
         scrollView.setScrollViewListener(this);
-        goodsAdapter.T0(this::onGoodsItemClick);
+        goodsAdapter.setOnItemClickListener(this::onGoodsItemClick);
         toolbar.setOnClickListener(this);
         bindClickListener(this, ViewIds.tv_title);
         bindClickListener(this, ViewIds.iv_video);
@@ -192,12 +191,12 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void setupStatusBar() {
-        e_2.q(this);
+        BarUtils.transparentStatusBar(this);
         DensityUtils.addStatusBarPadding(toolbar);
     }
 
     private void onGoodsItemClick(BaseQuickAdapter adapter, View view, int position) {
-        GoodsBean item = goodsAdapter.j0(position);
+        GoodsBean item = goodsAdapter.getItem(position);
         AppRouter.openGoodDetail(this, item, null, item.getItemid());
     }
 
@@ -227,7 +226,7 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
             GlideImageLoader.getInstance().display(productImage, banners.get(0));
         }
         salesText.setText(String.format("已售%s件", goodDetail.getItemsale()));
-        priceText.setText(AppRouter.formatPriceText("￥" + NumberUtils.formatDecimal(goodDetail.getItemendprice()), 16, 22));
+        priceText.setText(AppRouter.buildPriceSpan("￥" + NumberUtils.formatDecimal(goodDetail.getItemendprice()), 16, 22));
         shopNameText.setText(goodDetail.getShopname());
         GlideImageLoader.getInstance().display(shopIcon, goodDetail.getShopicon());
         couponText.setText("立即领劵￥" + goodDetail.getCouponmoney());
@@ -264,7 +263,7 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
         presenter.checkCollected(itemId);
         stateManager.dismiss();
         showLoadingView();
-        goodsAdapter.M0(list);
+        goodsAdapter.setList(list);
     }
 
     @Override
@@ -295,7 +294,7 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
             // Collecting requires login. Without an expire time the user is sent to the login
             // screen.
             if (!CommConfig.hasExpireTime()) {
-                AppRouter.toLogin();
+                AppRouter.openLoginPage();
                 return;
             }
             // A selected icon means the item is collected, so a tap sends -1 to remove it.
@@ -340,7 +339,7 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
     public void onCouponInfoLoaded(CouponInfoBean couponBean) {
         // An empty click URL is treated as a network failure, and nothing is recorded.
         if (TextUtils.isEmpty(couponBean.getCoupon_click_url())) {
-            ToastUtils.u("网络异常，请稍后再试！");
+            ToastUtils.showShort("网络异常，请稍后再试！");
             return;
         }
         // Type 0 records the coupon click. onCollectChanged ignores this type, so the collect icon
@@ -352,8 +351,8 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onCouponInfoError() {
-        ToastUtils.u("网络异常，请稍后再试！");
+    public void onCouponInfoFailed() {
+        ToastUtils.showShort("网络异常，请稍后再试！");
     }
 
 
@@ -527,11 +526,11 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
         presenter.prepareShare(goodDetail);
         WXWebpageObject webpage = new WXWebpageObject();
         // The shared page carries the item id and the user's code from CommConfig.
-        webpage.webpageUrl = WebConfig.getBaseUrl() + "#/pages/good-detail?isShare=1&itemid=" + goodDetail.getItemid() + "&code=" + CommConfig.getDescription();
+        webpage.webpageUrl = AppConfig.getBaseUrl() + "#/pages/good-detail?isShare=1&itemid=" + goodDetail.getItemid() + "&code=" + CommConfig.getDescription();
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = goodDetail.getItemtitle();
         msg.description = "￥" + NumberUtils.formatDecimal(goodDetail.getItemendprice());
-        Bitmap thumb = ImageUtils.c(ImageUtils.view2Bitmap(productImage), 160, 160);
+        Bitmap thumb = ImageUtils.scale(ImageUtils.view2Bitmap(productImage), 160, 160);
         msg.setThumbImage(thumb);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webpage";
@@ -557,9 +556,9 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
             }
             map.put("title", title);
             MobclickAgent.onEvent(this, "get_coupon", map);
-            sharePresenter.getCouponInfo(itemId);
+            sharePresenter.loadCouponInfo(itemId);
         } else {
-            AppRouter.toLogin();
+            AppRouter.openLoginPage();
         }
     }
 

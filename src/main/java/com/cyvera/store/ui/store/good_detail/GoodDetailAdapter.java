@@ -18,13 +18,13 @@ import app.resource.ids.StringRes;
 import app.resource.ids.ViewIds;
 import app.screen.DensityUtils;
 import app.screen.NumberUtils;
-import text.ColorUtils;
+import res.ColorUtils;
 
 import java.util.List;
 
-import ui.base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class GoodDetailAdapter extends BaseRecyclerAdapter<GoodsBean, BaseViewHolder> {
+public class GoodDetailAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
     public GoodDetailAdapter(int LayoutId, List<GoodsBean> list) {
         super(LayoutId, list);
     }
@@ -68,13 +68,13 @@ public class GoodDetailAdapter extends BaseRecyclerAdapter<GoodsBean, BaseViewHo
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        recyclerView.h(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // Every item gets 10dp on its right; the check below also gives one item a 10dp
                 // left edge.
                 outRect.right = DensityUtils.dp2px(10);
-                if (parent.f0(view) == 0)
+                if (parent.getChildAdapterPosition(view) == 0)
                     outRect.left = DensityUtils.dp2px(10);
             }
         });

@@ -2,7 +2,7 @@ package com.cyvera.store.ui.store.good_detail
 
 import api.ApiUrls
 import cache.CacheManager
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.GsonUtils
 import com.zenraria.common.network.HttpCallBack
 import com.zenraria.common.network.HttpResult
 import com.cyvera.store.bean.domain.GoodDetailBean
@@ -44,9 +44,9 @@ class GoodDetailModel(presenter: GoodDetailPresenterContract) :
         )
     }
 
-    override fun addGood(good: GoodDetailBean) {
+    override fun prepareShare(good: GoodDetailBean) {
         RequestBuilder.create(ApiUrls.ADD_GOOD)
-            .addParam("good", m_2.i(GoodMapper.toGoodGen(good)))
+            .addParam("good", GsonUtils.toJson(GoodMapper.toGoodGen(good)))
             .setTag(this)
             .execute(object : HttpCallBack() {
                 override fun onSuccess(result: HttpResult) {

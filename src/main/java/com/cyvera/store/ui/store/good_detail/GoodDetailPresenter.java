@@ -85,7 +85,7 @@ public class GoodDetailPresenter extends BasePresenter2<GoodDetailModelContract,
         // The beans passed in with the id are handed to the API together with it.
         api.setGoodsBean(bean);
         api.setGoodDetail(detailBean);
-        api.load(new ItemDetailApi.Callback() {
+        api.loadDetail(new ItemDetailApi.Callback() {
             @Override
             public void onSuccess(GoodDetailBean bean) {
                 view.onDetailLoaded(bean);

@@ -4,8 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.cyvera.store.bean.ClassifyBean;
 import com.cyvera.store.utils.AppRouter;
 
@@ -14,7 +13,7 @@ import ids.ColorRes;
 import app.resource.ids.StringRes;
 import app.tabs2.BaseTabActivity;
 import app.tabs2.OptionItem;
-import text.ColorUtils;
+import res.ColorUtils;
 
 import java.util.List;
 
@@ -42,7 +41,7 @@ public class HotActivity extends BaseTabActivity {
             bundle.putString("cid", items.get(i).getValue().toString());
             bundle.putString("nav", "2");
             bundle.putInt("span", 2);
-            mFragment.X2(bundle);
+            mFragment.setArguments(bundle);
             fragments.add(mFragment);
         }
     }
@@ -60,7 +59,7 @@ public class HotActivity extends BaseTabActivity {
     @Override
     protected void setupStatusBar() {
         super.setupStatusBar();
-        e_2.g(this, h_2.a(ColorRes.status_bar));
-        e_2.i(this, true);
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorRes.status_bar));
+        BarUtils.setNavBarLightMode(this, true);
     }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import app.goods.GoodsListFragment;
 import ids.ColorRes;
@@ -43,7 +43,7 @@ public class JiuJiuActivity extends BaseTabActivity {
             // Both bounds are passed on as strings, exactly as written in the tab value.
             bundle.putString("price_min", mSize[0]);
             bundle.putString("price_max", mSize[1]);
-            mFragment.X2(bundle);
+            mFragment.setArguments(bundle);
             fragments.add(mFragment);
         }
     }
@@ -61,8 +61,8 @@ public class JiuJiuActivity extends BaseTabActivity {
     @Override
     protected void setupStatusBar() {
         super.setupStatusBar();
-        e_2.g(this, h_2.a(ColorRes.status_bar));
-        e_2.i(this, true);
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorRes.status_bar));
+        BarUtils.setNavBarLightMode(this, true);
     }
 
     @Override

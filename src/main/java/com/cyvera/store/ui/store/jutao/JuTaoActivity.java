@@ -11,7 +11,7 @@ import app.goods.GoodsListFragment;
 import app.resource.ids.StringRes;
 import app.tabs2.BaseTabActivity;
 import app.tabs2.OptionItem;
-import text.ColorUtils;
+import res.ColorUtils;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class JuTaoActivity extends BaseTabActivity {
             bundle.putString("cid", items.get(i).getValue().toString());
             bundle.putString("nav", "5");
             bundle.putInt("span", 2);
-            mFragment.X2(bundle);
+            mFragment.setArguments(bundle);
             fragments.add(mFragment);
         }
     }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ColorUtils;
 
 import app.goods.GoodsListFragment;
 import ids.ColorRes;
@@ -44,7 +44,7 @@ public class LargeCouponActivity extends BaseTabActivity {
             // Both bounds are passed on as the raw split strings, with no numeric check.
             bundle.putString("coupon_min", mSize[0]);
             bundle.putString("coupon_max", mSize[1]);
-            mFragment.X2(bundle);
+            mFragment.setArguments(bundle);
             fragments.add(mFragment);
         }
     }
@@ -61,8 +61,8 @@ public class LargeCouponActivity extends BaseTabActivity {
     @Override
     protected void setupStatusBar() {
         super.setupStatusBar();
-        e_2.g(this, h_2.a(ColorRes.status_bar));
-        e_2.i(this, true);
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorRes.status_bar));
+        BarUtils.setNavBarLightMode(this, true);
     }
 
     @Override

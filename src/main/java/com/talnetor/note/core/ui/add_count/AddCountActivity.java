@@ -11,13 +11,12 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.talnetor.note.core.bean.TCount;
 import com.talnetor.note.core.utils.AppNavigator;
 
 import app.base.BaseActivity;
-import app.binding2.OptionsDialogBinding;
+import app.binding2.AddCountBinding;
 import app.db.DatabaseManager;
 import app.db.NoteDao;
 import app.res.ColorRes;
@@ -27,7 +26,7 @@ import app.res.ViewIds;
 import app.screen.DensityUtils;
 import app.screen.NumberUtils;
 import app.screen.ToastUtils2;
-import app.util.ResUtils;
+import res.ColorUtils;
 
 import dialog2.DialogBuilder;
 import dialog2.DialogButton;
@@ -39,7 +38,7 @@ import dialog2.DialogButton;
 public class AddCountActivity extends BaseActivity implements View.OnClickListener {
 
   private int sign = 0;// 0-正数 1-负数
-  private OptionsDialogBinding binding;
+  private AddCountBinding binding;
   private int type;
   private TCount editingCount;
 
@@ -92,7 +91,7 @@ public class AddCountActivity extends BaseActivity implements View.OnClickListen
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = OptionsDialogBinding.inflate(LayoutInflater.from(this));
+    binding = AddCountBinding.inflate(LayoutInflater.from(this));
     setContentView(binding.getRoot());
     init();
   }
@@ -104,13 +103,13 @@ public class AddCountActivity extends BaseActivity implements View.OnClickListen
   @SuppressLint("SetTextI18n") private void init() {
     editingCount = (TCount) getIntent().getSerializableExtra("count");
     if (editingCount == null) {
-      setTitleText(ResUtils.getString(StringRes.add_count));
+      setTitleText(ColorUtils.getString(StringRes.add_count));
       binding.firstGroup.check(binding.firstGroup.getChildAt(0).getId());
     } else {
       // 编辑中
       binding.footerBinding.rightIcon.setVisibility(View.VISIBLE);
       binding.footerBinding.rightIcon.setImageResource(DrawableRes.ic_delete);
-      setTitleText(ResUtils.getString(StringRes.edit_count));
+      setTitleText(ColorUtils.getString(StringRes.edit_count));
 
       binding.titleView.setText(
           NumberUtils.formatNumber(editingCount.getAmount(), "0.##"));
@@ -141,11 +140,11 @@ public class AddCountActivity extends BaseActivity implements View.OnClickListen
         binding.firstGroup.findViewById(binding.firstGroup.getCheckedRadioButtonId());
     type = binding.firstGroup.indexOfChild(childAt);
     if (TextUtils.isEmpty(binding.inputField.getText().toString())) {
-      ToastUtils2.show(ResUtils.getString(StringRes.count_name_empty));
+      ToastUtils2.showToast(ColorUtils.getString(StringRes.count_name_empty));
     } else if (TextUtils.isEmpty(binding.titleView.getText().toString())) {
-      ToastUtils2.show(ResUtils.getString(StringRes.amount_empty));
+      ToastUtils2.showToast(ColorUtils.getString(StringRes.amount_empty));
     } else if (binding.inputField.getText().length() < 2) {
-      ToastUtils2.show(ResUtils.getString(StringRes.count_name_too_short));
+      ToastUtils2.showToast(ColorUtils.getString(StringRes.count_name_too_short));
     } else {
       if (editingCount != null) {
         edit();
@@ -157,10 +156,10 @@ public class AddCountActivity extends BaseActivity implements View.OnClickListen
 
   private void onDelete() {
 
-    new DialogBuilder(this).setMessage(ResUtils.getString(StringRes.confirm_delete_count))
+    new DialogBuilder(this).setMessage(ColorUtils.getString(StringRes.confirm_delete_count))
         .setPositiveButton(
-            new DialogButton(ResUtils.getString(StringRes.cancel), this::minusResult))
-        .setNeutralButton(new DialogButton(ResUtils.getString(StringRes.confirm), this::plusResult))
+            new DialogButton(ColorUtils.getString(StringRes.cancel), this::minusResult))
+        .setNeutralButton(new DialogButton(ColorUtils.getString(StringRes.confirm), this::plusResult))
         .build();
   }
 
@@ -168,9 +167,9 @@ public class AddCountActivity extends BaseActivity implements View.OnClickListen
    * The screen finishes with a result and starts sync even when no row was affected.
    */
   private void plusResult(Dialog dialog, int id) {
-    ToastUtils2.show(
-        NoteDao.markCountDeleted(editingCount) > 0 ? ResUtils.getString(StringRes.delete_success)
-            : ResUtils.getString(StringRes.delete_failed));
+    ToastUtils2.showToast(
+        NoteDao.markCountAsTemp(editingCount) > 0 ? ColorUtils.getString(StringRes.delete_success)
+            : ColorUtils.getString(StringRes.delete_failed));
     finishResult();
     dialog.dismiss();
   }
@@ -211,7 +210,7 @@ public class AddCountActivity extends BaseActivity implements View.OnClickListen
     new DialogBuilder(this).setMessage(
         "资产：如支付宝、微信、银行卡等，金额为正数的账户\n\n"
             + "负债：如信用卡、花呗、其他借款等，金额为负数的账户").setNeutralButton(
-        new DialogButton(ResUtils.getString(StringRes.confirm), AddCountActivity::dismissHelpDialog))
+        new DialogButton(ColorUtils.getString(StringRes.confirm), AddCountActivity::dismissHelpDialog))
         .build();
   }
 
@@ -251,7 +250,7 @@ public class AddCountActivity extends BaseActivity implements View.OnClickListen
               " count = ? and uuid <> ? and status >= 0 ",
               binding.inputField.getText().toString(), editingCount.getUuid())) {
         // 账户名称已存在
-        ToastUtils2.show(ResUtils.getString(StringRes.count_name_exists));
+        ToastUtils2.showToast(ColorUtils.getString(StringRes.count_name_exists));
       } else {
         String oldCount = editingCount.getCount();
         editingCount.setAmount(Double.parseDouble(binding.titleView.getText().toString()));
@@ -267,7 +266,7 @@ public class AddCountActivity extends BaseActivity implements View.OnClickListen
           db.database.setTransactionSuccessful();
           db.database.endTransaction();
           db.database.close();
-          ToastUtils2.show(ResUtils.getString(StringRes.update_success));
+          ToastUtils2.showToast(ColorUtils.getString(StringRes.update_success));
           finishResult();
         } else {
           // The rename runs in the same transaction. If it fails, the transaction ends without
@@ -277,7 +276,7 @@ public class AddCountActivity extends BaseActivity implements View.OnClickListen
               editingCount.getCount())) {
             db.database.endTransaction();
             db.database.close();
-            ToastUtils2.show(ResUtils.getString(StringRes.update_failed));
+            ToastUtils2.showToast(ColorUtils.getString(StringRes.update_failed));
             finish();
           } else {
             db.database.setTransactionSuccessful();
@@ -292,7 +291,7 @@ public class AddCountActivity extends BaseActivity implements View.OnClickListen
   @Override protected void onSetupViews() {
     super.onSetupViews();
     int color = ColorRes.bar_background;
-    e_2.k(this, h_2.a(color));
-    e_2.g(this, h_2.a(color));
+    BarUtils.setStatusBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(color));
+    BarUtils.setNavBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(color));
   }
 }

@@ -9,11 +9,10 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.zenraria.common.base.base.GenWebActivity;
 
-import common.ColorUtils;
+import res.ColorUtils;
 import app.res.ColorRes;
 import app.res.DrawableRes;
 import app.res.StringRes;
@@ -91,10 +90,10 @@ public class LoanCalculateActivity extends GenWebActivity {
     @Override
     protected void setupStatusBar() {
         //状态栏
-        e_2.a(contentContainer);
-        e_2.g(this, h_2.a(ColorRes.system_bar));
-        e_2.k(this, Color.parseColor("#62ab00"));
-        e_2.m(this, false);
+        BarUtils.addMarginTopEqualStatusBarHeight(contentContainer);
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorRes.system_bar));
+        BarUtils.setStatusBarColor(this, Color.parseColor("#62ab00"));
+        BarUtils.setStatusBarLightMode(this, false);
     }
 
     /**

@@ -5,18 +5,17 @@ import android.widget.CompoundButton
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BarUtils
 import com.talnetor.note.core.ui.auto.widget.AutoStateCallback
 import com.talnetor.note.core.ui.auto.widget.CheckedChangeCallback
 import com.talnetor.note.core.utils.AppNavigator
 import app.binding2.SettingsPermissionBinding
-import permission.DeviceUtils
+import app.permission.SettingsLauncher
 import app.permission.PermissionHelper
 import app.res.ColorRes
 import app.res.StringRes
-import storage.Analytics
-import util.ColorUtils
+import app.storage.Analytics
+import res.ColorUtils
 import video.VideoDialog
 
 /**
@@ -60,7 +59,7 @@ class AutoActivity : BaseActivity() {
         // background-run video address.
         viewModel.guideVideo.observe(this) {
 
-            val url = if (DeviceUtils.isHuaweiDevice()) {
+            val url = if (SettingsLauncher.isHuaweiDevice()) {
                 it.appLockBackgroundUrlHW
             } else {
                 it.appLockBackgroundUrl
@@ -87,7 +86,7 @@ class AutoActivity : BaseActivity() {
                 val url = viewModel.guideVideo.value?.floatUrl
 
                 if (url.isNullOrEmpty()) {
-                    ToastUtils.t(StringRes.guide_video_unavailable)
+                    ToastUtils.showShort(StringRes.guide_video_unavailable)
 
                     return
                 }
@@ -104,7 +103,7 @@ class AutoActivity : BaseActivity() {
                 val url = viewModel.guideVideo.value?.accessibilityUrl
 
                 if (url.isNullOrEmpty()) {
-                    ToastUtils.t(StringRes.guide_video_unavailable)
+                    ToastUtils.showShort(StringRes.guide_video_unavailable)
 
                     return
                 }
@@ -122,7 +121,7 @@ class AutoActivity : BaseActivity() {
                 val url = viewModel.guideVideo.value?.notificationUrl
 
                 if (url.isNullOrEmpty()) {
-                    ToastUtils.t(StringRes.guide_video_unavailable)
+                    ToastUtils.showShort(StringRes.guide_video_unavailable)
 
                     return
                 }
@@ -154,7 +153,7 @@ class AutoActivity : BaseActivity() {
         binding.notificationPermission.setOpen(hasOverlay)
 
         if (!hasOverlay) {
-            binding.notificationPermission.highlight()
+            binding.notificationPermission.expand()
         }
 
         // Accessibility counts as open only when it is both granted and its service is enabled.
@@ -171,13 +170,13 @@ class AutoActivity : BaseActivity() {
         binding.permissionSetting.setTitle(stepTitle)
 
         if (hasOverlay && (!hasAccessibility || !isServiceEnabled)) {
-            binding.permissionSetting.highlight()
+            binding.permissionSetting.expand()
         }
 
         binding.floatPermission.setOpen(hasNotification)
 
         if (hasOverlay && hasAccessibility && isServiceEnabled && !hasNotification) {
-            binding.floatPermission.highlight()
+            binding.floatPermission.expand()
         }
 
         binding
@@ -198,8 +197,8 @@ class AutoActivity : BaseActivity() {
     override fun onSetupViews() {
         super.onSetupViews()
 
-        e_2.k(this, h_2.a(ColorRes.bar_background))
-        e_2.g(this, h_2.a(ColorRes.bar_background))
+        BarUtils.setStatusBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(ColorRes.bar_background))
+        BarUtils.setNavBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(ColorRes.bar_background))
     }
 
     /**

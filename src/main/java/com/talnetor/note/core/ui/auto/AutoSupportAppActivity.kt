@@ -4,15 +4,14 @@ import android.os.Bundle
 import autosupport.AutoSupportRepository
 import app.base.BaseActivity
 import bill.AutoSupportAdapter
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.BarUtils
 import com.talnetor.note.core.ui.auto.bean.AutoSupportApp
 import app.binding2.FragmentRecyclerBinding
 import decoration.SpacingItemDecoration
 import app.res.ColorRes
 import app.res.StringRes
-import util.ColorUtils
+import res.ColorUtils
 import java.util.ArrayList
 
 class AutoSupportAppActivity : BaseActivity() {
@@ -49,9 +48,9 @@ class AutoSupportAppActivity : BaseActivity() {
         adapter = AutoSupportAdapter()
         binding.recyclerView.setAdapter(adapter)
         /** 间隔 */
-        binding.recyclerView.h(
+        binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                space = c0_2.a(10f)
+                space = SizeUtils.dp2px(10f)
             )
         )
     }
@@ -63,13 +62,13 @@ class AutoSupportAppActivity : BaseActivity() {
         // The whole list is read synchronously from the repository and handed to the adapter in
         // one call.
         appList.addAll(AutoSupportRepository.getApps())
-        adapter?.O0(appList)
+        adapter?.setNewInstance(appList)
     }
 
     override fun onSetupViews() {
         super.onSetupViews()
 
-        e_2.k(this, h_2.a(ColorRes.bar_background))
-        e_2.g(this, h_2.a(ColorRes.bar_background))
+        BarUtils.setStatusBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(ColorRes.bar_background))
+        BarUtils.setNavBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(ColorRes.bar_background))
     }
 }

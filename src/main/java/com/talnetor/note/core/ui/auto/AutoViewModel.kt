@@ -1,11 +1,11 @@
 package com.talnetor.note.core.ui.auto
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.note.ApiUrls
-import b6.a_2
+import com.google.gson.reflect.TypeToken
 import app.base.BaseViewModel
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.GsonUtils
 import com.zenraria.common.network.HttpCallBack
 import com.zenraria.common.network.HttpResult
 import com.talnetor.note.core.repository.data.AccessibilityGuideVideo
@@ -20,7 +20,7 @@ class AutoViewModel : BaseViewModel() {
     /**
      * 指导视频
      */
-    private val guideVideoData = r_2<AccessibilityGuideVideo>()
+    private val guideVideoData = MutableLiveData<AccessibilityGuideVideo>()
 
     /**
      * 指导视频
@@ -32,22 +32,22 @@ class AutoViewModel : BaseViewModel() {
      */
     fun requestGuideVideo() {
         // Asks the config endpoint for the video_auto_note entry under product 2.
-        RequestBuilder.url(ApiUrls.manageConfigUrl)
+        RequestBuilder.create(ApiUrls.manageConfigUrl)
             .addParam("keys", "video_auto_note")
             .addParam("product_id", "2")
-            .execute(object : HttpCallBack {
+            .execute(object : HttpCallBack() {
 
                 override fun onSuccess(result: HttpResult) {
                     val json = result.data
                     // A missing key falls back to an empty JSON object rather than failing the
                     // lookup.
-                    val data: AccessibilityGuideVideo? = m_2.e(
+                    val data: AccessibilityGuideVideo? = GsonUtils.fromJson(
                         /** json */
                         JsonUtils.getString(json, "video_auto_note", "{}"),
                         /** typeToken */
-                        GuideVideoTypeToken().d()
+                        GuideVideoTypeToken().type
                     )
-                    guideVideoData.l(data)
+                    guideVideoData.value = data
                 }
 
                 // On failure guideVideo keeps no value, and AutoActivity then shows the
@@ -61,6 +61,6 @@ class AutoViewModel : BaseViewModel() {
     /**
      * JSON 转 AccessibilityGuideVideo 的 TypeToken
      */
-    private class GuideVideoTypeToken : a_2<AccessibilityGuideVideo>()
+    private class GuideVideoTypeToken : TypeToken<AccessibilityGuideVideo>()
 
 }

@@ -4,8 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.base.BaseActivity
 import app.classes.adapter.ClassListAdapter
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BarUtils
 import com.google.android.material.tabs.TabLayout
 import com.talnetor.note.core.ui.select_class.bean.ClassBean
 import com.talnetor.note.core.ui.select_class.utils.NoteClassifyUtil
@@ -13,7 +12,7 @@ import com.talnetor.note.core.utils.UserCache
 import app.binding2.TabBinding
 import app.res.ColorRes
 import app.res.StringRes
-import util.ColorUtils
+import res.ColorUtils
 
 /** 分类规则 */
 class ClassifyRulesActivity : BaseActivity() {
@@ -48,8 +47,8 @@ class ClassifyRulesActivity : BaseActivity() {
     override fun onSetupViews() {
         super.onSetupViews()
 
-        e_2.k(this, h_2.a(ColorRes.bar_background))
-        e_2.g(this, h_2.a(ColorRes.bar_background))
+        BarUtils.setStatusBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(ColorRes.bar_background))
+        BarUtils.setNavBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(ColorRes.bar_background))
     }
 
     /**
@@ -72,16 +71,16 @@ class ClassifyRulesActivity : BaseActivity() {
     private fun setupTabs() {
 
         // Tab order must match positions 0 and 1 in the selection listener below.
-        binding.tabLayout.d(binding.tabLayout.z().r(StringRes.common_all))
-        binding.tabLayout.d(binding.tabLayout.z().r(StringRes.income))
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(StringRes.common_all))
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(StringRes.income))
         // The first tab is selected before the listener is added, so no callback fires. The
         // initial selectedType of -1 already matches this tab.
-        binding.tabLayout.F(binding.tabLayout.w(0))
-        binding.tabLayout.c(object : TabLayout.d_2 {
+        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0))
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
-            override fun c(tab: TabLayout.g_2?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
 
-                val position = tab?.g()
+                val position = tab?.position
 
                 if (position == null) {
 
@@ -92,21 +91,21 @@ class ClassifyRulesActivity : BaseActivity() {
 
                     0 -> {
                         selectedType = -1
-                        rulesAdapter?.O0(allClasses)
+                        rulesAdapter?.setNewInstance(allClasses)
                     }
 
                     1 -> {
                         selectedType = 1
-                        rulesAdapter?.O0(typeClasses)
+                        rulesAdapter?.setNewInstance(typeClasses)
                     }
                 }
             }
 
-            override fun b(tab: TabLayout.g_2?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun g(tab: TabLayout.g_2?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
         })
@@ -147,9 +146,9 @@ class ClassifyRulesActivity : BaseActivity() {
 
     private fun getClassOfType(type: Int) {
 
-        com.talnetor.note.core.ui.select_class.utils.NoteClassifyUtil.getClassList(
+        com.talnetor.note.core.ui.select_class.utils.NoteClassifyUtil.getClassify(
             type = type,
-            userId = com.talnetor.note.core.utils.UserCache.childUserId.toString()
+            childId = com.talnetor.note.core.utils.UserCache.getChildUserId().toString()
         ) { classes ->
 
             if (type < 0) {
@@ -168,7 +167,7 @@ class ClassifyRulesActivity : BaseActivity() {
                 typeClasses
             }
 
-            rulesAdapter?.O0(currentList)
+            rulesAdapter?.setNewInstance(currentList)
         }
     }
 

@@ -8,8 +8,8 @@ import app.base.BaseActivity
 import app.binding2.ListBinding
 import bill.RuleAdapter
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.talnetor.note.core.ui.auto.bean.RuleBean
 import com.talnetor.note.core.ui.select_class.bean.ClassBean
 import com.talnetor.note.core.ui.select_class.utils.NoteClassifyUtil
@@ -50,13 +50,13 @@ class ClassifyRulesEditActivity : BaseActivity(), RuleAdapter.RuleActionListener
 
     private fun setupToolbar() {
         setTitleText("${classBean.name}匹配规则")
-        binding.toolbar.actBaseIbRight1.visibility = View.VISIBLE
-        binding.toolbar.actBaseIbRight2.visibility = View.VISIBLE
-        binding.toolbar.actBaseIbRight1.setImageResource(R.drawable.ic_base_reset)
-        binding.toolbar.actBaseIbRight2.setImageResource(R.drawable.ic_base_save)
+        binding.includedBinding.actBaseIbRight1.visibility = View.VISIBLE
+        binding.includedBinding.actBaseIbRight2.visibility = View.VISIBLE
+        binding.includedBinding.actBaseIbRight1.setImageResource(R.drawable.ic_base_reset)
+        binding.includedBinding.actBaseIbRight2.setImageResource(R.drawable.ic_base_save)
         val tintRes = R.color.ic_automatic
-        binding.toolbar.actBaseIbRight1.imageTintList = ColorStateList.valueOf(ResourceUtils.getColor(tintRes))
-        binding.toolbar.actBaseIbRight2.imageTintList = ColorStateList.valueOf(ResourceUtils.getColor(tintRes))
+        binding.includedBinding.actBaseIbRight1.imageTintList = ColorStateList.valueOf(ResourceUtils.getColor(tintRes))
+        binding.includedBinding.actBaseIbRight2.imageTintList = ColorStateList.valueOf(ResourceUtils.getColor(tintRes))
     }
 
     private fun loadRules() {
@@ -70,12 +70,12 @@ class ClassifyRulesEditActivity : BaseActivity(), RuleAdapter.RuleActionListener
             // then restore nothing.
             RuleBean(it.name, it.keyWords.toMutableList(), it.regex, it.priority, it.ruleType)
         }.toMutableList()
-        adapter?.O0(rules)
+        adapter?.setNewInstance(rules)
     }
 
     private fun bindClickListeners() {
-        binding.toolbar.actBaseIbRight1.setOnClickListener(this::onResetClick)
-        binding.toolbar.actBaseIbRight2.setOnClickListener(this::onSaveClick)
+        binding.includedBinding.actBaseIbRight1.setOnClickListener(this::onResetClick)
+        binding.includedBinding.actBaseIbRight2.setOnClickListener(this::onSaveClick)
     }
 
     private fun onResetClick(view: View) {
@@ -86,7 +86,7 @@ class ClassifyRulesEditActivity : BaseActivity(), RuleAdapter.RuleActionListener
         // Saves the current rules, including unsaved edits, under the same name and position they
         // were loaded with.
         NoteClassifyUtil.saveCustomRule(classBean.name, rules, position)
-        ToastUtils.s("保存成功")
+        ToastUtils.showLong("保存成功")
         finish()
     }
 
@@ -106,7 +106,7 @@ class ClassifyRulesEditActivity : BaseActivity(), RuleAdapter.RuleActionListener
                     // new list, it is passed to the adapter again.
                     RuleBean(it.name, it.keyWords.toMutableList(), it.regex, it.priority, it.ruleType)
                 }.toMutableList()
-                adapter?.O0(rules)
+                adapter?.setNewInstance(rules)
                 dialog.dismiss()
             })
             .build()
@@ -147,7 +147,7 @@ class ClassifyRulesEditActivity : BaseActivity(), RuleAdapter.RuleActionListener
                         "filterKeywordEdit" -> rules[position!!].keyWords[index!!] = text
                         "filterRegexEdit" -> rules[position!!].regex = text
                     }
-                    adapter?.M0(rules)
+                    adapter?.setList(rules)
                 })
             .build()
     }
@@ -158,7 +158,7 @@ class ClassifyRulesEditActivity : BaseActivity(), RuleAdapter.RuleActionListener
         // subIndex must be a valid index into the current keyWords of that rule, or removeAt
         // throws.
         rules[position].keyWords.removeAt(subIndex)
-        adapter?.M0(rules)
+        adapter?.setList(rules)
     }
 
     override fun onRegexAdded(position: Int) {
@@ -180,7 +180,7 @@ class ClassifyRulesEditActivity : BaseActivity(), RuleAdapter.RuleActionListener
 
     override fun onKeywordRemoved(position: Int, subIndex: Int) {
         rules[position].keyWords.removeAt(subIndex)
-        adapter?.M0(rules)
+        adapter?.setList(rules)
     }
 
     @SuppressLint("SetTextI18n")
@@ -191,7 +191,7 @@ class ClassifyRulesEditActivity : BaseActivity(), RuleAdapter.RuleActionListener
     override fun onRegexDeleted(position: Int) {
         // Deleting a regex keeps the rule and clears its pattern to an empty string.
         rules[position].regex = ""
-        adapter?.M0(rules)
+        adapter?.setList(rules)
     }
 
     @SuppressLint("SetTextI18n")
@@ -210,8 +210,8 @@ class ClassifyRulesEditActivity : BaseActivity(), RuleAdapter.RuleActionListener
     override fun onSetupViews() {
         super.onSetupViews()
         val bgColorRes = R.color.bar_background
-        e_2.k(this, h_2.a(bgColorRes))
-        e_2.g(this, h_2.a(bgColorRes))
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(bgColorRes))
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(bgColorRes))
     }
 
 }

@@ -13,8 +13,8 @@ import app.note.ApiUrls
 import app.res.ColorRes
 import app.res.ViewIds
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.zenraria.common.network.HttpCallBack
 import com.zenraria.common.network.HttpResult
 import com.talnetor.note.core.repository.data.BookData
@@ -67,11 +67,11 @@ class AddBookActivity : BaseActivity(), View.OnClickListener {
     private fun save() {
         // Only a zero-length name is rejected. A name made only of spaces is still sent.
         if (TextUtils.isEmpty(binding.nameEdit.text)) {
-            ToastUtils.v("请输入账本名称")
+            ToastUtils.showShort("请输入账本名称")
         } else if (bookData != null) {
             // The loading dialog is dismissed in both callbacks, so it does not stay on screen
             // after the request ends.
-            LoadingDialog.show(context = this@AddBookActivity)
+            LoadingDialog.show(activity = this@AddBookActivity)
             RequestBuilder.create(ApiUrls.updateUserUrl)
                 .addParam("user_id", bookData?.id.toString())
                 .addParam("name", "name")
@@ -79,12 +79,12 @@ class AddBookActivity : BaseActivity(), View.OnClickListener {
                 .execute(object : HttpCallBack() {
                     override fun onFailure(code: Int) {
                         LoadingDialog.dismiss()
-                        ToastUtils.v("操作失败：code：${code}")
+                        ToastUtils.showShort("操作失败：code：${code}")
                     }
 
                     override fun onSuccess(result: HttpResult) {
                         LoadingDialog.dismiss()
-                        ToastUtils.v(result.msg)
+                        ToastUtils.showShort(result.msg)
                         // The server message is toasted in every case, but the screen closes with
                         // RESULT_OK only on success. BookActivity reloads its list on that result.
                         if (result.isSuccess) {
@@ -106,18 +106,18 @@ class AddBookActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun createBook(activity: AddBookActivity) {
-        LoadingDialog.show(context = activity)
+        LoadingDialog.show(activity = activity)
         RequestBuilder.create(ApiUrls.registerChildUsersUrl)
             .addParam("name", binding.nameEdit.text.toString())
             .execute(object : HttpCallBack() {
                 override fun onFailure(code: Int) {
                     LoadingDialog.dismiss()
-                    ToastUtils.v("操作失败：code：${code}")
+                    ToastUtils.showShort("操作失败：code：${code}")
                 }
 
                 override fun onSuccess(result: HttpResult) {
                     LoadingDialog.dismiss()
-                    ToastUtils.v("添加成功")
+                    ToastUtils.showShort("添加成功")
                     // RESULT_OK is set only on success, so the caller reloads only in that case.
                     if (result.isSuccess) {
                         setResult(RESULT_OK)
@@ -146,8 +146,8 @@ class AddBookActivity : BaseActivity(), View.OnClickListener {
 
     override fun onSetupViews() {
         super.onSetupViews()
-        e_2.k(this, h_2.a(ColorRes.page_background))
-        e_2.g(this, h_2.a(ColorRes.page_background))
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(ColorRes.page_background))
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorRes.page_background))
     }
 
 }

@@ -16,9 +16,9 @@ import app.res.ViewIds
 import app.screen.CommConfig
 import com.app.loading.StatusPageManager
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.JsonUtils
 import com.zenraria.common.network.HttpCallBack
 import com.zenraria.common.network.HttpResult
 import com.talnetor.note.core.repository.data.BookData
@@ -40,14 +40,14 @@ class BookActivity : BaseActivity(), View.OnClickListener {
         // The status page wraps the list, and its retry action loads the books from the server
         // again.
         loadingView = StatusPageManager(binding.recyclerView)
-        loadingView?.setBackgroundColor2(h_2.a(ColorRes.page_background))
+        loadingView?.setBackgroundColor2(ColorUtils.getColor(ColorRes.page_background))
         loadingView?.setRetryListener { loadBooks() }
 
         binding.recyclerView.adapter = adapter
         // Switch to the tapped book
-        adapter.T0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (UserCache.getChildUserId() == this.adapter.getItem(position).id) {
-                return@T0
+                return@setOnItemClickListener
             }
             val map = HashMap<String, String>()
             map["name"] = this.adapter.getItem(position).name
@@ -61,9 +61,9 @@ class BookActivity : BaseActivity(), View.OnClickListener {
         }
 
         // Edit the tapped book
-        adapter.Q0 { _, _, position ->
+        adapter.setOnItemChildClickListener { _, _, position ->
             if (UserCache.getChildUserId() == CommConfig.getExpireTime()) {
-                return@Q0
+                return@setOnItemChildClickListener
             }
             val map = HashMap<String, String>()
             map["name"] = "修改账本"
@@ -94,7 +94,7 @@ class BookActivity : BaseActivity(), View.OnClickListener {
                     loadingView?.showContent()
                     // The books are read from the "page" field of result.data. BookListTypeToken
                     // keeps the List<BookData> element type for Gson.
-                    val data = GsonUtils.fromJson<List<BookData>>(o_2.h(result.data, "page"), BookListTypeToken().type)
+                    val data = GsonUtils.fromJson<List<BookData>>(JsonUtils.getString(result.data, "page"), BookListTypeToken().type)
                     val ls = data.toMutableList()
                     // The default book always comes first
                     val cData = BookData().apply {
@@ -104,7 +104,7 @@ class BookActivity : BaseActivity(), View.OnClickListener {
                     // If the server list is empty, the adapter still shows one row, the default
                     // book.
                     ls.add(0, cData)
-                    adapter.O0(ls.toMutableList())
+                    adapter.setNewInstance(ls.toMutableList())
                 }
             })
     }
@@ -135,7 +135,7 @@ class BookActivity : BaseActivity(), View.OnClickListener {
 
     override fun onSetupViews() {
         super.onSetupViews()
-        e_2.k(this, h_2.a(ColorRes.page_background))
-        e_2.g(this, h_2.a(ColorRes.page_background))
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(ColorRes.page_background))
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorRes.page_background))
     }
 }

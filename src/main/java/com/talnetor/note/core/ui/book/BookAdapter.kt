@@ -3,8 +3,8 @@ package com.talnetor.note.core.ui.book
 import android.view.View
 import androidx.core.view.isVisible
 import app.binding2.ItemCardBinding
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ResourceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnetor.note.core.repository.data.BookData
@@ -26,30 +26,30 @@ class BookAdapter : BaseQuickAdapter<BookData, BookAdapter.ViewHolder>(LayoutIds
     )
 
     init {
-        H(ViewIds.item_book_action)
+        addChildClickViewIds(ViewIds.item_book_action)
     }
 
-    override fun R(holder: ViewHolder, item: BookData) {
+    override fun convert(holder: ViewHolder, item: BookData) {
         holder.bind2(item)
         // The first character of the name picks the background
         val firstChar = item.name.substring(0, 1)[0]
         // The character code modulo the eight backgrounds picks one, e.g. 'A' (65) % 8 = 1 gives
         // book_bg_2.
         val backgroundRes = backgroundColors[firstChar.code % backgroundColors.size]
-        holder.binding.backgroundView.background = w_2.a(backgroundRes)
+        holder.binding.backgroundView.background = ResourceUtils.getDrawable(backgroundRes)
     }
 
     class ViewHolder(view: View) : BaseViewHolder(view) {
         val binding: ItemCardBinding = ItemCardBinding.bind(view)
 
         init {
-            f_2.f(binding.imageView)
+            ClickUtils.applyPressedViewScale(binding.imageView)
         }
 
         fun bind2(data: BookData) {
             binding.titleView.text = data.name
-            binding.imageView.isVisible = CommConfig.expireTime != data.id
-            binding.cardView.isVisible = UserCache.childUserId == data.id
+            binding.imageView.isVisible = CommConfig.getExpireTime() != data.id
+            binding.cardView.isVisible = UserCache.getChildUserId() == data.id
         }
     }
 }

@@ -16,9 +16,9 @@ import app.binding2.BudgetCardBinding
 import app.binding2.ItemIconTextBinding
 import app.binding2.ListPageBinding
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.talnetor.note.core.repository.data.Budget
 import com.talnetor.note.core.repository.request.AddOrEditBudgetParams
 import com.talnetor.note.core.ui.budget.bean.AddClassify
@@ -76,8 +76,8 @@ class BudgetActivity : BaseActivity() {
 
     override fun onSetupViews() {
         super.onSetupViews()
-        e_2.k(this, h_2.a(ColorRes.budget_bar))
-        e_2.g(this, h_2.a(ColorRes.budget_bar))
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(ColorRes.budget_bar))
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorRes.budget_bar))
     }
 
     private fun initViewModel() {
@@ -85,26 +85,26 @@ class BudgetActivity : BaseActivity() {
         viewModel.loadMonths()
         viewModel.onMonthSelected(date)
 
-        viewModel.budget.f(this) { data ->
-            headerBudgetBinding?.budgetCard?.budget = data.total
-            updateClassifyList(data.classify)
+        viewModel.budget.observe(this) { data ->
+            headerBudgetBinding?.budgetCard?.setBudget(data?.total)
+            updateClassifyList(data?.classify)
         }
-        viewModel.pageNote.f(this) {
-            headerBudgetBinding?.budgetCard?.pageNote = it
+        viewModel.pageNote.observe(this) {
+            headerBudgetBinding?.budgetCard?.setPageNote(it)
         }
     }
 
     private fun initListeners() {
         binding.toolbar.actBaseIbRight2.setOnClickListener { showDatePopup() }
-        headerBudgetBinding?.budgetCard?.callback = {
+        headerBudgetBinding?.budgetCard?.setCallback {
             showEditBudgetDialog()
         }
         headerBudgetBinding?.iconView?.setOnClickListener { showAddClassifyDialog() }
         headerBudgetBinding?.amountText?.setOnClickListener { showAddClassifyDialog() }
 
-        classifyBudgetAdapter.T0 { _, _, i ->
+        classifyBudgetAdapter.setOnItemClickListener { _, _, i ->
             AppNavigator.openBudgetClassifyDetail(
-                classifyBudgetAdapter.Z()[i].classify, date, viewModel.budget.e()
+                classifyBudgetAdapter.data[i].classify, date, viewModel.budget.value
             )
         }
     }
@@ -119,13 +119,13 @@ class BudgetActivity : BaseActivity() {
     private fun initAdapters() {
         binding.recyclerView.adapter = classifyBudgetAdapter
         headerBudgetBinding = BudgetCardBinding.inflate(LayoutInflater.from(this), null, true)
-        classifyBudgetAdapter.M(headerBudgetBinding!!.root)
+        classifyBudgetAdapter.addHeaderView(headerBudgetBinding!!.root)
     }
 
     private fun updateClassifyList(list: List<Budget>?) {
         // Fill in the spent amount of each classify
         list?.forEach { item ->
-            viewModel.classify.e()?.get(item.classify)?.let { item.outAmount = it }
+            viewModel.classify.value?.get(item.classify)?.let { item.outAmount = it }
         }
 
         // A null or empty list inflates a fresh empty-state view on every call, and tapping it
@@ -138,21 +138,21 @@ class BudgetActivity : BaseActivity() {
                     }
                 }
             emptyBinding?.let { binding ->
-                classifyBudgetAdapter.H0(binding.root)
+                classifyBudgetAdapter.setFooterView(binding.root)
             }
-        } else if (classifyBudgetAdapter.f0() > 0) {
-            emptyBinding?.root?.let { classifyBudgetAdapter.E0(it) }
+        } else if (classifyBudgetAdapter.footerLayoutCount > 0) {
+            emptyBinding?.root?.let { classifyBudgetAdapter.removeFooterView(it) }
         }
         // A null list is shown as an empty one.
-        classifyBudgetAdapter.O0(list ?: ArrayList())
+        classifyBudgetAdapter.setNewInstance(list?.toMutableList() ?: ArrayList())
     }
 
     private fun showDatePopup() {
         // One popup is created and reused on later opens.
         datePopup = datePopup ?: MonthFilterPopup(this)
         datePopup?.apply {
-            setData(viewModel.months.e() ?: ArrayList())
-            setSize(DensityUtils.dp2px(120), -2)
+            setData(viewModel.months.value ?: ArrayList())
+            setSize(DensityUtils.dp2px(120f), -2)
             setOnItemSelectedListener { _, data ->
                 setDate(data)
             }
@@ -172,7 +172,7 @@ class BudgetActivity : BaseActivity() {
             DialogBuilder.InputOptions().setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
                 .setHint(ResourceUtils.getString(StringRes.budget_input_hint))
                 .setCallback { saveTotalBudget(it) }.apply {
-                    val data = viewModel.budget.e()?.total
+                    val data = viewModel.budget.value?.total
                     val amount = data?.amount
                     if (!amount.isNullOrEmpty() && amount.toDouble() != 0.0) {
                         setText(amount)
@@ -196,12 +196,12 @@ class BudgetActivity : BaseActivity() {
         // Checks run in order: zero, below the classify sum, then raw length. "100000000000" (12
         // characters) fails only on length.
         when {
-            inputAmount == 0.0 -> ToastUtils.v("设置失败，总预算不能为0")
-            inputAmount < getClassifiedTotal() -> ToastUtils.v("设置失败，总预算不能小于分类总预算")
-            inputValue.length >= 12 -> ToastUtils.v("设置失败，总预算需小于12位")
+            inputAmount == 0.0 -> ToastUtils.showShort("设置失败，总预算不能为0")
+            inputAmount < getClassifiedTotal() -> ToastUtils.showShort("设置失败，总预算不能小于分类总预算")
+            inputValue.length >= 12 -> ToastUtils.showShort("设置失败，总预算需小于12位")
             else -> {
                 val params = AddOrEditBudgetParams(
-                    UserCache.childUserId, viewModel.month.e() ?: getDefaultDate(),
+                    UserCache.getChildUserId(), viewModel.month.value ?: getDefaultDate(),
                     "", inputAmount.toString()
                 )
                 viewModel.saveBudget(params)
@@ -214,7 +214,7 @@ class BudgetActivity : BaseActivity() {
      */
     private fun getClassifiedTotal(): Double {
         var totalAmount = 0.0
-        viewModel.budget.e()?.classify?.forEach { data ->
+        viewModel.budget.value?.classify?.forEach { data ->
             totalAmount += data.amount.toDouble()
         }
         return totalAmount
@@ -226,16 +226,16 @@ class BudgetActivity : BaseActivity() {
     }
 
     private fun showAddClassifyDialog() {
-        val budget = viewModel.budget.e()
+        val budget = viewModel.budget.value
         // A missing or zero total blocks adding classify budgets.
         if ((budget?.total?.amount?.toDouble() ?: 0.0) == 0.0) {
-            ToastUtils.v("请先设置总预算")
+            ToastUtils.showShort("请先设置总预算")
             return
         }
         val list = mutableListOf<AddClassify>()
         // Works on a copy, so removing entries leaves the view model's map unchanged.
         val map = HashMap<String, Double>().apply {
-            putAll(viewModel.classify.e() ?: HashMap())
+            putAll(viewModel.classify.value ?: HashMap())
         }
         // Only offer classifies that have no budget yet
         budget?.classify?.let { classifies ->
@@ -255,16 +255,16 @@ class BudgetActivity : BaseActivity() {
         }
         val adapter = AddClassifyAdapter()
         val recyclerView = RecyclerView(this)
-        recyclerView.setPadding(0, c0_2.a(20f), 0, 0)
+        recyclerView.setPadding(0, SizeUtils.dp2px(20f), 0, 0)
         recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = adapter
-        adapter.O0(list)
-        adapter.T0 { _, _, i ->
+        adapter.setNewInstance(list)
+        adapter.setOnItemClickListener { _, _, i ->
             dialog?.dismiss()
-            saveBudgetClassify(adapter.Z()[i].name)
+            saveBudgetClassify(adapter.data[i].name)
         }
         val title =
-            if ((viewModel.month.e()?.length ?: 0) > 4) "该月未添加支出" else "该年未添加支出"
+            if ((viewModel.month.value?.length ?: 0) > 4) "该月未添加支出" else "该年未添加支出"
 
         // Kept in a field so the item click above can dismiss it.
         dialog = DialogBuilder(this).setTitle(title).setPositiveButton(
@@ -282,7 +282,7 @@ class BudgetActivity : BaseActivity() {
     }
 
     private fun saveBudgetClassify(classify: String) {
-        AppNavigator.openBudgetClassifyAdd(classify, date, viewModel.budget.e())
+        AppNavigator.openBudgetClassifyAdd(classify, date, viewModel.budget.value)
     }
 
     private fun setDate(data: String) {
@@ -295,7 +295,7 @@ class BudgetActivity : BaseActivity() {
     fun onChange(event: MessageEvent) {
         // Reloads the budget for the current month; nothing happens while no month is set.
         if (event.message == "BUDGET_CHANGE") {
-            viewModel.month.e()?.let { viewModel.requestBudget(it) }
+            viewModel.month.value?.let { viewModel.requestBudget(it) }
         }
     }
 }

@@ -27,7 +27,6 @@ import com.talnetor.note.core.utils.ResourceUtils
 import com.talnetor.note.core.utils.UserCache
 import event.EventUtils2
 import event.MessageEvent
-import common.ResUtils
 
 /**
  * 添加分类预算
@@ -48,8 +47,8 @@ class BudgetClassifyAddActivity : BaseActivity() {
 
     override fun onSetupViews() {
         super.onSetupViews()
-        BarUtils.k(this, ColorUtils.getColor(ColorRes.barColor))
-        BarUtils.g(this, ColorUtils.getColor(ColorRes.barColor))
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(ColorRes.barColor))
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorRes.barColor))
     }
 
     private fun saveBudget() {
@@ -60,7 +59,7 @@ class BudgetClassifyAddActivity : BaseActivity() {
         }
         val titleText = binding.titleText.text?.toString()
         if (titleText.isNullOrEmpty()) {
-            ToastUtils2.showToast(ResUtils.getString(StringKeys.emptyAmountTip))
+            ToastUtils2.showToast(res.ColorUtils.getString(StringKeys.emptyAmountTip))
             return
         }
         val budgetNum = binding.titleText.text?.toString()?.toDouble() ?: 0.0

@@ -19,9 +19,9 @@ import app.res.ViewIds
 import app.screen.DateUtils
 import app.screen.NumberUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.talnetor.note.core.repository.data.Budget
 import com.talnetor.note.core.repository.data.BudgetData
@@ -36,7 +36,7 @@ import dialog2.DialogBuilder
 import dialog2.DialogButton
 import event.MessageEvent
 import decoration.SpaceItemDecoration
-import zd.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 预算分类详情页
@@ -68,8 +68,8 @@ class BudgetClassifyDetailActivity : BaseActivity() {
 
     override fun onSetupViews() {
         super.onSetupViews()
-        e_2.k(this, h_2.a(ColorRes.primary))
-        e_2.g(this, h_2.a(ColorRes.primary))
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(ColorRes.primary))
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorRes.primary))
     }
 
     // endregion
@@ -80,7 +80,7 @@ class BudgetClassifyDetailActivity : BaseActivity() {
         classify = intent.getStringExtra("classify") ?: ""
 
         // 获取日期
-        date = intent.getStringExtra("date") ?: DateUtils.yM(System.currentTimeMillis())
+        date = intent.getStringExtra("date") ?: DateUtils.formatYearMonth(System.currentTimeMillis())
         budgetData = intent.getSerializableExtra("budget") as BudgetData // 接收预算实体
 
         val amount = budgetData?.total?.amount
@@ -112,7 +112,7 @@ class BudgetClassifyDetailActivity : BaseActivity() {
 
         // 初始化页面笔记
         viewModel.pageNote.observe(this) {
-            noteDetailAdapterV2.O0(it?.data)
+            noteDetailAdapterV2.setNewInstance(it?.data?.toMutableList())
 
             // 头部：初始化预算卡片并设置页面笔记
             budgetInfoCardView?.setPageNote(it)
@@ -138,7 +138,7 @@ class BudgetClassifyDetailActivity : BaseActivity() {
         }
 
         // 列表点击 -> 打开笔记
-        noteDetailAdapterV2.T0 { _, _, position ->
+        noteDetailAdapterV2.setOnItemClickListener { _, _, position ->
             val note = noteDetailAdapterV2.data[position]
             AppNavigator.openNotePreview(note, 1000)
         }
@@ -172,7 +172,7 @@ class BudgetClassifyDetailActivity : BaseActivity() {
         binding.toolbar.menu.add(0, ViewIds.menuDelete, 0, "")
             .setIcon(DrawableRes.icDelete)
             .setShowAsAction(1)
-        binding.toolbar.setBackgroundColor(h_2.a(ColorRes.primary))
+        binding.toolbar.setBackgroundColor(ColorUtils.getColor(ColorRes.primary))
     }
 
     /**
@@ -181,7 +181,7 @@ class BudgetClassifyDetailActivity : BaseActivity() {
      */
     private fun setTotalBudget(input: String?, remainingBudget: Double) {
         if (input == null || input.isEmpty()) {
-            ToastUtils.v("设置失败，预算不能为0")
+            ToastUtils.showShort("设置失败，预算不能为0")
             return
         }
         // Unparseable input falls back to 0.0 and gets the same zero-budget message as empty
@@ -192,25 +192,25 @@ class BudgetClassifyDetailActivity : BaseActivity() {
             0.0
         }
         if (currentClassifyBudgetAmount == 0.0) {
-            ToastUtils.v("设置失败，预算不能为0")
+            ToastUtils.showShort("设置失败，预算不能为0")
             return
         }
 
         if (classify.isEmpty()) {
-            ToastUtils.v("预算分类不为空")
+            ToastUtils.showShort("预算分类不为空")
             return
         }
 
         // 校验是否超出剩余预算
         if (currentClassifyBudgetAmount > remainingBudget) {
-            ToastUtils.v("设置失败，分类预算不能超过剩余预算额度")
+            ToastUtils.showShort("设置失败，分类预算不能超过剩余预算额度")
             return
         }
 
         // This counts the raw characters of the input, decimal point included. The dialog accepts
         // up to 20, so inputs of 13 to 20 characters stop here.
         if (input.length > 12) {
-            ToastUtils.v("设置失败，总预算需小于12位")
+            ToastUtils.showShort("设置失败，总预算需小于12位")
             return
         }
 
@@ -236,7 +236,7 @@ class BudgetClassifyDetailActivity : BaseActivity() {
             budgetInfoCardView?.setBudget(budget)
 
             // 通知其它页面预算已变更
-            c_2.c().k(MessageEvent("BUDGET_CHANGE"))
+            EventBus.getDefault().post(MessageEvent("BUDGET_CHANGE"))
         }
     }
 
@@ -254,7 +254,7 @@ class BudgetClassifyDetailActivity : BaseActivity() {
                     budget?.let {
                         viewModel.deleteBudget(it.id) { success: Boolean ->
                             if (success) {
-                                c_2.c().k(MessageEvent("BUDGET_CHANGE"))
+                                EventBus.getDefault().post(MessageEvent("BUDGET_CHANGE"))
                                 // The change event is posted and the page closed only on success.
                                 // On failure the page stays open.
                                 finish()
@@ -330,11 +330,11 @@ class BudgetClassifyDetailActivity : BaseActivity() {
         binding.recyclerView.adapter = noteDetailAdapterV2
 
         // 头布局（其余参数取默认值）
-        BaseQuickAdapter.M(noteDetailAdapterV2, header, 0, 0, 6, null)
+        noteDetailAdapterV2.addHeaderView(header)
 
         // 设置底部间距
         binding.recyclerView.addItemDecoration(
-            SpaceItemDecoration(bottom = c0_2.a(20f))
+            SpaceItemDecoration(bottom = SizeUtils.dp2px(20f))
         )
     }
 

@@ -1,7 +1,7 @@
 package com.talnetor.note.core.ui.budget
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.db.NoteDao
 import app.http.RequestBuilder
@@ -17,7 +17,7 @@ class BudgetDetailViewModel : BaseViewModel() {
 
     fun addOrEditBudget(params: AddOrEditBudgetParams, callback: ((Boolean) -> Unit)?) {
         RequestBuilder.create(ApiUrls.addOrEditBudgetUrl)
-            .addParam("user_id", params.userId.toString())
+            .addParam("user_id", params.user_id.toString())
             .addParam("amount", params.amount)
             .addParam("date", params.date)
             .addParam("classify", params.classify)
@@ -26,7 +26,7 @@ class BudgetDetailViewModel : BaseViewModel() {
                 // feedback to the caller.
                 override fun onFailure(code: Int) {
                     callback?.invoke(false)
-                    ToastUtils.v("添加失败")
+                    ToastUtils.showShort("添加失败")
                 }
 
                 override fun onSuccess(result: HttpResult) {
@@ -41,7 +41,7 @@ class BudgetDetailViewModel : BaseViewModel() {
             .execute(object : HttpCallBack() {
                 override fun onFailure(code: Int) {
                     callback(false)
-                    ToastUtils.v("删除失败")
+                    ToastUtils.showShort("删除失败")
                 }
 
                 // The callback runs before the success toast is requested, even when the caller
@@ -49,13 +49,13 @@ class BudgetDetailViewModel : BaseViewModel() {
                 override fun onSuccess(result: HttpResult) {
                     callback(true)
 
-                    ToastUtils.v("删除成功")
+                    ToastUtils.showShort("删除成功")
                 }
             })
     }
 
-    private val _pageNote: r_2<PageNote> = r_2()
-    private val _budget: r_2<Budget> = r_2()
+    private val _pageNote: MutableLiveData<PageNote> = MutableLiveData()
+    private val _budget: MutableLiveData<Budget> = MutableLiveData()
     var pageNote: LiveData<PageNote> = _pageNote
     var budget: LiveData<Budget> = _budget
 
@@ -64,14 +64,14 @@ class BudgetDetailViewModel : BaseViewModel() {
      * list refreshes only when this is called again.
      */
     fun loadPageNote(date: String, classify: String) {
-        val monthNotes = NoteDao.queryMonthNote(date)
+        val monthNotes = if (date.length > 5) NoteDao.loadNotesByMonth(date) else NoteDao.loadNotesByYear(date.replace("年", ""))
         // Only notes of this classify with a negative type are kept. The in and out totals below
         // cover this filtered list alone.
         val data = monthNotes.filter { item ->
             item.classify == classify && item.type < 0
         }.toList()
 
-        val summary = NoteDao.getInOut(data)
+        val summary = NoteDao.summarizeAmounts(data)
 
         // Any key missing from the summary falls back to 0.0.
         val pageNote = PageNote(
@@ -81,6 +81,6 @@ class BudgetDetailViewModel : BaseViewModel() {
             totalAmount = summary["total_amount"] ?: 0.0
         )
 
-        _pageNote.j(pageNote)
+        _pageNote.postValue(pageNote)
     }
 }

@@ -1,10 +1,10 @@
 package com.talnetor.note.core.ui.budget
 
-import b6.a_2
+import com.google.gson.reflect.TypeToken
 import com.talnetor.note.core.repository.data.BudgetData
 
 /**
- * Its d() supplies the type for GsonUtils.fromJson when budget replies are parsed.
+ * Its getType() supplies the type for GsonUtils.fromJson when budget replies are parsed.
  */
-class BudgetTypeToken : a_2<BudgetData>() {
+class BudgetTypeToken : TypeToken<BudgetData>() {
 }

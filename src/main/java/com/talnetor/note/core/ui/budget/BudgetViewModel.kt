@@ -1,7 +1,7 @@
 package com.talnetor.note.core.ui.budget
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.db.NoteDao
 import app.http.RequestBuilder
@@ -21,11 +21,11 @@ import java.util.Calendar
 
 class BudgetViewModel : BaseViewModel() {
 
-    private val monthLiveData = r_2<String>()
-    private val monthsLiveData = r_2<List<String>>()
-    private val budgetLiveData = r_2<BudgetData?>()
-    private val pageNoteLiveData = r_2<PageNote?>()
-    private val classifyLiveData = r_2<HashMap<String, Double>?>()
+    private val monthLiveData = MutableLiveData<String>()
+    private val monthsLiveData = MutableLiveData<List<String>>()
+    private val budgetLiveData = MutableLiveData<BudgetData?>()
+    private val pageNoteLiveData = MutableLiveData<PageNote?>()
+    private val classifyLiveData = MutableLiveData<HashMap<String, Double>?>()
 
     val month: LiveData<String> = monthLiveData
     val months: LiveData<List<String>> = monthsLiveData
@@ -40,38 +40,38 @@ class BudgetViewModel : BaseViewModel() {
      * form here.
      */
     private fun refreshMonth(month: String) {
-        val notes = NoteDao.queryMonthNote(month).toMutableList()
-        val amountPair = NoteDao.getInOut(notes)
-        pageNoteLiveData.l(
+        val notes = (if (month.length > 5) NoteDao.loadNotesByMonth(month) else NoteDao.loadNotesByYear(month.replace("年", ""))).toMutableList()
+        val amountPair = NoteDao.summarizeAmounts(notes)
+        pageNoteLiveData.setValue(
             PageNote(
-                notes = notes,
+                data = notes,
                 inAmount = amountPair["in_amount"] ?: 0.0,
                 outAmount = amountPair["out_amount"] ?: 0.0,
                 totalAmount = amountPair["total_amount"] ?: 0.0
             )
         )
-        val classifyMap = classifyLiveData.e() ?: hashMapOf()
+        val classifyMap = hashMapOf<String, Double>()
         notes.forEach {
-            // Only expenses (negative type) are counted, and image notes are left out.
-            if (it.type < 0 && !ImageUrlHelper.isImageNote(it)) {
+            // Only expenses (negative type) are counted, and transfers are left out.
+            if (it.type < 0 && !ImageUrlHelper.isTransferNote(it)) {
                 // 支出统计
                 val last = classifyMap[it.classify] ?: 0.0
                 classifyMap[it.classify] = last + it.amount
             }
         }
-        classifyLiveData.l(classifyMap)
+        classifyLiveData.setValue(classifyMap)
     }
 
     fun saveBudget(params: AddOrEditBudgetParams, callback: ((Boolean) -> Unit)? = null) {
         RequestBuilder.create(ApiUrls.addOrEditBudgetUrl)
-            .addParam("user_id", params.userId.toString())
+            .addParam("user_id", params.user_id.toString())
             .addParam("amount", params.amount)
             .addParam("date", params.date)
             .addParam("classify", params.classify)
-            .execute(object : HttpCallBack {
+            .execute(object : HttpCallBack() {
                 override fun onFailure(code: Int) {
                     callback?.invoke(false)
-                    ToastUtils.v("添加失败")
+                    ToastUtils.showShort("添加失败")
                 }
 
                 override fun onSuccess(result: HttpResult?) {
@@ -125,13 +125,13 @@ class BudgetViewModel : BaseViewModel() {
                 }
             }
         }
-        monthsLiveData.l(dates)
+        monthsLiveData.setValue(dates)
     }
 
     fun onMonthSelected(month: String) {
         // "yyyy年MM月" becomes "yyyyMM", the form sent as the budget date.
         val formatMonth = month.replace("年", "").replace("月", "")
-        monthLiveData.l(formatMonth)
+        monthLiveData.setValue(formatMonth)
 
         refreshMonth(month)
         requestBudget(formatMonth)
@@ -141,20 +141,20 @@ class BudgetViewModel : BaseViewModel() {
         val url = ApiUrls.queryBudgetUrl
         RequestBuilder
             .create(url)
-            .addParam("user_id", UserCache.childUserId.toString())
+            .addParam("user_id", UserCache.getChildUserId().toString())
             .addParam("date", date)
-            .execute(object : HttpCallBack {
+            .execute(object : HttpCallBack() {
                 override fun onSuccess(result: HttpResult) {
                     val budget = GsonUtils.fromJson<BudgetData>(
                         result.data,
-                        BudgetTypeToken().d()
+                        BudgetTypeToken().type
                     )
-                    budgetLiveData.l(budget)
+                    budgetLiveData.setValue(budget)
                 }
 
                 override fun onFailure(code: Int) {
                     // On failure the budget keeps its previous value.
-                    ToastUtils.t(StringRes.requestFailed)
+                    ToastUtils.showShort(StringRes.requestFailed)
                 }
             })
     }

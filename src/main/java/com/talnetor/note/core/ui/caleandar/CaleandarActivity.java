@@ -34,21 +34,20 @@ import java.util.List;
 
 import res.R;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import db.NoteDao;
 
-import resource.ResUtils;
+import res.ColorUtils;
 
 import calendar.OnDateSelectedListener;
 import calendar.MonthFragment;
-import calendar.DateUtils;
+import app.screen.DateUtils;
 
 import adapter.NoteAdapter;
 
-import utils.DisplayUtils;
-import utils.TimeFormatter;
-import utils.ToastHelper;
+import app.screen.DensityUtils;
+import app.screen.ToastUtils2;
 
 /** 月度日历 */
 public class CaleandarActivity extends BaseActivity implements OnDateSelectedListener {
@@ -123,8 +122,8 @@ public class CaleandarActivity extends BaseActivity implements OnDateSelectedLis
                 // Expects the full yyyy年MM月dd日 form and re-splits it into the month key and the
                 // two-digit day used by the query.
                 Date date = new SimpleDateFormat("yyyy年MM月dd日").parse(dateText);
-                String yearMonthStr = TimeFormatter.format(date.getTime(), "yyyy年MM月");
-                String dayStr = TimeFormatter.format(date.getTime(), "dd");
+                String yearMonthStr = DateUtils.formatTime(date.getTime(), "yyyy年MM月");
+                String dayStr = DateUtils.formatTime(date.getTime(), "dd");
                 return NoteDao.queryByDay(yearMonthStr, dayStr);
             }
 
@@ -144,23 +143,23 @@ public class CaleandarActivity extends BaseActivity implements OnDateSelectedLis
         DisplayMetrics metric = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metric);
         // The grid width is the screen width less 120dp.
-        int gyWidth = metric.widthPixels - DisplayUtils.dp2px(120);
+        int gyWidth = metric.widthPixels - DensityUtils.dp2px(120);
         ViewGroup.LayoutParams layoutParams = calendarLayout.getLayoutParams();
         // Seven columns give the cell size, times six rows plus a 30dp header. At 1080px and
         // density 3: (1080-360)/7 = 102, so 102*6+90 = 702px.
-        layoutParams.height = (gyWidth/7)*6+DisplayUtils.dp2px(30);
+        layoutParams.height = (gyWidth/7)*6+DensityUtils.dp2px(30);
         calendarLayout.setLayoutParams(layoutParams);
     }
 
     private void openQuickNote() {
         // With no date picked, the check is skipped and a null "time" extra is sent.
         if (!TextUtils.isEmpty(selectedDate)) {
-            String currDate = TimeFormatter.format(System.currentTimeMillis(), "yyyy年MM月dd日");
+            String currDate = DateUtils.formatTime(System.currentTimeMillis(), "yyyy年MM月dd日");
 
             // Plain string comparison orders dates correctly only because every field is
             // zero-padded to a fixed width.
             if (selectedDate.compareTo(currDate) > 0) {
-                ToastHelper.show("记账时间不能超过今天");
+                ToastUtils2.show("记账时间不能超过今天");
                 return;
             }
         }
@@ -171,12 +170,12 @@ public class CaleandarActivity extends BaseActivity implements OnDateSelectedLis
 
     private void initView() {
 
-        String dateStr = currentYear + ResUtils.getString(R.string.year) + currentMonth + ResUtils.getString(R.string.month);
+        String dateStr = currentYear + ColorUtils.getString(R.string.year) + currentMonth + ColorUtils.getString(R.string.month);
         setTitleText(dateStr);
         viewPager = findViewById(R.id.view_pager);
         setCalendarHeight(viewPager);
         titleView = findViewById(R.id.tv_title);
-        titleView.setText(TimeFormatter.format(System.currentTimeMillis(), "yyyy年MM月dd日 记一笔"));
+        titleView.setText(DateUtils.formatTime(System.currentTimeMillis(), "yyyy年MM月dd日 记一笔"));
         ImageView write = findViewById(R.id.iv_write);
 
         View.OnClickListener onClickListener = this::onTitleClick;
@@ -230,7 +229,7 @@ public class CaleandarActivity extends BaseActivity implements OnDateSelectedLis
         noteAdapter = new NoteAdapter(notes,this);
         noteListView.setAdapter(noteAdapter);
 
-        String dateStr = TimeFormatter.format(System.currentTimeMillis(), "yyyy年MM月dd日");
+        String dateStr = DateUtils.formatTime(System.currentTimeMillis(), "yyyy年MM月dd日");
         loadNotes(dateStr);
     }
 
@@ -265,7 +264,7 @@ public class CaleandarActivity extends BaseActivity implements OnDateSelectedLis
                 if (selectedPage == position) {
                     currentFragment = (MonthFragment) object;
                     currentFragment.refresh();
-                    String dateStr = currentYear + ResUtils.getString(R.string.year) + currentMonth + ResUtils.getString(R.string.month);
+                    String dateStr = currentYear + ColorUtils.getString(R.string.year) + currentMonth + ColorUtils.getString(R.string.month);
                     setTitleText(dateStr);
                     pendingUpdate = false;
                 }

@@ -2,7 +2,7 @@ package com.talnetor.note.core.ui.calendar;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.res.LayoutIds;
 
 /**

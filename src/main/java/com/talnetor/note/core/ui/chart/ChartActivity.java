@@ -18,10 +18,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.MetaDataUtils;
 import com.talnetor.note.core.bean.TNote;
 import com.talnetor.note.core.utils.AppNavigator;
 import com.app.loading.LoadingDialog;
@@ -32,10 +31,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.binding2.TabPagerBinding;
-import chart.ChartItem;
-import common.ColorUtils;
+import com.github.mikephil.charting.data.PieEntry;
+import res.ColorUtils;
 import app.config.AppConfig;
 import app.db.DatabaseManager;
 import app.db.NoteDao;
@@ -43,15 +42,15 @@ import dialog2.DialogBuilder;
 import dialog2.DialogButton;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.popup.MonthFilterPopup;
 import app.res.ColorRes;
 import app.res.DrawableRes;
 import app.res.ViewIds;
-import rx.RxEmitter;
-import rx.RxObservable;
-import rx.RxObserver;
-import scheduler.Schedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 import app.ui.stats.ExpenseChartFragment;
 import app.ui.stats.IncomeChartFragment;
 import app.ui.stats.NoteReportFragment;
@@ -96,15 +95,15 @@ public class ChartActivity
     @Override
     protected void onDestroy() {
         // Disposes the pending export before the activity is torn down.
-        disposables.d();
+        disposables.clear();
         super.onDestroy();
     }
 
     @Override
     protected void onSetupViews() {
         super.onSetupViews();
-        e_2.k(this, h_2.a(ColorRes.system_bar));
-        e_2.g(this, h_2.a(ColorRes.system_bar));
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(ColorRes.system_bar));
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorRes.system_bar));
     }
 
     private void init() {
@@ -130,11 +129,11 @@ public class ChartActivity
     }
 
     private void initViewPager() {
-        binding.viewPager.setAdapter(new androidx.fragment.app.b0_2(this.getSupportFragmentManager(), 1) {
+        binding.viewPager.setAdapter(new androidx.fragment.app.FragmentPagerAdapter(this.getSupportFragmentManager(), 1) {
             private final String[] titles = new String[]{"概览", "分类", "账户"};
 
             @Override
-            public Fragment t(int position) {
+            public Fragment getItem(int position) {
                 if (position == 0) {
                     return new NoteReportFragment();
                 } else if (position == 1) {
@@ -144,19 +143,19 @@ public class ChartActivity
             }
 
             @Override
-            public int d() {
+            public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public CharSequence f(int position) {
+            public CharSequence getPageTitle(int position) {
                 return titles[position];
             }
         });
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // The "index" extra picks the starting tab and defaults to the first one. Any position
         // from 2 up gets the income fragment.
-        binding.viewPager.N(getIntent().getIntExtra("index", 0), false);
+        binding.viewPager.setCurrentItem(getIntent().getIntExtra("index", 0), false);
     }
 
     @Override
@@ -246,13 +245,13 @@ public class ChartActivity
     private void exportBill() {
         LoadingDialog.show("", false, ChartActivity.this);
 
-        RxObservable.create(ChartActivity.this::writeCsvOnSubscribe)
+        Observable.create(ChartActivity.this::writeCsvOnSubscribe)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new RxObserver<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -276,13 +275,13 @@ public class ChartActivity
      * Emits even when writeCsvContent returned early for an empty note list, so the success dialog
      * still appears.
      */
-    private void writeCsvOnSubscribe(RxEmitter emitter) {
+    private void writeCsvOnSubscribe(ObservableEmitter<String> emitter) {
         writeCsvContent();
         emitter.onNext("");
     }
 
     private void writeCsvContent() {
-        List<TNote> notes = viewModel.getNotes().e();
+        List<TNote> notes = viewModel.getNotes().getValue();
         if (notes == null || notes.isEmpty()) {
             return;
         }
@@ -345,14 +344,14 @@ public class ChartActivity
      * Recomputes the same path as getCsvFilePath. Both must stay in step, or sections land in
      * another file.
      */
-    private void writeCategorySection(String title, ArrayList<ChartItem> dataList, float total) {
+    private void writeCategorySection(String title, ArrayList<PieEntry> dataList, float total) {
         String filePath = DatabaseManager.getDirPath(Environment.DIRECTORY_DOCUMENTS)
                 + File.separator + getTitleText() + ".csv";
         AppNavigator.appendLine(filePath, "");
         AppNavigator.appendLine(filePath, title);
         AppNavigator.appendLine(filePath, "账户,支出,百分比");
         for (int index = 0; index < dataList.size(); index++) {
-            ChartItem item = dataList.get(index);
+            PieEntry item = dataList.get(index);
             AppNavigator.appendLine(filePath, item.getLabel()
                                             + "," + NumberUtils.formatNumber(item.getValue(), "0.##")
                                             + "," + NumberUtils.formatNumber(item.getValue() * 100 / total, "0.##")
@@ -367,7 +366,7 @@ public class ChartActivity
     private void showExportResult() {
         // Shows the location relative to external storage. The actual file comes from
         // getCsvFilePath.
-        String filePath = "/Android/data/" + d_2.c() + "/files/Documents/" + getTitleText() + ".csv";
+        String filePath = "/Android/data/" + AppUtils.getAppPackageName() + "/files/Documents/" + getTitleText() + ".csv";
         new DialogBuilder(ChartActivity.this)
                 .setTitle("导出成功")
                 .setMessage("文件路径：\n" + filePath + "\n请使用WPS、Microsoft Office等应用打开")
@@ -388,7 +387,7 @@ public class ChartActivity
     }
 
     private void shareCsvToWeChat() {
-        String appId = s_2.a("wx_app_id");
+        String appId = MetaDataUtils.getMetaDataInApp("wx_app_id");
         // Sharing is silently skipped when no app id is configured.
         if (TextUtils.isEmpty(appId)) {
             return;
@@ -436,7 +435,7 @@ public class ChartActivity
             return null;
         }
 
-        String packageName = d_2.c();
+        String packageName = AppUtils.getAppPackageName();
         // The authority must match the FileProvider declared for this app, or getUriForFile
         // throws.
         String authority = packageName + ".fileprovider";

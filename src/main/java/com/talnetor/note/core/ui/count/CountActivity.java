@@ -10,30 +10,31 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.talnetor.note.core.bean.TCount;
 import com.talnetor.note.core.utils.AppNavigator;
 import com.talnetor.note.core.utils.syn.SynCount;
 import com.talnetor.note.core.view.MyListView;
 import com.app.loading.StatusPageManager;
 
-import adapter.CountAdapter;
+import count.CountAdapter;
 import app.base.BaseActivity;
 import app.screen.NumberUtils;
 import app.db.NoteDao;
 import res.R;
-import util.ColorUtils;
+import res.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import t2.l_2;
-import t2.m_2;
 
-import x2.h_2;
 
 /**
  * Shows the per-type totals, a pie chart and the list of counts. The data is reloaded after a sync
@@ -45,7 +46,7 @@ public class CountActivity extends BaseActivity implements View.OnClickListener 
     private View emptyView;
     private MyListView listView;
     private PieChart pieChart;
-    private ArrayList<m_2> pieEntries;
+    private ArrayList<PieEntry> pieEntries;
     private AppCompatImageView rightIcon;
     private StatusPageManager statusPage;
     private TextView type0Text, type1Text, type2Text, type3Text, type4Text;
@@ -71,7 +72,7 @@ public class CountActivity extends BaseActivity implements View.OnClickListener 
         // The title icon and the empty view both open the editor with no count (null) under
         // request code 1000. Tapping an item uses 1002 instead.
         if (view.getId() == R.id.titleRightIcon || view.getId() == R.id.emptyView) {
-            AppNavigator.openCountEdit(null, 1000);
+            AppNavigator.openAddCount(null, 1000);
         }
     }
 
@@ -93,21 +94,21 @@ public class CountActivity extends BaseActivity implements View.OnClickListener 
         this.listView.setOnItemClickListener((parent, view, position, id) -> onItemClick(parent, view, position, id));
         FrameLayout emptyFrameLayout = findViewById(R.id.loadingContainer);
         this.statusPage = new StatusPageManager(emptyFrameLayout);
-        this.statusPage.setBackgroundColor(com.blankj.utilcode.util.h_2.a(R.color.colorToolbar));
+        this.statusPage.setBackgroundColor2(com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorToolbar));
         init();
     }
 
     @Override
     protected void onSetupViews() {
         super.onSetupViews();
-        e_2.k(this, com.blankj.utilcode.util.h_2.a(R.color.colorToolbar));
-        e_2.g(this, com.blankj.utilcode.util.h_2.a(R.color.colorToolbar));
+        BarUtils.setStatusBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorToolbar));
+        BarUtils.setNavBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(R.color.colorToolbar));
     }
 
     private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes countList directly. That works because countList is the same list the
         // adapter displays.
-        AppNavigator.openCountEdit(countList.get(position), 1002);
+        AppNavigator.openAddCount(countList.get(position), 1002);
     }
 
     private void initAdapter() {
@@ -134,7 +135,7 @@ public class CountActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void refreshData() {
-        List<TCount> data = NoteDao.queryCounts();
+        List<TCount> data = NoteDao.loadAllCounts();
         countList.clear();
         countList.addAll(data);
         adapter.notifyDataSetChanged();
@@ -147,38 +148,38 @@ public class CountActivity extends BaseActivity implements View.OnClickListener 
         // accept zero, and get 0.01 added. Example: sums 50, -20, 0, 30, -10 give entries 50, 0,
         // 0.01, 30, 0, plus a sixth entry of |-20 + -10| = 30.
         if (type0Sum > 0) {
-            pieEntries.add(new m_2(type0Sum, ""));
+            pieEntries.add(new PieEntry(type0Sum, ""));
         } else {
-            pieEntries.add(new m_2(0f, ""));
+            pieEntries.add(new PieEntry(0f, ""));
             remainingAmount += type0Sum;
         }
         if (type1Sum >= 0) {
-            pieEntries.add(new m_2(type1Sum + 0.01f, ""));
+            pieEntries.add(new PieEntry(type1Sum + 0.01f, ""));
         } else {
-            pieEntries.add(new m_2(0f, ""));
+            pieEntries.add(new PieEntry(0f, ""));
             remainingAmount += type1Sum;
         }
         if (type2Sum >= 0) {
-            pieEntries.add(new m_2(type2Sum + 0.01f, ""));
+            pieEntries.add(new PieEntry(type2Sum + 0.01f, ""));
         } else {
-            pieEntries.add(new m_2(0f, ""));
+            pieEntries.add(new PieEntry(0f, ""));
             remainingAmount += type2Sum;
         }
         if (type3Sum > 0) {
-            pieEntries.add(new m_2(type3Sum, ""));
+            pieEntries.add(new PieEntry(type3Sum, ""));
         } else {
-            pieEntries.add(new m_2(0f, ""));
+            pieEntries.add(new PieEntry(0f, ""));
             remainingAmount += type3Sum;
         }
         if (type4Sum > 0) {
-            pieEntries.add(new m_2(type4Sum, ""));
+            pieEntries.add(new PieEntry(type4Sum, ""));
         } else {
-            pieEntries.add(new m_2(0f, ""));
+            pieEntries.add(new PieEntry(0f, ""));
             remainingAmount += type4Sum;
         }
         // There are always exactly six entries, even when this one is 0. Entry i therefore always
         // takes the colour at index i in setupPieChart.
-        pieEntries.add(new m_2(Math.abs(remainingAmount), ""));
+        pieEntries.add(new PieEntry(Math.abs(remainingAmount), ""));
         // The dataset and colours are rebuilt on every refresh, not just updated.
         setupPieChart(pieChart, pieEntries);
         pieChart.invalidate();
@@ -208,14 +209,14 @@ public class CountActivity extends BaseActivity implements View.OnClickListener 
                     break;
             }
         }
-        type0Text.setText(NumberUtils.format(type0Sum, "0.##"));
-        type1Text.setText(NumberUtils.format(type1Sum, "0.##"));
-        type2Text.setText(NumberUtils.format(type2Sum, "0.##"));
-        type3Text.setText(NumberUtils.format(type3Sum, "0.##"));
-        type4Text.setText(NumberUtils.format(type4Sum, "0.##"));
+        type0Text.setText(NumberUtils.formatNumber(type0Sum, "0.##"));
+        type1Text.setText(NumberUtils.formatNumber(type1Sum, "0.##"));
+        type2Text.setText(NumberUtils.formatNumber(type2Sum, "0.##"));
+        type3Text.setText(NumberUtils.formatNumber(type3Sum, "0.##"));
+        type4Text.setText(NumberUtils.formatNumber(type4Sum, "0.##"));
         // The total is the signed sum of all five types, so negative types lower it. The chart
         // instead moves negatives into the sixth slice.
-        totalText.setText(NumberUtils.format(type0Sum + type1Sum + type2Sum + type3Sum + type4Sum, "0.##"));
+        totalText.setText(NumberUtils.formatNumber(type0Sum + type1Sum + type2Sum + type3Sum + type4Sum, "0.##"));
     }
 
     private void syncCounts() {
@@ -224,29 +225,29 @@ public class CountActivity extends BaseActivity implements View.OnClickListener 
         // left, even when sync fails.
         new SynCount() {
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 refreshData();
             }
 
             @Override
-            public void onStart() {
+            public void onBackupSuccess() {
             }
 
             @Override
-            public void onSuccess() {
+            public void onUpdateSuccess() {
                 refreshData();
             }
-        }.start();
+        }.updateCounts();
     }
 
     /**
      * Called at start and on every refresh. Colours are matched to entries by position.
      */
-    private void setupPieChart(PieChart chart, ArrayList<m_2> yValues) {
+    private void setupPieChart(PieChart chart, ArrayList<PieEntry> yValues) {
         // Slices show raw amounts, not percentages.
         chart.setUsePercentValues(false);
-        chart.getDescription().g(false);
-        chart.w(5, 5, 5, 5);
+        chart.getDescription().setEnabled(false);
+        chart.setExtraOffsets(5, 5, 5, 5);
         chart.setDragDecelerationFrictionCoef(0.95f);
         chart.setCenterText("");
         chart.setCenterTextColor(ColorUtils.getColor(R.color.colorText));
@@ -263,8 +264,8 @@ public class CountActivity extends BaseActivity implements View.OnClickListener 
         // the same place.
         chart.setRotationEnabled(false);
         chart.setHighlightPerTapEnabled(true);
-        chart.g(800, Easing.EasingOption.EaseInOutQuad);
-        chart.getLegend().g(false);
+        chart.animateY(800, Easing.EasingOption.EaseInOutQuad);
+        chart.getLegend().setEnabled(false);
         chart.setDrawEntryLabels(false);
         chart.setEntryLabelColor(ColorUtils.getColor(R.color.colorText));
         chart.setEntryLabelTextSize(10f);
@@ -281,19 +282,19 @@ public class CountActivity extends BaseActivity implements View.OnClickListener 
         colorList.add(Color.rgb(107, 149, 25));
         colorList.add(Color.rgb(127, 147, 248));
         colorList.add(Color.rgb(245, 119, 37));
-        chart.p(null);
+        chart.highlightValues(null);
         PieDataSet pieDataSet = new PieDataSet(yValues, "");
-        pieDataSet.S0(0f);
-        pieDataSet.R0(3f);
-        pieDataSet.I0(colorList);
-        t2.g_2<h_2> data = new l_2(pieDataSet);
-        data.t(new u2.g_2());
+        pieDataSet.setSliceSpace(0f);
+        pieDataSet.setSelectionShift(3f);
+        pieDataSet.setColors(colorList);
+        PieData data = new PieData(pieDataSet);
+        data.setValueFormatter(new PercentFormatter());
         chart.setData(data);
-        for (x2.d_2<?> dataSet : ((l_2) chart.getData()).g()) {
-            dataSet.t0(false);
+        for (IDataSet<?> dataSet : chart.getData().getDataSets()) {
+            dataSet.setDrawValues(false);
         }
-        data.u(ColorUtils.getColor(R.color.colorAccent));
-        data.v(11f);
+        data.setValueTextColor(ColorUtils.getColor(R.color.colorAccent));
+        data.setValueTextSize(11f);
         chart.invalidate();
     }
 }

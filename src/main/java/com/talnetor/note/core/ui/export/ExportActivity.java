@@ -3,9 +3,9 @@ package com.talnetor.note.core.ui.export;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.talnetor.note.core.utils.AppNavigator;
 
 import app.base.BaseActivity;
@@ -18,7 +18,7 @@ import res.R;
 public class ExportActivity extends BaseActivity implements View.OnClickListener {
     private void initView() {
         setTitleText("导入导出助手");
-        f_2.f(findViewById(R.id.exportItem), findViewById(R.id.importItem));
+        ClickUtils.applyPressedViewScale(findViewById(R.id.exportItem), findViewById(R.id.importItem));
         setClickListeners(this, R.id.exportItem, R.id.importItem);
     }
 
@@ -46,7 +46,7 @@ public class ExportActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onSetupViews() {
         super.onSetupViews();
-        e_2.k(this, h_2.a(R.color.colorToolbar));
-        e_2.g(this, h_2.a(R.color.colorToolbar));
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.colorToolbar));
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(R.color.colorToolbar));
     }
 }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.talnetor.note.core.view.AmountInputView;
 
 import app.base.BaseActivity;
@@ -38,15 +38,15 @@ public class InputActivity extends BaseActivity {
 
     @Override
     protected void onSetupViews() {
-        e_2.q(this);
-        e_2.g(this, h_2.a(R.color.colorToolbar));
+        BarUtils.transparentStatusBar(this);
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(R.color.colorToolbar));
     }
 
     private void updateAmount(String value, double amount) {
         amountText.setText(value);
         // The amount is stored formatted as "0.##" in resultText, and onConfirm parses it back
         // from there. The expression text is for display only.
-        amountHintText.setText(NumberUtils.format(amount, "0.##"));
+        amountHintText.setText(NumberUtils.formatNumber(amount, "0.##"));
     }
 
     private void onConfirm(View view) {

@@ -9,16 +9,16 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f0_2;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.f_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.zenraria.common.network.HttpCallBack;
 import com.zenraria.common.network.HttpResult;
 import com.talnetor.note.core.bean.TNote;
 import com.talnetor.note.core.ui.note.NoteGridAdapter;
 import com.talnetor.note.core.utils.AppNavigator;
-import com.talnetor.note.core.utils.ThrottleUtils;
+import com.talnetor.note.core.utils.ActionThrottle;
 import com.talnetor.note.core.utils.UserCache;
 import com.talnetor.note.core.utils.syn.HistoryStore;
 import com.talnetor.note.core.utils.syn.SynNote;
@@ -32,11 +32,11 @@ import app.note.ApiUrls;
 import app.note.TitleHolder;
 import app.binding2.ListContentBinding;
 import app.db.NoteDao;
-import event.EventUtils;
+import event.EventUtils2;
 import event.MessageEvent;
 import app.http.RequestBuilder;
 import res.R;
-import util.ColorUtils;
+import res.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -59,11 +59,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private ListContentBinding binding;
 
     private void loadAvatar(String url) {
-        f_2 requestOptions = new f_2()
-                .j0(new cd.b_2(50, 1));
-        c_2.u(R2())
-                .s(url).V(R.color.colorPlaceholder).h(R.color.colorPlaceholder)
-                .a(requestOptions).z0(binding.headerInclude.avatarView);
+        RequestOptions requestOptions = new RequestOptions()
+                .transform(new jp.wasabeef.glide.transformations.BlurTransformation(50, 1));
+        Glide.with(requireContext())
+                .load(url).placeholder(R.color.colorPlaceholder).error(R.color.colorPlaceholder)
+                .apply(requestOptions).into(binding.headerInclude.avatarView);
     }
 
     private void refreshAdapters() {
@@ -72,23 +72,23 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void refreshIfLoggedIn() {
-        if (!y1()) {
-            e_2.m(P2(), false);
+        if (!isHidden()) {
+            BarUtils.setStatusBarLightMode(requireActivity(), false);
             // Notes load through ThrottleUtils under the key "Note" with 3000, the same key for
             // every caller here.
-            ThrottleUtils.run("Note", this::loadNotes, 3000);
+            ActionThrottle.run("Note", this::loadNotes, 3000);
         }
     }
 
     private void loadNotes() {
-        ThreadUtils.f(new ThreadUtils.d_2<List<TNote>>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<TNote>>() {
             @Override
-            public List<TNote> d() {
-                return NoteDao.queryNotes(0,48);
+            public List<TNote> doInBackground() {
+                return NoteDao.loadNotesPage(0,48);
             }
 
             @Override
-            public void i(List<TNote> result) {
+            public void onSuccess(List<TNote> result) {
                 // The list is replaced wholesale with the query result, then both adapters are
                 // notified.
                 noteList.clear();
@@ -106,10 +106,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         // The cached name shows first so the header is not blank while the request runs. A failed
         // request leaves it in place.
-        binding.headerInclude.nameText.setText(UserCache.getName());
+        binding.headerInclude.nameText.setText(UserCache.getChildUserName());
         RequestBuilder.create(ApiUrls.userInfoUrl)
-                .param("user_id", UserCache.getUserId() + "")
-                .tag(this).execute(new HttpCallBack() {
+                .addParam("user_id", UserCache.getChildUserId() + "")
+                .setTag(this).execute(new HttpCallBack() {
                     @Override
                     public void onFailure(int code) {
                     }
@@ -122,13 +122,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             UserInfoBean userInfo = JsonUtils.fromJson(data, UserInfoBean.class);
                             // When CommConfig.getExpireTime() equals the cached user id, the fixed
                             // default name replaces the server's name.
-                            if (CommConfig.getExpireTime() == UserCache.getUserId()) {
+                            if (CommConfig.getExpireTime() == UserCache.getChildUserId()) {
                                 binding.headerInclude.nameText.setText("默认账本");
                             } else {
                                 binding.headerInclude.nameText.setText(userInfo.getName());
                             }
                             // Whichever name ends up shown is cached for the next start.
-                            UserCache.setName(binding.headerInclude.nameText.getText().toString());
+                            UserCache.setChildUserName(binding.headerInclude.nameText.getText().toString());
                         }
                     }
                 });
@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
         Map<String, String> mapPage = new HashMap<>();
         mapPage.put("style", value + "");
-        MobclickAgent.onEvent(P2(), "list_style", mapPage);
+        MobclickAgent.onEvent(requireActivity(), "list_style", mapPage);
     }
 
     private void initListeners() {
@@ -158,12 +158,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // Closes the item left open in the list style
-                if (AppNavigator.getListStyle() == 0) {
+                if (AppNavigator.getHomeListType() == 0) {
                     // -1 means no item is open. Resetting to -1 after closing stops later scrolls
                     // from closing the item again.
-                    if (noteAdapter.getOpenPosition() != -1) {
-                        noteAdapter.closeItem(noteAdapter.getOpenPosition());
-                        noteAdapter.setOpenPosition(-1);
+                    if (noteAdapter.getSelectedPosition() != -1) {
+                        noteAdapter.setLastPosition(noteAdapter.getSelectedPosition());
+                        noteAdapter.setSelectedPosition(-1);
                         noteAdapter.notifyDataSetChanged();
                     }
                 }
@@ -179,9 +179,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     binding.emptyText.setVisibility(View.VISIBLE);
                     // The list is indexed by firstVisibleItem. In grid style the header is hidden
                     // right after being set.
-                    binding.emptyText.setText(noteList.get(firstVisibleItem).getDateText());
+                    binding.emptyText.setText(noteList.get(firstVisibleItem).getTimeTextMonth());
                 }
-                if (AppNavigator.getListStyle() == 1)
+                if (AppNavigator.getHomeListType() == 1)
                     binding.emptyText.setVisibility(View.GONE);
             }
         });
@@ -192,11 +192,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         binding.headerInclude.syncView.setVisibility(View.VISIBLE);
         new SynNote() {
             @Override
-            public void onStart() {
+            public void onBackupSuccess() {
             }
 
             @Override
-            public void onFailure(String errorMessage) {
+            public void onError(String errorMessage) {
                 // Both outcomes hide the sync indicators and reload from the local database.
                 binding.headerInclude.loadingView.setVisibility(View.GONE);
                 binding.headerInclude.syncView.setVisibility(View.GONE);
@@ -204,27 +204,27 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
 
             @Override
-            public void onSuccess() {
+            public void onUpdateSuccess() {
                 binding.headerInclude.loadingView.setVisibility(View.GONE);
                 binding.headerInclude.syncView.setVisibility(View.GONE);
                 loadNotes();
             }
-        }.start();
+        }.backupNotes();
     }
 
     private void setupViews() {
         this.binding = ListContentBinding.bind(rootView);
-        e_2.a(binding.headerInclude.topBar);
-        binding.footerInclude.titleText.setText(ColorUtils.getString(R.string.titleHome));
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.headerInclude.topBar);
+        binding.footerInclude.textView.setText(ColorUtils.getString(R.string.titleHome));
         // The footer layout doubles as the list's empty view.
         binding.listView.setEmptyView(binding.footerInclude.getRoot());
         noteList = new ArrayList<>();
-        noteAdapter = new com.talnetor.note.core.ui.main.NoteListAdapter(noteList, G0());
-        gridAdapter = new NoteGridAdapter(noteList, G0());
+        noteAdapter = new com.talnetor.note.core.ui.main.NoteListAdapter(noteList, getActivity());
+        gridAdapter = new NoteGridAdapter(noteList, getActivity());
         // The stored style is applied before any notes load.
-        switchListStyle(AppNavigator.getListStyle());
+        switchListStyle(AppNavigator.getHomeListType());
         // Each title value is loaded as the avatar URL.
-        TitleHolder.title.observe(r1(), this::loadAvatar);
+        TitleHolder.title.observe(getViewLifecycleOwner(), this::loadAvatar);
     }
 
     @Override
@@ -234,60 +234,60 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    public void X1(boolean hidden) {
-        super.X1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         refreshIfLoggedIn();
-        AutoBookkeepingHelper.INSTANCE.checkAccessibility(R2());
+        AutoBookkeepingHelper.INSTANCE.checkAccessibility(requireContext());
     }
 
     @Override
-    public void i2() {
-        super.i2();
+    public void onResume() {
+        super.onResume();
         refreshIfLoggedIn();
     }
 
     @Override
     public void onClick(View v) {
-        // Clicks are ignored while G0() returns null.
-        if (G0() == null) return;
+        // Clicks are ignored while getActivity() returns null.
+        if (getActivity() == null) return;
         if (v.getId() == R.id.addNoteButton || v.getId() == R.id.addNoteItem) {
-            AppNavigator.openAddNote();
+            AppNavigator.openTodayQuickNote();
         }
         if (v.getId() == R.id.noteListItem) {
-            AppNavigator.openNoteList(ColorUtils.getString(R.string.titleNotes), noteList);
+            AppNavigator.openNoteDetail(ColorUtils.getString(R.string.titleNotes), noteList);
         }
         if (v.getId() == R.id.countItem) {
-            AppNavigator.openCount();
+            AppNavigator.openCountPage();
         }
         if (v.getId() == R.id.settingsItem) {
             AppNavigator.openSettings();
         }
         if (v.getId() == R.id.exportItem) {
-            String query = f0_2.b(new Date(), "yyyy年MM月");
+            String query = TimeUtils.date2String(new Date(), "yyyy年MM月");
             AppNavigator.openExport(query, 0);
         }
         if (v.getId() == R.id.chartItem) {
-            AppNavigator.openChart();
+            AppNavigator.openChart(TimeUtils.date2String(new Date(), "yyyy年MM月"), 0);
         }
         if (v.getId() == R.id.mineItem || v.getId() == R.id.mineButton) {
-            AppNavigator.openMine();
+            AppNavigator.openUserInfo();
         }
         if (v.getId() == R.id.listStyleButton) {
             // Toggles between 0 and 1: (0+1)%2 = 1 and (1+1)%2 = 0. The view switches before the
             // choice is saved.
-            int style = (AppNavigator.getListStyle() + 1) % 2;
+            int style = (AppNavigator.getHomeListType() + 1) % 2;
             switchListStyle(style);
-            AppNavigator.setListStyle(style);
+            AppNavigator.saveHomeListType(style);
         }
         if (v.getId() == R.id.bookItem) {
-            AppNavigator.openBooks();
+            AppNavigator.openBook();
         }
     }
 
     @Override
     protected void initViews() {
         // Registers for MessageEvent, which onLoginSuccess handles.
-        EventUtils.register(this);
+        EventUtils2.register(this);
         setupViews();
         initListeners();
         // The user state is set before loadUserInfo reads CommConfig.
@@ -309,19 +309,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    @zd.l_2
+    @org.greenrobot.eventbus.Subscribe
     public void onLoginSuccess(MessageEvent event) {
         if (event.message.equals("LOGIN_SUCCESS")) {
             refreshUserState();
             // The user id is stored before loadUserInfo, because that request sends
-            // UserCache.getUserId().
-            UserCache.setUserId(CommConfig.getExpireTime());
+            // UserCache.getChildUserId().
+            UserCache.setChildUserId(CommConfig.getExpireTime());
             loadUserInfo();
         }
         if (event.message.equals("EXIT_LOGIN")) {
             // Local notes, history and the user cache are cleared before refreshUserState runs.
             NoteDao.clearAll();
-            HistoryStore.clear();
+            HistoryStore.clearHistory();
             UserCache.clear();
             refreshUserState();
         }

@@ -25,7 +25,7 @@ import app.res.StringRes;
 import app.res.ViewIds;
 import app.screen.DensityUtils;
 import app.screen.NumberUtils;
-import util.ColorUtils;
+import res.ColorUtils;
 import com.talnetor.note.core.bean.TNote;
 import com.talnetor.note.core.utils.AnimationUtils;
 import com.talnetor.note.core.utils.AppNavigator;

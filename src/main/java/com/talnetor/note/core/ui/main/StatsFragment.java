@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.bumptech.glide.Glide;
 import com.talnetor.note.core.bean.TNote;
 import com.talnetor.note.core.utils.ActionThrottle;
@@ -16,7 +16,7 @@ import com.talnetor.note.core.utils.ChartUtils;
 
 import app.base.BaseFragment;
 import app.binding2.ChartsBinding;
-import app.common.ResUtils;
+import res.ColorUtils;
 import app.db.NoteDao;
 import app.note.TitleHolder;
 import app.res.LayoutIds;
@@ -25,7 +25,7 @@ import app.res.ViewIds;
 import app.screen.DateUtils;
 import app.screen.NumberUtils;
 
-import chart.ChartItem;
+import com.github.mikephil.charting.data.PieEntry;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,12 +45,12 @@ public class StatsFragment extends BaseFragment implements View.OnClickListener 
     private List<String> dayLabels, weekLabels, monthLabels;
     private List<Double> dayValues, weekValues, monthValues;
     private String month;
-    private ArrayList<ChartItem> pieItems;
+    private ArrayList<PieEntry> pieItems;
     private List<TNote> notes;
     /**
      * Orders chart items with the largest value first.
      */
-    private final Comparator<ChartItem> amountComparator = (a, b) -> compareByValue(a, b);
+    private final Comparator<PieEntry> amountComparator = (a, b) -> compareByValue(a, b);
 
     /**
      * Returns a new Date and leaves the argument unchanged. A negative amount moves backwards.
@@ -78,7 +78,7 @@ public class StatsFragment extends BaseFragment implements View.OnClickListener 
     }
 
     private void initCharts() {
-        ChartUtils.stylePieChart(binding.pieChart, ResUtils.getString(StringRes.pieChartTitle));
+        ChartUtils.stylePieChart(binding.pieChart, ColorUtils.getString(StringRes.pieChartTitle));
         ChartUtils.styleLineChart(binding.chartWeek);
         ChartUtils.styleLineChart(binding.chartYear);
         ChartUtils.styleLineChart(binding.chartMonth);
@@ -144,21 +144,21 @@ public class StatsFragment extends BaseFragment implements View.OnClickListener 
             monthlySumTotal += monthlySum;
         }
         // Each total is the sum of all seven buckets in its series.
-        AppNavigator.setCountAmountText(binding.dayTotalText, dailySumTotal);
-        AppNavigator.setCountAmountText(binding.panelFive, weeklySumTotal);
-        AppNavigator.setCountAmountText(binding.labelOne, monthlySumTotal);
+        AppNavigator.setAmountText(binding.labelTwo, dailySumTotal);
+        AppNavigator.setAmountText(binding.labelThree, weeklySumTotal);
+        AppNavigator.setAmountText(binding.labelOne, monthlySumTotal);
     }
 
     private void loadNotes() {
-        ThreadUtils.f(new ThreadUtils.d_2<List<TNote>>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<TNote>>() {
             @Override
-            public List<TNote> d() {
+            public List<TNote> doInBackground() {
                 return NoteDao.loadNotesByMonth(month);
             }
 
-            // i() loads the month's notes again itself and does not use list.
+            // onSuccess loads the month's notes again itself and does not use list.
             @Override
-            public void i(List<TNote> list) {
+            public void onSuccess(List<TNote> list) {
                 notes = NoteDao.loadNotesByMonth(month);
                 Map<String, Double> map = NoteDao.summarizeAmounts(notes);
                 // requireNonNull throws if summarizeAmounts leaves out any of the three keys.
@@ -175,7 +175,7 @@ public class StatsFragment extends BaseFragment implements View.OnClickListener 
                     TNote note = notes.get(i);
                     // Transfers in either direction are left out, and only notes with a negative
                     // type count towards category totals.
-                    if (note.getClassify().equals(ResUtils.getString(StringRes.transferOutLabel)) || note.getClassify().equals(ResUtils.getString(StringRes.transferInLabel))) {
+                    if (note.getClassify().equals(ColorUtils.getString(StringRes.transferOutLabel)) || note.getClassify().equals(ColorUtils.getString(StringRes.transferInLabel))) {
                         // 转账不计入分类统计
                     } else if (note.getType() < 0) {
                         if (categoryTotals.containsKey(note.getClassify())) {
@@ -193,14 +193,14 @@ public class StatsFragment extends BaseFragment implements View.OnClickListener 
                     if (Objects.requireNonNull(categoryTotals.get(key)) / out_amount < 0.03) {
                         hasOtherCategory = true;
                     } else {
-                        pieItems.add(new ChartItem(Objects.requireNonNull(categoryTotals.get(key)), key));
+                        pieItems.add(new PieEntry(Objects.requireNonNull(categoryTotals.get(key)), key));
                     }
                 }
                 // The other slice is drawn at 2% of expenses rounded to two decimals, not at the
                 // merged sum; for example, 1234.5 spent gives 24.69.
                 float threshold = Float.parseFloat(NumberUtils.formatNumber(out_amount * 0.02, "0.00"));
                 if (hasOtherCategory) {
-                    pieItems.add(new ChartItem(threshold, ResUtils.getString(StringRes.otherLabel)));
+                    pieItems.add(new PieEntry(threshold, ColorUtils.getString(StringRes.otherLabel)));
                 }
 
                 if (!pieItems.isEmpty()) {
@@ -209,8 +209,8 @@ public class StatsFragment extends BaseFragment implements View.OnClickListener 
                 } else {
                     // With no slices, a single unlabelled slice of 100 is drawn so the pie is
                     // never empty.
-                    ArrayList<ChartItem> backup = new ArrayList<>();
-                    backup.add(new ChartItem(100f, ""));
+                    ArrayList<PieEntry> backup = new ArrayList<>();
+                    backup.add(new PieEntry(100f, ""));
                     ChartUtils.setPieData(binding.pieChart, backup);
                 }
 
@@ -222,37 +222,37 @@ public class StatsFragment extends BaseFragment implements View.OnClickListener 
     }
 
     private void loadImage(String uri) {
-        Glide.with(R2()).load(uri).into(binding.statsInclude.imageView);
+        Glide.with(requireContext()).load(uri).into(binding.statsInclude.imageView);
     }
 
-    private static int compareByValue(ChartItem a, ChartItem b) {
+    private static int compareByValue(PieEntry a, PieEntry b) {
         // The arguments are reversed to give descending order.
         return Float.compare(b.getValue(), a.getValue());
     }
 
     protected void scheduleRefresh() {
-        if (!this.y1()) {
-            e_2.m(P2(), true);
-            // Uses key "Chart" with a 3000 ms window, and both X1 and i2 call this.
-            ActionThrottle.runThrottled("Chart", this::reloadData, 3000L);
+        if (!this.isHidden()) {
+            BarUtils.setStatusBarLightMode(requireActivity(), true);
+            // Uses key "Chart" with a 3000 ms window, and both onHiddenChanged and onResume call this.
+            ActionThrottle.run("Chart", this::reloadData, 3000L);
         }
     }
 
     @Override
-    public View R1(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         inflateContent(LayoutIds.fragmentStats);
         return rootView;
     }
 
     @Override
-    public void X1(boolean hidden) {
-        super.X1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         this.scheduleRefresh();
     }
 
     @Override
-    public void i2() {
-        super.i2();
+    public void onResume() {
+        super.onResume();
         this.scheduleRefresh();
     }
 
@@ -282,7 +282,7 @@ public class StatsFragment extends BaseFragment implements View.OnClickListener 
     protected void initViews() {
         binding = ChartsBinding.bind(rootView);
 
-        e_2.a(binding.titleBar);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.panelFive);
 
         // month is captured once here, so loadNotes keeps querying this month until initViews runs
         // again.
@@ -300,9 +300,9 @@ public class StatsFragment extends BaseFragment implements View.OnClickListener 
 
         binding.statsInclude.titleText.setText("本月收支统计");
         // Each value posted to TitleHolder.title is loaded into the summary image.
-        TitleHolder.title.observe(r1(), this::loadImage);
+        TitleHolder.title.observe(getViewLifecycleOwner(), this::loadImage);
 
-        f_2.f(binding.cardPanel);
+        ClickUtils.applyPressedViewScale(binding.cardPanel);
 
         setClickListeners(this, ViewIds.firstChartEntry, ViewIds.secondChartEntry, ViewIds.thirdChartEntry, ViewIds.firstChartMore,
                 ViewIds.secondChartMore, ViewIds.noteDetailEntry, ViewIds.noteDetailMore, ViewIds.noteDetailLink);

@@ -19,7 +19,7 @@ import com.talnetor.note.core.ui.syn.SynActivity;
 
 import res.R;
 
-import annotation.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import databinding.ActivityUserBinding;
 
@@ -29,17 +29,17 @@ import api.Api;
 
 import cache.CacheManager;
 
-import resource.ResUtils;
+import res.ColorUtils;
 
 import event.CoinsEvent;
-import event.EventBusUtils;
+import event.EventUtils2;
 
-import image.ImageLoader;
+import com.zenraria.common.imagecache.ImageLoader;
 
-import http.HttpRequest;
+import app.http.RequestBuilder;
 
-import utils.JsonUtils;
-import utils.UserSession;
+import app.screen.JsonUtils;
+import app.screen.CommConfig;
 
 public class UserActivity extends Activity implements View.OnClickListener, Toolbar.OnMenuItemClickListener {
 
@@ -48,7 +48,7 @@ public class UserActivity extends Activity implements View.OnClickListener, Tool
     private TextView messageBadge;
 
     private void registerEventBus() {
-        EventBusUtils.register(this);
+        EventUtils2.register(this);
     }
 
     private void setupToolbar() {
@@ -77,7 +77,7 @@ public class UserActivity extends Activity implements View.OnClickListener, Tool
         item2.setIcon(R.drawable.ic_setting);
 
         toolbar.setOnMenuItemClickListener(this);
-        toolbar.setBackgroundColor(ResUtils.getColor(R.color.toolbar_bg));
+        toolbar.setBackgroundColor(ColorUtils.getColor(R.color.toolbar_bg));
         toolbar.getBackground().mutate().setAlpha(0);
     }
 
@@ -86,18 +86,18 @@ public class UserActivity extends Activity implements View.OnClickListener, Tool
     private void refreshUi(){
         //重新获取数据
         int count = NoteDao.getNoteCount();
-        binding.tvNoteCount.setText(ResUtils.getString(R.string.note_count_prefix) + count + ResUtils.getString(R.string.note_count_suffix));
+        binding.tvNoteCount.setText(ColorUtils.getString(R.string.note_count_prefix) + count + ColorUtils.getString(R.string.note_count_suffix));
 
-        if (UserSession.isLogin()) {
+        if (CommConfig.hasExpireTime()) {
             // The cached profile is shown first. The network result then replaces both the cache
             // and the view.
-            userInfo = CacheManager.getInstance().get("note_a" + UserSession.getUserId(), UserInfoBean.class);
+            userInfo = CacheManager.getInstance().get("note_a" + CommConfig.getExpireTime(), UserInfoBean.class);
             bindUserInfo();
             loadUserInfo();
         } else {
             messageBadge.setVisibility(View.GONE);
-            binding.tvName.setText(ResUtils.getString(R.string.not_logged_in));
-            binding.ivAvatar.setImageDrawable(ResUtils.getDrawable(R.drawable.ic_avatar_default));
+            binding.tvName.setText(ColorUtils.getString(R.string.not_logged_in));
+            binding.ivAvatar.setImageDrawable(ColorUtils.getDrawable(R.drawable.ic_avatar_default));
         }
     }
 
@@ -109,7 +109,7 @@ public class UserActivity extends Activity implements View.OnClickListener, Tool
     private void bindUserInfo() {
         binding.tvName.setText(userInfo.getName());
         //设置图像
-        ImageLoader.getInstance().load(binding.ivAvatar, userInfo.getPhoto(), R.drawable.ic_avatar_default);
+        ImageLoader.getInstance().loadImage(binding.ivAvatar, userInfo.getPhoto(), R.drawable.ic_avatar_default);
         //无推荐人时显示
         if (0 == userInfo.getRecommend_id1()) {
             binding.recommendTip.setVisibility(View.VISIBLE);
@@ -126,9 +126,9 @@ public class UserActivity extends Activity implements View.OnClickListener, Tool
     }
 
     private void loadUserInfo() {
-        HttpRequest.create(Api.USER_INFO)
-                .tag(this)
-                .enqueue(new HttpCallBack() {
+        RequestBuilder.create(Api.USER_INFO)
+                .setTag(this)
+                .execute(new HttpCallBack() {
                     // On failure the cached profile stays on screen.
                     @Override
                     public void onFailure(int http_code) {
@@ -162,7 +162,7 @@ public class UserActivity extends Activity implements View.OnClickListener, Tool
      * Cache key must match the one read in refreshUi, or the next resume shows stale data.
      */
     public void saveUserInfo(UserInfoBean userInfo) {
-        CacheManager.getInstance().put("note_a" + UserSession.getUserId(), userInfo);
+        CacheManager.getInstance().put("note_a" + CommConfig.getExpireTime(), userInfo);
 
         this.userInfo = userInfo;
 
@@ -185,7 +185,7 @@ public class UserActivity extends Activity implements View.OnClickListener, Tool
             e.a_2.c().a("/us/help").navigation();
             return;
         }
-        if(!UserSession.isLogin()){
+        if(!CommConfig.hasExpireTime()){
             e.a_2.c().a("/store/login").navigation();
             return;
         }
@@ -212,7 +212,7 @@ public class UserActivity extends Activity implements View.OnClickListener, Tool
         }
         if(v.getId() == R.id.layout_order) {
             e.a_2.c().a("/store/order")
-                    .withString("title", ResUtils.getString(R.string.my_order))
+                    .withString("title", ColorUtils.getString(R.string.my_order))
                     .withString("location", "mine")
                     .navigation();
         }
@@ -237,11 +237,11 @@ public class UserActivity extends Activity implements View.OnClickListener, Tool
 
     @Override
     public void onDestroy() {
-        EventBusUtils.unregister(this);
+        EventUtils2.unregister(this);
         super.onDestroy();
     }
 
-    @EventHandler
+    @Subscribe
     public void onEventReceiver(CoinsEvent event){
         // Only a coin gain triggers a reload of the count and profile.
         if ("GET_COINS_SUCCESS".equals(event.type)) {

@@ -6,10 +6,10 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.zenraria.common.network.HttpCallBack;
 import com.zenraria.common.network.HttpResult;
@@ -18,29 +18,28 @@ import com.talnetor.note.core.utils.InvitationUtils;
 import com.talnetor.note.core.utils.UserCache;
 
 import app.binding2.MineBinding;
-import app.common.ResUtils;
+import res.ColorUtils;
 import app.db.NoteDao;
 import app.http.RequestBuilder;
 import app.note.ApiUrls;
-import app.prefs.PrefUtils;
 import app.res.DrawableRes;
 import app.res.LayoutIds;
 import app.res.StringRes;
 import app.res.ViewIds;
-import app.screen.AutoStepListener;
+import app.screen.CommConfig;
 import app.screen.DateUtils;
 import app.screen.JsonUtils;
 import app.screen.NumberUtils;
 import app.screen.ToastUtils2;
 
-import bus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.EventUtils2;
 import event.MessageEvent;
 
 import imageloader.GlideImageLoader;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import ui.base.BaseFragment;
 
@@ -58,45 +57,45 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Reads binding, so this must run after initViews has assigned it; otherwise the first f_2.f
+     * Reads binding, so this must run after initViews has assigned it; otherwise the first applyPressedViewScale
      * call throws a NullPointerException.
      */
     @Override
     protected void initData() {
         // 绑定点击事件
-        addClickListener(this, ViewIds.messageEntry);// 消息通知
-        addClickListener(this, ViewIds.settingsEntry);// 偏好设置
-        addClickListener(this, ViewIds.profileEntry);
-        addClickListener(this, ViewIds.profileDetailEntry);
-        addClickListener(this, ViewIds.inviteCodeCopy);// 邀请码
-        addClickListener(this, ViewIds.syncEntry);
-        addClickListener(this, ViewIds.exportEntry);// 导出
-        addClickListener(this, ViewIds.countEntry);// 统计
-        addClickListener(this, ViewIds.invitationEntry);
-        addClickListener(this, ViewIds.aboutEntry);// 关于
-        addClickListener(this, ViewIds.helpEntry);// 帮助
-        addClickListener(this, ViewIds.headerEntry);
-        addClickListener(this, ViewIds.storeEntry);// 商店
-        addClickListener(this, ViewIds.vipEntry);// VIP
-        addClickListener(this, ViewIds.passiveEntry);
-        addClickListener(this, ViewIds.autoEntry);// 自动化
-        addClickListener(this, ViewIds.budgetEntry);// 预算
-        addClickListener(this, ViewIds.fileEntry);// 文件管理
+        bindClickListeners(this, ViewIds.messageEntry);// 消息通知
+        bindClickListeners(this, ViewIds.settingsEntry);// 偏好设置
+        bindClickListeners(this, ViewIds.profileEntry);
+        bindClickListeners(this, ViewIds.profileDetailEntry);
+        bindClickListeners(this, ViewIds.inviteCodeCopy);// 邀请码
+        bindClickListeners(this, ViewIds.syncEntry);
+        bindClickListeners(this, ViewIds.exportEntry);// 导出
+        bindClickListeners(this, ViewIds.countEntry);// 统计
+        bindClickListeners(this, ViewIds.invitationEntry);
+        bindClickListeners(this, ViewIds.aboutEntry);// 关于
+        bindClickListeners(this, ViewIds.helpEntry);// 帮助
+        bindClickListeners(this, ViewIds.headerEntry);
+        bindClickListeners(this, ViewIds.storeEntry);// 商店
+        bindClickListeners(this, ViewIds.vipEntry);// VIP
+        bindClickListeners(this, ViewIds.passiveEntry);
+        bindClickListeners(this, ViewIds.autoEntry);// 自动化
+        bindClickListeners(this, ViewIds.budgetEntry);// 预算
+        bindClickListeners(this, ViewIds.fileEntry);// 文件管理
 
-        f_2.f(binding.header.panelTwo);
-        f_2.f(binding.header.cardPanel);
-        f_2.f(binding.header.statsInclude);
-        f_2.f(binding.header.chartWeek);
-        f_2.f(binding.header.iconSecond);
-        f_2.f(binding.header.iconThird);
-        f_2.f(binding.header.panelOne);
-        f_2.f(binding.rowFour);
-        f_2.f(binding.rowOne);
-        f_2.f(binding.rowTwo);
-        f_2.f(binding.avatar);
-        f_2.f(binding.rowThree);
-        f_2.f(binding.vipEnter);
-        f_2.f(binding.labelTwo);
+        ClickUtils.applyPressedViewScale(binding.header.panelTwo);
+        ClickUtils.applyPressedViewScale(binding.header.cardPanel);
+        ClickUtils.applyPressedViewScale(binding.header.statsInclude);
+        ClickUtils.applyPressedViewScale(binding.header.chartWeek);
+        ClickUtils.applyPressedViewScale(binding.header.iconSecond);
+        ClickUtils.applyPressedViewScale(binding.header.iconThird);
+        ClickUtils.applyPressedViewScale(binding.header.panelOne);
+        ClickUtils.applyPressedViewScale(binding.rowFour);
+        ClickUtils.applyPressedViewScale(binding.rowOne);
+        ClickUtils.applyPressedViewScale(binding.rowTwo);
+        ClickUtils.applyPressedViewScale(binding.avatar);
+        ClickUtils.applyPressedViewScale(binding.rowThree);
+        ClickUtils.applyPressedViewScale(binding.vipEnter);
+        ClickUtils.applyPressedViewScale(binding.labelTwo);
     }
 
     @Override
@@ -114,7 +113,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
     @SuppressLint("SetTextI18n")
     private void refreshView() {
         // 判断是否已登录
-        if (AutoStepListener.isLoggedIn()) { // 使用工具类判断登录状态
+        if (CommConfig.hasExpireTime()) { // 使用工具类判断登录状态
             // The logged-in branch needs the cache to hold an object, because getCode,
             // bindUserInfo and the click handlers all read it.
             userInfo = UserCache.getCachedUserInfo();
@@ -126,12 +125,12 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                 binding.title.setVisibility(View.GONE);
             } else {
                 binding.labelOne.setGravity(Gravity.BOTTOM);
-                String text = o1(StringRes.inviteCodeFormat, userInfo.getCode());
+                String text = getString(StringRes.inviteCodeFormat, userInfo.getCode());
                 binding.title.setText(text);
                 binding.title.setVisibility(View.VISIBLE);
             }
             // 同步时间
-            String lastSyncStr = PrefUtils.getPref("c");
+            String lastSyncStr = NoteDao.getParamValue("c");
             // The preference holds epoch milliseconds as text. An empty value shows "无", and
             // non-numeric text makes parseLong throw.
             if (!TextUtils.isEmpty(lastSyncStr)) {
@@ -158,8 +157,8 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
             binding.title.setVisibility(View.GONE);
             binding.divider.setVisibility(View.GONE);
 
-            binding.labelOne.setText(ResUtils.getString(StringRes.loginPrompt));
-            binding.portrait.setImageDrawable(ResUtils.getDrawable(DrawableRes.defaultPortrait));
+            binding.labelOne.setText(ColorUtils.getString(StringRes.loginPrompt));
+            binding.portrait.setImageDrawable(ColorUtils.getDrawable(DrawableRes.defaultPortrait));
 
             binding.header.labelThree.setText("无");
             binding.header.labelTwo.setText("0元");
@@ -171,12 +170,12 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
      * 页面可见时刷新
      */
     private void refreshOnShow() {
-        // Nothing is reloaded while y1() is true, but the VIP badge is updated on every call.
-        if (!y1()) {
-            e_2.m(P2(), true);
+        // Nothing is reloaded while isHidden() is true, but the VIP badge is updated on every call.
+        if (!isHidden()) {
+            BarUtils.setStatusBarLightMode(requireActivity(), true);
             refreshView();
         }
-        binding.vipEnter.setShowVip(!y1());
+        binding.vipEnter.reloadProduct(!isHidden());
     }
 
     /**
@@ -188,8 +187,8 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         // setUserInfo do.
         binding.labelOne.setText(userInfo.getName());
         GlideImageLoader.getInstance().displayWithPlaceholder(binding.portrait, userInfo.getPhoto(), DrawableRes.defaultPortrait);
-        binding.header.chartMonth.setText(ResUtils.getString(StringRes.coinsLabel) + " " + userInfo.getCoinsBalance());
-        binding.header.panelThree.setText(ResUtils.getString(StringRes.friendsLabel) + " " + userInfo.getFriendsNum());
+        binding.header.chartMonth.setText(ColorUtils.getString(StringRes.coinsLabel) + " " + userInfo.getCoinsBalance());
+        binding.header.panelThree.setText(ColorUtils.getString(StringRes.friendsLabel) + " " + userInfo.getFriendsNum());
 
         // The divider shows only for a message count of 1 or more; zero or a negative count hides
         // it.
@@ -198,24 +197,24 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         } else {
             binding.divider.setVisibility(View.VISIBLE);
         }
-        binding.vipEnter.setShowVip(!y1());
+        binding.vipEnter.reloadProduct(!isHidden());
     }
 
     /**
      * 后台线程统计图片数量并更新UI
      */
     private void loadCoinCount() {
-        // The count query runs in d(), and i() only writes the returned number; for example, 5
+        // The count query runs in doInBackground, and onSuccess only writes the returned number; for example, 5
         // gives "图片(5)".
-        ThreadUtils.f(new ThreadUtils.d_2<Integer>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Integer>() {
             @Override
-            public Integer d() {
+            public Integer doInBackground() {
                 return NoteDao.countNotesWithParam4();
             }
 
             @Override
             @SuppressLint("SetTextI18n")
-            public void i(Integer result) {
+            public void onSuccess(Integer result) {
                 binding.header.panelFive.setText("图片(" + result + ")");
             }
         });
@@ -225,7 +224,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
      * 请求用户信息接口
      */
     private void loadUserInfo() {
-        // On failure only the status code goes to r_2.H and the cached info is kept. A response
+        // On failure only the status code goes to LogUtils.d and the cached info is kept. A response
         // whose isSuccess is false is ignored as well.
         RequestBuilder.create(ApiUrls.userInfoUrl)
                 .addParam("product_id", "102")
@@ -233,7 +232,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                 .execute(new HttpCallBack() {
                     @Override
                     public void onFailure(int statusCode) {
-                        r_2.H("=======:i:" + statusCode);
+                        LogUtils.d("=======:i:" + statusCode);
                     }
 
                     @Override
@@ -263,24 +262,24 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
      * 注销事件监听并释放VIP入口
      */
     @Override
-    public void S1() {
-        // Undoes the register in onBeforeInit, and the VIP entry is released before the base S1
-        // runs.
+    public void onDestroy() {
+        // Undoes the register in onBeforeInit, and the VIP entry is released before the base
+        // onDestroy runs.
         EventUtils2.unregister(this);
-        binding.vipEnter.release();
-        super.S1();
+        binding.vipEnter.refresh();
+        super.onDestroy();
     }
 
     @Override
-    public void X1(boolean hidden) {
-        super.X1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // 使用统一刷新方法
         refreshOnShow();
     }
 
     @Override
-    public void i2() {
-        super.i2();
+    public void onResume() {
+        super.onResume();
         // 使用统一刷新方法
         refreshOnShow();
     }
@@ -294,8 +293,8 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
      */
     @Override
     protected void onBeforeInit() {
-        // Registered before init so GET_COINS_SUCCESS events are handled from the start; S1
-        // unregisters it.
+        // Registered before init so GET_COINS_SUCCESS events are handled from the start;
+        // onDestroy unregisters it.
         EventUtils2.register(this);
     }
 
@@ -307,11 +306,11 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         // About, help and the passive entry are checked before the login gate, so they work while
         // logged out. The passive entry does nothing.
         if (view.getId() == ViewIds.aboutEntry) {
-            RouterNavigator.getInstance().build("/us/about").navigation();
+            ARouter.getInstance().build("/us/about").navigation();
             return;
         }
         if (view.getId() == ViewIds.helpEntry) {
-            RouterNavigator.getInstance().build("/us/help").navigation();
+            ARouter.getInstance().build("/us/help").navigation();
             return;
         }
         if (view.getId() == ViewIds.passiveEntry) {
@@ -319,28 +318,28 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         }
         // Every entry below this point requires login, and a logged-out tap only opens the login
         // page.
-        if (AutoStepListener.isLoggedIn() == false) {// 未登录，拦截所有操作，只允许登录
+        if (CommConfig.hasExpireTime() == false) {// 未登录，拦截所有操作，只允许登录
             AppNavigator.openLogin();
             return;
         }
         // 消息
         if (view.getId() == ViewIds.messageEntry) {
-            RouterNavigator.getInstance().build("/user/msg").navigation();
+            ARouter.getInstance().build("/user/msg").navigation();
         }
         // 偏好设置
         if (view.getId() == ViewIds.settingsEntry) {
-            RouterNavigator.getInstance().build("/user/set").navigation();
+            ARouter.getInstance().build("/user/set").navigation();
         }
         // Both profile entries open the info page with the name from the userInfo field.
         if (view.getId() == ViewIds.profileEntry || view.getId() == ViewIds.profileDetailEntry) {
             // 跳转用户信息页
-            RouterNavigator.getInstance().build("/user/info").withString("name", userInfo.getName()).navigation();
+            ARouter.getInstance().build("/user/info").withString("name", userInfo.getName()).navigation();
         }
         // 邀请码复制
         if (view.getId() == ViewIds.inviteCodeCopy) {
             // Takes the code from the cache, not from the userInfo field.
-            g_2.a(UserCache.getCachedUserInfo().getCode());
-            ToastUtils2.showToast(ResUtils.getString(StringRes.codeCopiedToast));
+            ClipboardUtils.copyText(UserCache.getCachedUserInfo().getCode());
+            ToastUtils2.showToast(ColorUtils.getString(StringRes.codeCopiedToast));
         }
         if (view.getId() == ViewIds.syncEntry) {
             AppNavigator.openSyncWithVip();
@@ -388,7 +387,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
     /**
      * 事件监听（如金币变化刷新UI）
      */
-    @Subscriber
+    @Subscribe
     public void onEventReceiver(MessageEvent msg) {
         // Only this message triggers a refresh. It reloads the whole page, including a new
         // user-info request and picture count.

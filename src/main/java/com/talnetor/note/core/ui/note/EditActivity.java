@@ -12,22 +12,22 @@ import l4.IdRes;
 import l4.LayoutRes;
 import l4.StringRes;
 
-import m4.BaseActivity;
+import app.base.BaseActivity;
 
 import q4.NoteManager;
 
-import s3.DialogButton;
-import s3.DialogBuilder;
+import dialog2.DialogButton;
+import dialog2.DialogBuilder;
 
 import w4.DetailFragment;
 import w4.EditorFragment;
 
-import y3.LogUtil;
-import y3.ToastUtil;
+import app.screen.LogUtils;
+import app.screen.ToastUtils2;
 
 import c5.AppSetup;
 
-import r3.ResUtils;
+import res.ColorUtils;
 
 /**
  * @desc ：编辑
@@ -40,9 +40,9 @@ public class EditActivity extends BaseActivity {
     private TNote note;
 
     private void initView() {
-        setToolbarTitle(ResUtils.getString(StringRes.TITLE));
+        setToolbarTitle(ColorUtils.getString(StringRes.TITLE));
         actionButton.setVisibility(View.VISIBLE);
-        actionButton.setImageDrawable(ResUtils.getDrawable(IconRes.BACK));
+        actionButton.setImageDrawable(ColorUtils.getDrawable(IconRes.BACK));
         // Must run before showContentFragment, which reads note to choose the fragment and fill
         // its arguments.
         note = (TNote) getIntent().getSerializableExtra("data");
@@ -52,7 +52,7 @@ public class EditActivity extends BaseActivity {
 
     private void saveNote() {
         NoteManager.save(note);
-        ToastUtil.show(ResUtils.getString(StringRes.SAVE_SUCCESS));
+        ToastUtils2.show(ColorUtils.getString(StringRes.SAVE_SUCCESS));
         // RESULT_OK tells the caller to reload; the search page refreshes its note list only on
         // this result.
         setResult(RESULT_OK);
@@ -70,7 +70,7 @@ public class EditActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().replace(IdRes.CONTENT_CONTAINER, editorFragment).commit();
         } else {
             bundle.putInt("type", note.getType());
-            LogUtil.log("type = " + note.getType());
+            LogUtils.logMessage("type = " + note.getType());
             detailFragment = new DetailFragment();
             detailFragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction().replace(IdRes.CONTENT_CONTAINER, detailFragment).commit();
@@ -83,7 +83,7 @@ public class EditActivity extends BaseActivity {
     private boolean isSpecialType() {
         // Equality is tested on the resource string, so a null type name yields false rather than
         // throwing.
-        return ResUtils.getString(StringRes.SPECIAL_TYPE_1).equals(note.getTypeName()) || ResUtils.getString(StringRes.SPECIAL_TYPE_2).equals(note.getTypeName());
+        return ColorUtils.getString(StringRes.SPECIAL_TYPE_1).equals(note.getTypeName()) || ColorUtils.getString(StringRes.SPECIAL_TYPE_2).equals(note.getTypeName());
     }
 
     private void onCloseClick(View view) {
@@ -110,10 +110,10 @@ public class EditActivity extends BaseActivity {
      */
     private void showExitDialog() {
         new DialogBuilder(this)
-                .setMessage(ResUtils.getString(StringRes.EXIT_MESSAGE))
-                .setNegativeButton(new DialogButton(ResUtils.getString(StringRes.CANCEL), EditActivity::dismissDialog))
-                .setPositiveButton(new DialogButton(ResUtils.getString(StringRes.CONFIRM), this::confirmSave))
-                .show();
+                .setMessage(ColorUtils.getString(StringRes.EXIT_MESSAGE))
+                .setNegativeButton(new DialogButton(ColorUtils.getString(StringRes.CANCEL), EditActivity::dismissDialog))
+                .setPositiveButton(new DialogButton(ColorUtils.getString(StringRes.CONFIRM), this::confirmSave))
+                .build();
     }
 
     @Override

@@ -12,9 +12,9 @@ import app.res.LayoutIds
 import app.res.StringRes
 import app.res.ViewIds
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.talnetor.note.core.bean.TNote
 import com.talnetor.note.core.utils.AppNavigator
 import com.talnetor.note.core.utils.ResourceUtils
@@ -31,14 +31,14 @@ class FileActivity : BaseActivity() {
     private fun loadPictures() {
         // The query runs on a worker thread. onSuccess runs back on the main thread, where the
         // adapter is updated.
-        ThreadUtils.f(object : ThreadUtils.SimpleTask<List<TNote>?>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<List<TNote>?>() {
             override fun doInBackground(): List<TNote> {
-                return NoteDao.queryNotePictures()
+                return NoteDao.loadNotesWithParam4()
             }
 
             override fun onSuccess(result: List<TNote>?) {
                 // A null result is replaced by an empty list.
-                pictureAdapter.O0(result?.toMutableList() ?: mutableListOf())
+                pictureAdapter.setNewInstance(result?.toMutableList() ?: mutableListOf())
             }
         })
     }
@@ -47,19 +47,19 @@ class FileActivity : BaseActivity() {
         binding.recyclerView.adapter = pictureAdapter
         binding.recyclerView.addItemDecoration(
             SpaceItemDecoration(
-                leftSpace = c0_2.a(5f),
-                verticalSpace = c0_2.a(5f)
+                leftSpace = SizeUtils.dp2px(5f),
+                verticalSpace = SizeUtils.dp2px(5f)
             )
         )
 
         // Inflated without a parent, so the layout's root parameters are not applied.
         val emptyView = View.inflate(this, LayoutIds.emptyLayout, null)
-        emptyView.findViewById<TextView>(ViewIds.emptyText).text = "暂无记账文件，点击添加~"
+        emptyView.findViewById<TextView>(ViewIds.emptyText)?.text = "暂无记账文件，点击添加~"
         emptyView.setOnClickListener {
             onEmptyViewClick(it)
         }
-        pictureAdapter.F0(emptyView)
-        pictureAdapter.T0 { _, _, position ->
+        pictureAdapter.setEmptyView(emptyView)
+        pictureAdapter.setOnItemClickListener { _, _, position ->
             onItemClick(position)
         }
     }
@@ -70,7 +70,7 @@ class FileActivity : BaseActivity() {
 
     private fun onItemClick(position: Int) {
         // Items are cast to TNote; anything else throws ClassCastException.
-        AppNavigator.openNotePreview(pictureAdapter.Z()[position] as TNote, 1000)
+        AppNavigator.openNotePreview(pictureAdapter.data[position] as TNote, 1000)
     }
 
     private fun init() {
@@ -90,7 +90,7 @@ class FileActivity : BaseActivity() {
 
     override fun onSetupViews() {
         super.onSetupViews()
-        e_2.k(this, h_2.a(ColorRes.barColor))
-        e_2.g(this, h_2.a(ColorRes.barColor))
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(ColorRes.barColor))
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorRes.barColor))
     }
 }

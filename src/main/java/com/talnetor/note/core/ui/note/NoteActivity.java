@@ -11,7 +11,7 @@ import app.res.StringRes;
 import app.screen.TabLayoutUtils;
 import app.tabs2.BaseTabActivity;
 import app.tabs2.OptionItem;
-import util.ColorUtils;
+import res.ColorUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talnetor.note.core.utils.AppNavigator;

@@ -85,7 +85,7 @@ public class NoteAdapter extends BaseListAdapter<TNote> {
         holder.binding.iconStart.setImageDrawable(d);
         holder.binding.titleText.setText(note.getClassify());
         // The amount is signed by type. Example: type -1 and amount 20 display as -20.
-        AppNavigator.setAmountText(holder.binding.amountText, note.getType() * note.getAmount());
+        AppNavigator.setAmountText(holder.binding.subtitleText, note.getType() * note.getAmount());
         holder.binding.valueText.setText(note.getCount());
         holder.binding.countText.setText(DateUtils.formatTime(note.getTimeLong(), "E"));
         holder.binding.dateText.setText(DateUtils.formatTime(note.getTimeLong(), "yyyy年MM月dd日"));
@@ -127,7 +127,7 @@ public class NoteAdapter extends BaseListAdapter<TNote> {
 
         ViewHolder(@NonNull View view) {
             binding = DetailBinding.bind(view);
-            com.blankj.utilcode.util.f_2.f(binding.rightPanel);
+            com.blankj.utilcode.util.ClickUtils.applyPressedViewScale(binding.rightPanel);
             binding.rightPanel.setOnClickListener(this::onDeleteClick);
         }
 

@@ -10,18 +10,18 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.binding2.DetailFragmentBinding;
 import app.db.NoteDao;
 import app.note.TitleHolder;
 import app.popup.MonthFilterPopup;
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import app.res.ColorRes;
 import app.res.DrawableRes;
 import app.res.ViewIds;
 import app.screen.DensityUtils;
 import app.screen.NumberUtils;
-import transform.ImageTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
@@ -95,11 +95,11 @@ public class NoteDetailActivity extends BaseActivity implements View.OnClickList
 
     private void loadHeaderImage(String imageUrl) {
         RequestOptions requestOptions = new RequestOptions()
-                .transform(new ImageTransformation(50, 1));
+                .transform(new BlurTransformation(50, 1));
         Glide.with(this)
                 .load(imageUrl)
-                .V(ColorRes.placeholder)
-                .h(ColorRes.placeholder)
+                .placeholder(ColorRes.placeholder)
+                .error(ColorRes.placeholder)
                 .apply(requestOptions)
                 .into(this.binding.iconView);
     }
@@ -131,7 +131,7 @@ public class NoteDetailActivity extends BaseActivity implements View.OnClickList
         setClickListeners(this, ViewIds.toolbarAdd, ViewIds.toolbarPicture, ViewIds.toolbarFilter);
         // The extra may be missing or empty. The list then stays empty and footerLayout shows as
         // the empty view.
-        List<TNote> notesFromIntent = GsonUtils.fromJson(getIntent().getStringExtra("notes"), new TypeCapture<List<TNote>>() {
+        List<TNote> notesFromIntent = GsonUtils.fromJson(getIntent().getStringExtra("notes"), new TypeToken<List<TNote>>() {
         }.getType());
 
         if (notesFromIntent != null && !notesFromIntent.isEmpty()) {
@@ -176,9 +176,9 @@ public class NoteDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onSetupViews() {
         super.onSetupViews();
-        BarUtils.q(this);
-        BarUtils.g(this, ColorUtils.getColor(ColorRes.primary));
-        BarUtils.m(this, false);
-        BarUtils.a(binding.contentLayout);
+        BarUtils.transparentStatusBar(this);
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorRes.primary));
+        BarUtils.setStatusBarLightMode(this, false);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.contentLayout);
     }
 }

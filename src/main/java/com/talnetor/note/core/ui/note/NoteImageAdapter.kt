@@ -13,13 +13,13 @@ class NoteImageAdapter : BaseQuickAdapter<TNote, BaseViewHolder>(
     LayoutIds.itemNoteImage
 ) {
     /**
-     * Each row loads the note's param4 through getDisplayUrl, the same URL form the preview screen
+     * Each row loads the note's param4 through getThumbnailUrl, the same URL form the preview screen
      * uses.
      */
     override fun convert(holder: BaseViewHolder, item: TNote) {
         val imageView = holder.getView<AppCompatImageView>(ViewIds.pictureImage)
         Glide.with(context)
-            .load(ImageUrlHelper.getDisplayUrl(item.getParam4()))
+            .load(ImageUrlHelper.getThumbnailUrl(item.getParam4()))
             .into(imageView)
     }
 }

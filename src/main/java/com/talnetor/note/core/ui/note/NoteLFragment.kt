@@ -24,10 +24,10 @@ import app.screen.DateUtils
 import app.screen.NumberUtils
 import app.screen.ToastUtils2
 import com.app.loading.LoadingDialog
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.zenraria.comtool.utils.EventUtils
 import com.zenraria.comtool.utils.coins.CoinsApi
@@ -45,7 +45,7 @@ import dialog2.DialogBuilder
 import dialog2.DialogButton
 import java.util.Calendar
 import java.util.Locale
-import common.ColorUtils
+import res.ColorUtils
 
 class NoteLFragment : BaseFragment(), View.OnClickListener {
 
@@ -128,7 +128,7 @@ class NoteLFragment : BaseFragment(), View.OnClickListener {
 
     private fun observeData() {
         viewModel?.let { vm ->
-            vm.text.observe(viewLifecycleOwner) { text ->
+            vm.getText().observe(viewLifecycleOwner) { text ->
                 binding?.padInclude?.secondaryTitle?.let { tv ->
                     text?.let { binding?.amountInput?.setAmount(it) }
                     tv.text = text
@@ -136,12 +136,12 @@ class NoteLFragment : BaseFragment(), View.OnClickListener {
                 binding?.padInclude?.secondaryTitle?.visibility =
                     if (text != null && text.isNotEmpty()) View.VISIBLE else View.GONE
             }
-            vm.amount.observe(viewLifecycleOwner) { amount ->
+            vm.getAmount().observe(viewLifecycleOwner) { amount ->
                 binding?.padInclude?.primaryTitle?.text =
                     if (amount == 0.0) "0.00" else NumberUtils.formatNumber(amount, "0.##")
                 binding?.amountInput?.setAmount(amount)
             }
-            vm.remark.observe(viewLifecycleOwner) { remark ->
+            vm.getRemark().observe(viewLifecycleOwner) { remark ->
                 binding?.padInclude?.labelTwo?.text = remark
                 // Once an account name is shown, the recent-account row is hidden. It is not shown
                 // again here when the text clears.
@@ -149,14 +149,14 @@ class NoteLFragment : BaseFragment(), View.OnClickListener {
                     binding?.padInclude?.sectionSix?.visibility = View.GONE
                 }
             }
-            vm.time.observe(viewLifecycleOwner) { timeMs ->
+            vm.getTime().observe(viewLifecycleOwner) { timeMs ->
                 binding?.padInclude?.labelFive?.text = timeMs?.let {
                     DateUtils.formatTime(it, "yyyy年MM月dd日")
                 }
             }
         }
         classifyViewModel?.recent?.observe(viewLifecycleOwner) { data ->
-            classAdapter.O0(data.toMutableList())
+            classAdapter.setNewInstance(data.toMutableList())
             binding?.padInclude?.sectionFive?.visibility =
                 if (data.isNotEmpty()) View.VISIBLE else View.GONE
         }
@@ -165,7 +165,7 @@ class NoteLFragment : BaseFragment(), View.OnClickListener {
     private fun setupRecyclers() {
         // Recent shortcuts are only offered when creating a new note
         if (initialNote != null) return
-        classAdapter.T0 { _, _, position ->
+        classAdapter.setOnItemClickListener { _, _, position ->
             val item = classAdapter.getItem(position)
             setClassifyName(item.name)
             val map = HashMap<String, String>().apply {
@@ -177,7 +177,7 @@ class NoteLFragment : BaseFragment(), View.OnClickListener {
         }
         binding?.padInclude?.listOne?.adapter = classAdapter
         classifyViewModel?.loadRecentClassify(type)
-        accountAdapter.T0 { _, _, position ->
+        accountAdapter.setOnItemClickListener { _, _, position ->
             val item = accountAdapter.getItem(position)
             viewModel?.updateCategoryAndRemark(item.name, "")
             val map = HashMap<String, String>().apply {
@@ -190,13 +190,13 @@ class NoteLFragment : BaseFragment(), View.OnClickListener {
         val counts = NoteDao.loadAllCounts().map { item ->
             RecentAdapter.LabelItem(item.count, item.type, pickColor(item.type))
         }
-        accountAdapter.O0(counts.toMutableList())
+        accountAdapter.setNewInstance(counts.toMutableList())
         binding?.padInclude?.sectionSix?.visibility =
             if (counts.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun setupListeners() {
-        f_2.d(binding?.padInclude?.avatar, 0.5f)
+        ClickUtils.applyPressedViewAlpha(binding?.padInclude?.avatar, 0.5f)
         setClickListeners(this, ViewIds.classifySelect, ViewIds.accountSelect, ViewIds.dateSelect, ViewIds.clickTarget, ViewIds.photo)
         binding?.amountInput?.setInputChangerListener { amountText, amount ->
             viewModel?.updateAmountAndText(amount, amountText)
@@ -242,7 +242,7 @@ class NoteLFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun openPhotoPicker() {
-        PhotoPickUtils.pickPhotos(requireContext(), 1, object : PhotoPickUtils.PickCallback {
+        PhotoPickUtils.pickImages(requireContext(), 1, object : PhotoPickUtils.PickCallback {
             override fun onCancel() {}
 
             override fun onResult(paths: List<String>) {
@@ -251,7 +251,7 @@ class NoteLFragment : BaseFragment(), View.OnClickListener {
                 // Content URIs are turned into a file path before display and upload; other paths
                 // are used as they are.
                 imageUrl = if (paths[0].startsWith("content")) {
-                    ImageUrlHelper.getPathFromUri(paths[0])
+                    ImageUrlHelper.getFilePathFromUri(paths[0])
                 } else {
                     paths[0]
                 }
@@ -268,7 +268,7 @@ class NoteLFragment : BaseFragment(), View.OnClickListener {
         // VIP users always get the picker. Others need a remaining count above 0 and
         // isPhotoLimited() false. If remaining is above 0, the dialog's positive button still
         // opens the picker.
-        val allowAccess = AppNavigator.isVip() || (remaining > 0 && !ImageUrlHelper.isPhotoLimited())
+        val allowAccess = AppNavigator.isVip() || (remaining > 0 && !ImageUrlHelper.shouldShowPictureAlert())
         if (allowAccess) {
             openPhotoPicker()
         } else {
@@ -312,7 +312,7 @@ class NoteLFragment : BaseFragment(), View.OnClickListener {
                 imageUrlValue,
                 { headImg ->
                     LoadingDialog.dismiss()
-                    saveQuickNote(l_2.l(headImg))
+                    saveQuickNote(FileUtils.getFileName(headImg))
                 },
                 { _ ->
                     LoadingDialog.dismiss()
@@ -347,7 +347,7 @@ class NoteLFragment : BaseFragment(), View.OnClickListener {
         // The time is read back from the displayed "yyyy年MM月dd日" text, so only the date survives.
         note.timeLong = DateUtils.parseTime(getDateText(), "yyyy年MM月dd日")
         note.classify = selectedClass.name
-        note.param5 = NoteClassifyUtil.getClassifyIcon(type, selectedClass.name)
+        note.param5 = NoteClassifyUtil.getClassSortOrder(type, selectedClass.name)
         note.msg = getRemarkText()
         note.type = type
         if (!headImg.isNullOrEmpty()) {
@@ -373,10 +373,10 @@ class NoteLFragment : BaseFragment(), View.OnClickListener {
 
     private fun updateNote() {
         val note = editingNote ?: return
-        val oldTypeStr = ImageUrlHelper.getTypeName(note)
+        val oldTypeStr = ImageUrlHelper.getNoteTypeLabel(note)
         val oldTime = DateUtils.formatTime(note.timeLong, "yyyy年MM月dd日")
         // With no time set, 0L is formatted and compared.
-        val newTime = DateUtils.formatTime(viewModel?.time?.value ?: 0L, "yyyy年MM月dd日")
+        val newTime = DateUtils.formatTime(viewModel?.getTime()?.value ?: 0L, "yyyy年MM月dd日")
         val newAmount = getAmountText().toFloat()
         val newRemark = getRemarkText()
         val newAccount = getAccountText()
@@ -432,17 +432,17 @@ class NoteLFragment : BaseFragment(), View.OnClickListener {
 
     private fun showPhotoMenu(anchor: View) {
         ListPopup(requireContext()).apply {
-            showAsDropDown(anchor, -anchor.width / 2, -anchor.height + c0_2.a(30f))
+            showAsDropDown(anchor, -anchor.width / 2, -anchor.height + SizeUtils.dp2px(30f))
             setData(ArrayList(mutableListOf<String>("查看", "修改", "删除")))
             setOnItemSelectedListener { _, item ->
                 when (item) {
                     "查看" -> {
                         // The menu only opens when imageUrl or imagePath is non-empty, so
                         // imagePath is set whenever imageUrl is empty.
-                        val url = if (!imageUrl.isNullOrEmpty()) imageUrl else ImageUrlHelper.getOriginalUrl(imagePath!!)
+                        val url = if (!imageUrl.isNullOrEmpty()) imageUrl else ImageUrlHelper.getImageUrl(imagePath!!)
                         val intent = Intent(requireContext(), NotePictureActivity::class.java)
                         intent.putExtra("url", url)
-                        a_2.h(requireActivity(), intent)
+                        ActivityUtils.startActivity(requireActivity(), intent)
                     }
                     "修改" -> checkPhotoQuota()
                     "删除" -> {

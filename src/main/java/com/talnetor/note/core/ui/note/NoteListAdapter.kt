@@ -8,7 +8,7 @@ import app.res.LayoutIds
 import app.res.ViewIds
 import app.screen.DateUtils
 import app.screen.NumberUtils
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -67,7 +67,7 @@ class NoteListAdapter : BaseQuickAdapter<TNote, BaseViewHolder>(
         // The type multiplies the amount, so a negative type shows a negative amount.
         AppNavigator.setAmountText(
             holder.getView(ViewIds.amountLabel),
-            item.getType() * item.getAmount()
+            (item.getType() * item.getAmount()).toDouble()
         )
 
         // 配置日期标题布局
@@ -125,7 +125,7 @@ class NoteListAdapter : BaseQuickAdapter<TNote, BaseViewHolder>(
                     val bitmapPool = Glide.get(context).bitmapPool
                     val roundedTransform = RoundedBitmapTransformation(
                         bitmapPool,
-                        c0_2.a(10f).toFloat()
+                        SizeUtils.dp2px(10f).toFloat()
                     ).apply {
                         // Only the last two corner flags are set; the middle-row transform keeps
                         // its defaults.
@@ -154,7 +154,7 @@ class NoteListAdapter : BaseQuickAdapter<TNote, BaseViewHolder>(
                     val roundedTransform =
                         RoundedBitmapTransformation(
                             bitmapPool,
-                            c0_2.a(10f).toFloat()
+                            SizeUtils.dp2px(10f).toFloat()
                         )
                     Glide.with(context)
                         .load(DrawableRes.imagePlaceholder)

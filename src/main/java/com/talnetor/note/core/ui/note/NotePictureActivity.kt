@@ -8,13 +8,13 @@ import app.base.BaseActivity
 import app.binding2.PhotoViewBinding
 import app.res.ColorRes
 import app.res.StringRes
-import b2.c_2
-import c2.b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.l_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.FileUtils
 import com.bumptech.glide.Glide
 import com.talnetor.note.core.utils.ResourceUtils
 
@@ -52,7 +52,7 @@ class NotePictureActivity : BaseActivity() {
     }
 
     private fun setupToolbar() {
-        setTitleText(l_2.l(url))
+        setTitleText(FileUtils.getFileName(url))
         binding.header.titleView.visibility = View.VISIBLE
         binding.header.titleView.text = ResourceUtils.getString(StringRes.save)
     }
@@ -73,19 +73,19 @@ class NotePictureActivity : BaseActivity() {
 
     override fun onSetupViews() {
         super.onSetupViews()
-        e_2.k(this, h_2.a(ColorRes.barColor))
-        e_2.g(this, h_2.a(ColorRes.barColor))
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(ColorRes.barColor))
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorRes.barColor))
     }
 
-    class ImageSaveTarget : c_2<Bitmap>() {
-        override fun i(errorDrawable: Drawable?) {
-            ToastUtils.v("图片保存失败")
+    class ImageSaveTarget : SimpleTarget<Bitmap>() {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            ToastUtils.showShort("图片保存失败")
         }
 
-        override fun b(resource: Bitmap, transition: b_2<in Bitmap>?) {
-            // The bitmap is passed to ImageUtils.g as PNG, then success is reported.
-            ImageUtils.g(resource, Bitmap.CompressFormat.PNG)
-            ToastUtils.v("图片保存成功")
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+            // The bitmap is passed to ImageUtils.save2Album as PNG, then success is reported.
+            ImageUtils.save2Album(resource, Bitmap.CompressFormat.PNG)
+            ToastUtils.showShort("图片保存成功")
         }
     }
 

@@ -8,8 +8,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import app.base.BaseActivity
-import app.binding2.CardSwitchBinding
-import app.common.ResHelper
+import app.binding2.NotePreviewBinding
 import app.db.NoteDao
 import app.res.ColorRes
 import app.res.DrawableRes
@@ -19,7 +18,7 @@ import app.screen.NumberUtils
 import app.screen.ToastUtils2
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.Glide
 import com.talnetor.note.core.bean.TNote
 import com.talnetor.note.core.utils.AppNavigator
@@ -30,7 +29,7 @@ import dialog2.DialogButton
 
 class NotePreviewActivity : BaseActivity() {
     private var note: TNote? = null
-    private lateinit var binding: CardSwitchBinding
+    private lateinit var binding: NotePreviewBinding
 
     /**
      * Returns to the main page after deleting instead of only finishing, so no screen is left
@@ -68,7 +67,7 @@ class NotePreviewActivity : BaseActivity() {
                 tip = ResourceUtils.getString(StringRes.income)
             } else {
                 tip = ResourceUtils.getString(StringRes.expense)
-                this.binding.form.amountValue.setTextColor(ResHelper.getColor(ColorRes.expenseColor))
+                this.binding.form.amountValue.setTextColor(res.ColorUtils.getColor(ColorRes.expenseColor))
             }
             //填充分类名
             this.binding.form.typeText.text = tip
@@ -87,8 +86,8 @@ class NotePreviewActivity : BaseActivity() {
         ) // 填充备注
         // Zero prints as "0.00"; other amounts use "0.##", so 12.5 shows "12.5" and 3.0 shows "3".
         this.binding.form.amountValue.text =
-            if (note?.getAmount() == 0.0) "0.00" else NumberUtils.formatNumber(
-                note!!.getAmount(),
+            if (note?.getAmount() == 0.0f) "0.00" else NumberUtils.formatNumber(
+                note!!.getAmount().toDouble(),
                 "0.##"
             )
         // With no param4, the image view is gone and the amount texts are centered; otherwise the
@@ -99,7 +98,7 @@ class NotePreviewActivity : BaseActivity() {
             this.binding.form.amountText.gravity = Gravity.CENTER
         } else {
             //填充图片
-            val imageUrl = ImageUrlHelper.getDisplayUrl(local.getParam4())
+            val imageUrl = ImageUrlHelper.getThumbnailUrl(local.getParam4())
             Glide.with(this)
                 .load(imageUrl)
                 .into(this.binding.form.fileIv)
@@ -117,9 +116,9 @@ class NotePreviewActivity : BaseActivity() {
 
         this.binding.form.fileIv.setOnClickListener {
             val intent = Intent(this, NotePictureActivity::class.java)
-            // The full viewer gets getFullUrl, while the form's thumbnail uses getDisplayUrl.
+            // The full viewer gets getImageUrl, while the form's thumbnail uses getThumbnailUrl.
             // fileIv is gone when param4 is empty, so this only fires for notes with an image.
-            intent.putExtra("url", ImageUrlHelper.getFullUrl(note!!.getParam4()))
+            intent.putExtra("url", ImageUrlHelper.getImageUrl(note!!.getParam4()))
             ActivityUtils.startActivity(this, intent)
         }
     }
@@ -151,11 +150,11 @@ class NotePreviewActivity : BaseActivity() {
      */
     private fun showDeleteDialog() {
         DialogBuilder(this)
-            .setMessage(ResHelper.getString(StringRes.deleteConfirm))
-            .setPositiveButton(DialogButton(ResHelper.getString(StringRes.cancel)) { dialog, _ ->
+            .setMessage(res.ColorUtils.getString(StringRes.deleteConfirm))
+            .setPositiveButton(DialogButton(res.ColorUtils.getString(StringRes.cancel)) { dialog, _ ->
                 dialog.dismiss()
             })
-            .setNeutralButton(DialogButton(ResHelper.getString(StringRes.delete)) { dialog, _ ->
+            .setNeutralButton(DialogButton(res.ColorUtils.getString(StringRes.delete)) { dialog, _ ->
                 this.deleteNote()
                 dialog.dismiss()
             })
@@ -172,7 +171,7 @@ class NotePreviewActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = CardSwitchBinding.inflate(layoutInflater)
+        binding = NotePreviewBinding.inflate(layoutInflater)
         this.setContentView(this.binding.root)
         this.loadNote()
         AppNavigator.startSyncCount()
@@ -182,7 +181,7 @@ class NotePreviewActivity : BaseActivity() {
 
     override fun onSetupViews() {
         super.onSetupViews()
-        e_2.k(this, ColorUtils.getColor(ColorRes.barBackground))
-        e_2.g(this, ColorUtils.getColor(ColorRes.barBackground))
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(ColorRes.barBackground))
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorRes.barBackground))
     }
 }

@@ -13,7 +13,7 @@ import app.res.LayoutIds;
 import app.res.StringRes;
 import app.tabs2.BaseTabActivity;
 import app.tabs2.OptionItem;
-import util.ColorUtils;
+import res.ColorUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.BarUtils;
@@ -57,7 +57,7 @@ public final class NoteQuickActivity extends BaseTabActivity {
     }
 
     private boolean isIncomeNote() {
-        return ImageUrlHelper.INSTANCE.isIncomeNote(note);
+        return ImageUrlHelper.INSTANCE.isTransferNote(note);
     }
 
     private void init() {
@@ -151,11 +151,11 @@ public final class NoteQuickActivity extends BaseTabActivity {
     }
 
     @Override
-    protected void onSetupBars() {
-        super.onSetupBars();
-        BarUtils.k(this, com.blankj.utilcode.util.ColorUtils.getColor(ColorRes.primary));
-        BarUtils.g(this, com.blankj.utilcode.util.ColorUtils.getColor(ColorRes.primary));
-        BarUtils.a(contentContainer);
+    protected void setupStatusBar() {
+        super.setupStatusBar();
+        BarUtils.setStatusBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(ColorRes.primary));
+        BarUtils.setNavBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(ColorRes.primary));
+        BarUtils.addMarginTopEqualStatusBarHeight(contentContainer);
     }
 
     @Override

@@ -14,8 +14,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.binding2.AmountInputBinding
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.d0
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.zenraria.comtool.utils.EventUtils
 import com.zenraria.comtool.utils.coins.CoinsApi
@@ -29,7 +32,7 @@ import com.talnetor.note.core.utils.UploadUtils
 import com.talnetor.note.core.view.AmountInputView
 import com.app.loading.LoadingDialog
 import com.umeng.analytics.MobclickAgent
-import common.ColorUtils
+import res.ColorUtils
 import app.db.NoteDao
 import dialog2.DialogBuilder
 import dialog2.DialogButton
@@ -113,20 +116,20 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
 
     /** 订阅 ViewModel 字段，将变化绑定到 UI（加载流程一部分） */
     private fun observeViewModel() {
-        viewModel?.text?.observe(viewLifecycleOwner) {
+        viewModel?.getText()?.observe(viewLifecycleOwner) {
             binding?.padInclude?.secondaryTitle?.text = it
             binding?.amountInput?.setAmount(it)
             // The secondary title is hidden while its text is empty.
             binding?.padInclude?.secondaryTitle?.visibility = if (TextUtils.isEmpty(it)) View.GONE else View.VISIBLE
         }
-        viewModel?.amount?.observe(viewLifecycleOwner) {
+        viewModel?.getAmount()?.observe(viewLifecycleOwner) {
             // Zero is shown as "0.00", and validateInput treats that exact text as an empty
             // amount. Any other value drops trailing zeros, so 3.0 becomes "3".
             val sAmount = if (it == 0.0) "0.00" else NumberUtils.formatNumber(it, "0.##")
             binding?.padInclude?.primaryTitle?.text = sAmount
             binding?.amountInput?.setAmount(it)
         }
-        viewModel?.remark?.observe(viewLifecycleOwner) {
+        viewModel?.getRemark()?.observe(viewLifecycleOwner) {
             binding?.padInclude?.labelTwo?.text = it
             if (!it.isNullOrEmpty()) {
                 // The recent list is hidden once an account is chosen, and this observer never
@@ -134,13 +137,13 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
                 binding?.padInclude?.sectionSix?.visibility = View.GONE
             }
         }
-        viewModel?.category?.observe(viewLifecycleOwner) {
+        viewModel?.getCategory()?.observe(viewLifecycleOwner) {
             binding?.padInclude?.labelFour?.text = it
             if (!it.isNullOrEmpty()) {
                 binding?.padInclude?.sectionSeven?.visibility = View.GONE
             }
         }
-        viewModel?.time?.observe(viewLifecycleOwner) {
+        viewModel?.getTime()?.observe(viewLifecycleOwner) {
             if (null != it) {
                 val date = DateUtils.formatTime(it, "yyyy年MM月dd日")
                 binding?.padInclude?.labelFive?.text = date
@@ -150,7 +153,7 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
 
     /** 绑定点击事件（UI 事件集中注册，点击事件从此触发 onClick） */
     private fun setupListeners() {
-        com.blankj.utilcode.util.f_2.d(binding?.padInclude?.avatar, 0.5f)
+        ClickUtils.applyPressedViewAlpha(binding?.padInclude?.avatar, 0.5f)
         setClickListeners(
             this,
             ViewIds.outAccountLayout,
@@ -186,7 +189,7 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
             val uri = tNote.param4
             if (!uri.isNullOrEmpty()) {
                 imagePath = uri
-                val imageUrl = ImageUrlHelper.toImageUrl(uri)
+                val imageUrl = ImageUrlHelper.getThumbnailUrl(uri)
                 binding?.padInclude?.avatar?.let {
                     Glide.with(this)
                         .load(imageUrl)
@@ -213,26 +216,26 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
         // One page of size 1 is loaded only to test whether any note exists at all.
         val recentNote = NoteDao.loadNotesPage(0, 1)
         val recentCount = NoteDao.loadAllCounts().map { item -> toRecentItem(item) }
-        expenseAdapter.T0 { _, _, position ->
-            val item = expenseAdapter.j0(position)
+        expenseAdapter.setOnItemClickListener { _, _, position ->
+            val item = expenseAdapter.getItem(position)
             // The expense list fills the from-account (remark) and keeps the current to-account.
-            viewModel?.updateCategoryAndRemark(item.name, viewModel?.category?.value)
+            viewModel?.updateCategoryAndRemark(item.name, viewModel?.getCategory()?.value)
             val eventMap = hashMapOf<String, String>()
             eventMap["classify"] = "转出账户-${item.name}"
             MobclickAgent.onEvent(requireActivity(), "click_note_recent", eventMap)
         }
         binding?.padInclude?.listTwo?.setAdapter(expenseAdapter)
-        expenseAdapter.O0(recentCount)
-        incomeAdapter.T0 { _, _, position ->
-            val item = incomeAdapter.j0(position)
+        expenseAdapter.setNewInstance(recentCount.toMutableList())
+        incomeAdapter.setOnItemClickListener { _, _, position ->
+            val item = incomeAdapter.getItem(position)
             // The income list fills the to-account (category) and keeps the current from-account.
-            viewModel?.updateCategoryAndRemark(viewModel?.remark?.value, item.name)
+            viewModel?.updateCategoryAndRemark(viewModel?.getRemark()?.value, item.name)
             val eventMap = hashMapOf<String, String>()
             eventMap["classify"] = "转入账户-${item.name}"
             MobclickAgent.onEvent(requireActivity(), "click_note_recent", eventMap)
         }
         binding?.padInclude?.listThree?.setAdapter(incomeAdapter)
-        incomeAdapter.O0(recentCount)
+        incomeAdapter.setNewInstance(recentCount.toMutableList())
         // Both recent lists are shown only when the app already has notes and saved accounts.
         val show = recentNote.isNotEmpty() && recentCount.isNotEmpty()
         binding?.padInclude?.sectionSix?.visibility = if (show) View.VISIBLE else View.GONE
@@ -286,7 +289,7 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
             UploadUtils.uploadNoteImage(imageUrl!!,
                 {
                     LoadingDialog.dismiss()
-                    addNote(com.blankj.utilcode.util.l_2.l(it))
+                    addNote(FileUtils.getFileName(it))
                 },
                 {
                     LoadingDialog.dismiss()
@@ -361,12 +364,12 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
         // 更新转入账户
         if (id == ViewIds.inAccountLayout) {
             // Request codes 1002 and 1003 must match the branches in onActivityResult.
-            AppNavigator.selectAccountForResult(this, d0.b(StringRes.selectInAccountTitle), 1002)
+            AppNavigator.openSelectCount(this, StringUtils.getString(StringRes.selectInAccountTitle), 1002)
             return
         }
         // 更新转出账户
         if (id == ViewIds.outAccountLayout) {
-            AppNavigator.selectAccountForResult(this, d0.b(StringRes.selectOutAccountTitle), 1003)
+            AppNavigator.openSelectCount(this, StringUtils.getString(StringRes.selectOutAccountTitle), 1003)
             return
         }
         // 选择时间
@@ -395,7 +398,7 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
             } else {
                 val items = listOf("查看", "修改", "删除")
                 val popup = ListPopup(requireContext())
-                popup.showAsDropDown(v, -v.width / 2, -v.height + c0_2.a(30f))
+                popup.showAsDropDown(v, -v.width / 2, -v.height + SizeUtils.dp2px(30f))
                 popup.setData(items)
                 popup.setOnItemSelectedListener { _, name ->
                     when (name) {
@@ -407,12 +410,12 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
                             val url = if (!imageUrl.isNullOrEmpty()) {
                                 imageUrl!!
                             } else {
-                                val previewUrl = ImageUrlHelper.toPreviewUrl(imagePath!!)
+                                val previewUrl = ImageUrlHelper.getImageUrl(imagePath!!)
                                 previewUrl
                             }
                             val intent = Intent(requireContext(), NotePictureActivity::class.java)
                             intent.putExtra("url", url)
-                            com.blankj.utilcode.util.a_2.h(requireActivity(), intent)
+                            ActivityUtils.startActivity(requireActivity(), intent)
                         }
 
                         "删除" -> {
@@ -438,7 +441,7 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
         // example, 3 such notes leave 2 and 7 leave 0. VIP users skip the quota.
         val count = NoteDao.countNotesWithParam4()
         val remain = (5 - count).coerceAtLeast(0)
-        if (AppNavigator.isVip() || (remain > 0 && !ImageUrlHelper.isPhotoRestricted())) {
+        if (AppNavigator.isVip() || (remain > 0 && !ImageUrlHelper.shouldShowPictureAlert())) {
             pickImage()
         } else {
             DialogBuilder(requireContext())
@@ -468,7 +471,7 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
                     // Content URIs are converted to a file path first. Other results are used as
                     // they are.
                     if (result[0].contains("content", false)) {
-                        imageUrl = ImageUrlHelper.uriToPath(result[0])
+                        imageUrl = ImageUrlHelper.getFilePathFromUri(result[0])
                     } else {
                         imageUrl = result[0]
                     }
@@ -505,7 +508,7 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
             param3 = fromAccount
             type = 1
         }
-        val complete1 = NoteDao.applyNoteAmount(note = tNote)
+        val complete1 = NoteDao.applyNoteAmount(tNote)
 
         // These fields are switched only after the transfer-in write, so this order must hold. The
         // out record swaps count and param3 and uses type -1.
@@ -513,7 +516,7 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
         tNote.type = -1
         tNote.count = fromAccount
         tNote.param3 = toAccount
-        val complete2 = NoteDao.applyNoteAmount(note = tNote)
+        val complete2 = NoteDao.applyNoteAmount(tNote)
 
         CoinsApi.getInstance().getCoins(104, System.currentTimeMillis().toString())
         EventUtils.postEvent("记一笔")
@@ -536,13 +539,13 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
     private fun confirmEdit() {
         val originalNote = originalNote ?: return
         // The local names are crossed. "toAccount" holds labelTwo, the from-account, and is
-        // compared with outAccountOf; "fromAccount" holds labelFour and is compared with
-        // inAccountOf. So each line compares like with like.
-        val originalToAccount = ImageUrlHelper.outAccountOf(originalNote)
-        val originalFromAccount = ImageUrlHelper.inAccountOf(originalNote)
+        // compared with getAmountSign (the from-account); "fromAccount" holds labelFour and is compared with
+        // getDisplayCount (the to-account). So each line compares like with like.
+        val originalToAccount = ImageUrlHelper.getAmountSign(originalNote)
+        val originalFromAccount = ImageUrlHelper.getDisplayCount(originalNote)
         val originalTime = DateUtils.formatTime(originalNote.timeLong, "yyyy年MM月dd日")
         // The time falls back to 0 when the ViewModel holds none.
-        val dateStr = DateUtils.formatTime(viewModel?.time?.value ?: 0L, "yyyy年MM月dd日")
+        val dateStr = DateUtils.formatTime(viewModel?.getTime()?.value ?: 0L, "yyyy年MM月dd日")
         val amount = getAmountText().toFloat()
         val remark = getRemarkText()
         val toAccount = getFromAccountText()
@@ -612,10 +615,10 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
         if (requestCode == 1002) {
             // A missing account name is ignored.
             val res = data?.getStringExtra("data1") ?: return
-            viewModel?.updateCategoryAndRemark(viewModel?.remark?.value, res)
+            viewModel?.updateCategoryAndRemark(viewModel?.getRemark()?.value, res)
         } else if (requestCode == 1003) {
             val res = data?.getStringExtra("data1") ?: return
-            viewModel?.updateCategoryAndRemark(res, viewModel?.category?.value)
+            viewModel?.updateCategoryAndRemark(res, viewModel?.getCategory()?.value)
         }
     }
 }

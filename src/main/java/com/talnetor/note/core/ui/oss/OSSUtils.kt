@@ -1,16 +1,16 @@
 package com.talnetor.note.core.ui.oss
 
 import app.note.ApiUrls
-import b1.a_2
-import b1.b_2
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.OSSClient
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
 import com.zenraria.common.network.HttpCallBack
 import com.zenraria.common.network.HttpResult
 import com.talnetor.note.core.repository.data.STSBean
-import e1.f_2
-import f1.c_2
-import f1.d_2
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.alibaba.sdk.android.oss.model.ObjectMetadata
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import app.http.RequestBuilder
 
 /**
@@ -20,27 +20,27 @@ import app.http.RequestBuilder
 object OSSUtils {
 
     // 创建使用 STS 临时凭证的 OSS 客户端
-    private fun createClient(accessKeyId: String, accessKeySecret: String, securityToken: String): b_2 {
+    private fun createClient(accessKeyId: String, accessKeySecret: String, securityToken: String): OSSClient {
         val stsCredentialProvider =
-            f_2(accessKeyId, accessKeySecret, securityToken)
+            OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken)
         // 客户端配置
-        val conf = a_2()
-        conf.w(3)
-        // 10 * 1000 = 10000; the same value is passed to both z and v.
-        conf.z(10 * 1000)
-        conf.v(10 * 1000)
+        val conf = ClientConfiguration()
+        conf.setMaxConcurrentRequest(3)
+        // 10 * 1000 = 10000; the same value is passed to both timeouts.
+        conf.setSocketTimeout(10 * 1000)
+        conf.setConnectionTimeout(10 * 1000)
         // 1024L * 1024 * 10 = 10485760; the L suffix keeps the whole product a Long.
-        conf.y(1024L * 1024 * 10);
-        conf.x(2);
+        conf.setMaxLogSize(1024L * 1024 * 10);
+        conf.setMaxErrorRetry(2);
 
-        val oss = b_2(
+        val oss = OSSClient(
             Utils.getApp(),
-            "https://oss-cn-shenzhen.aliyuncs.com",
+            OssConfig.endpoint("https://oss-cn-shenzhen.aliyuncs.com"),
             stsCredentialProvider,
             conf
         )
         // Matches the region in the endpoint host above.
-        oss.b("cn-shenzhen"); // 设置默认区域
+        oss.setRegion("cn-shenzhen"); // 设置默认区域
 
 
         return oss
@@ -49,7 +49,7 @@ object OSSUtils {
 
     // 异步上传
     private fun putObject(
-        oss: b_2,
+        oss: OSSClient,
         objectKey: String,
         uploadFilePath: String,
         contentType: String?,
@@ -59,14 +59,14 @@ object OSSUtils {
 
         // Metadata is sent only for a non-empty content type; null or an empty string sends none.
         val metadata = if (contentType.isNullOrEmpty().not()) {
-            c_2().apply {
-                this.m("content-type", contentType)
+            ObjectMetadata().apply {
+                this.setHeader("content-type", contentType)
             }
         } else {
             null
         }
-        val put = d_2(
-            "notes-bucket",
+        val put = PutObjectRequest(
+            OssConfig.bucket("notes-bucket"),
             objectKey,
             uploadFilePath,
             metadata
@@ -74,7 +74,7 @@ object OSSUtils {
 
         // Runs asynchronously; UploadCallback gets objectKey so it can build the file address on
         // success.
-        oss.a(put, UploadCallback(onSuccess, objectKey, onFailed))
+        oss.asyncPutObject(put, UploadCallback(onSuccess, objectKey, onFailed))
     }
 
 
@@ -89,7 +89,7 @@ object OSSUtils {
                         onFailed("oss sts request failed")
                         return
                     }
-                    val type = STSBeanTypeToken().d()
+                    val type = STSBeanTypeToken().type
                     val data = GsonUtils.fromJson<STSBean>(result?.data, type)
                     onSuccess.invoke(data)
                 }

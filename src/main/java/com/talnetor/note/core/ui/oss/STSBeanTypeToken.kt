@@ -1,9 +1,9 @@
 package com.talnetor.note.core.ui.oss
 
-import b6.a_2
+import com.google.gson.reflect.TypeToken
 import com.talnetor.note.core.repository.data.STSBean
 
 /**
  * Subclassed so fromJson in OSSUtils receives STSBean as its target type.
  */
-class STSBeanTypeToken : a_2<STSBean>()
+class STSBeanTypeToken : TypeToken<STSBean>()

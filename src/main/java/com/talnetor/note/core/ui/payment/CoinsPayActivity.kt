@@ -30,8 +30,8 @@ class CoinsPayActivity : BaseActivity() {
 
     override fun onSetupViews() {
         super.onSetupViews()
-        BarUtils.k(this, ColorUtils.getColor(ColorRes.primaryColor))
-        BarUtils.g(this, ColorUtils.getColor(ColorRes.primaryColor))
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(ColorRes.primaryColor))
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorRes.primaryColor))
     }
 
     @SuppressLint("SetTextI18n")
@@ -49,7 +49,7 @@ class CoinsPayActivity : BaseActivity() {
 
     private fun coinsPay() {
         // Both callbacks dismiss the dialog first, so it never stays open after the request ends.
-        LoadingDialog.show(context = this)
+        LoadingDialog.show(activity = this)
         RequestBuilder.create(ApiUrls.coinsPayUrl)
             .addParam("price", intent?.getIntExtra("price", 399000).toString())
             .execute(object : HttpCallBack() {
@@ -58,16 +58,16 @@ class CoinsPayActivity : BaseActivity() {
                     // Only a non-null successful result counts as paid; otherwise the server
                     // message is shown, which may be null.
                     if (result != null && result.isSuccess) {
-                        ToastUtils.s("支付成功")
+                        ToastUtils.showLong("支付成功")
                         AppNavigator.openMainPage()
                     } else {
-                        ToastUtils.s(result?.msg)
+                        ToastUtils.showLong(result?.msg)
                     }
                 }
 
                 override fun onFailure(code: Int) {
                     LoadingDialog.dismiss()
-                    ToastUtils.s("支付失败:code:$code")
+                    ToastUtils.showLong("支付失败:code:$code")
                 }
 
             })

@@ -4,8 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import app.base.BaseActivity;
@@ -14,7 +13,7 @@ import app.res.LayoutIds;
 import app.res.ViewIds;
 import app.screen.JsonUtils;
 
-import common.ColorUtils;
+import res.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +52,7 @@ public class PictureActivity extends BaseActivity {
                 pictureGroups.get(pictureGroups.size() - 1).getPictures().add(theme);
             }
         }
-        adapter.O0(pictureGroups);
+        adapter.setNewInstance(pictureGroups);
     }
 
     @Override
@@ -67,7 +66,7 @@ public class PictureActivity extends BaseActivity {
     protected void onSetupViews() {
         super.onSetupViews();
         int statusBarColor = ColorRes.statusBarColor;
-        e_2.k(this, h_2.a(statusBarColor));
-        e_2.g(this, h_2.a(statusBarColor));
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(statusBarColor));
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(statusBarColor));
     }
 }

@@ -2,7 +2,7 @@ package com.talnetor.note.core.ui.picture;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.talnetor.note.core.utils.AppNavigator;
@@ -64,7 +64,7 @@ public class PictureAdapter extends BaseQuickAdapter<PictureAdapter.PictureGroup
             super(view);
             binding = RecyclerSummaryBinding.bind(view);
             binding.recyclerView.setAdapter(adapter);
-            adapter.T0((baseQuickAdapter, view1, position) -> {
+            adapter.setOnItemClickListener((baseQuickAdapter, view1, position) -> {
                 onItemClick(baseQuickAdapter, view1, position);
             });
         }
@@ -78,7 +78,7 @@ public class PictureAdapter extends BaseQuickAdapter<PictureAdapter.PictureGroup
          * once.
          */
         private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-            PictureBean theme = adapter.j0(position);
+            PictureBean theme = adapter.getItem(position);
             if (theme.isVip()) {
                 AppNavigator.showRewardThen(() -> selectAfterReward(theme));
             } else {
@@ -95,12 +95,12 @@ public class PictureAdapter extends BaseQuickAdapter<PictureAdapter.PictureGroup
             map.put("name", picture.getName());
             MobclickAgent.onEvent(AppConfig.app, "select_picture", map);
             AppNavigator.saveThemeImage(UserCache.getChildUserId(), picture.getUrl());
-            a_2.a(PictureActivity.class);
+            ActivityUtils.finishActivity(PictureActivity.class);
         }
 
         public void bind(PictureGroup group) {
             binding.messageText.setText(group.title);
-            adapter.O0(group.pictures);
+            adapter.setNewInstance(group.pictures);
         }
     }
 }

@@ -18,9 +18,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.talnetor.note.core.bean.TNote
@@ -41,8 +40,8 @@ import app.http.RequestBuilder
 import app.popup.ListPopup
 import app.note.TitleHolder
 import app.screen.NumberUtils
-import app.util.ColorUtils
-import cd.BlurTransformation
+import res.ColorUtils
+import jp.wasabeef.glide.transformations.BlurTransformation
 import java.lang.ref.WeakReference
 
 class NoteSearchActivity : BaseActivity() {
@@ -118,8 +117,8 @@ class NoteSearchActivity : BaseActivity() {
         /**
          * 监听子项子控件事件
          */
-        adapter.H(ViewIds.itemActionView, ViewIds.itemContentView)
-        adapter.Q0 { _, view, position ->
+        adapter.addChildClickViewIds(ViewIds.itemActionView, ViewIds.itemContentView)
+        adapter.setOnItemChildClickListener { _, view, position ->
             this.onItemClick(view, position)
         }
         /**
@@ -154,7 +153,7 @@ class NoteSearchActivity : BaseActivity() {
         } else {
             // Opens the tapped note with request code 1000 so onActivityResult can refresh the
             // list when it returns.
-            AppNavigator.openNote(adapter.Z()[position], 1000)
+            AppNavigator.openNotePreview(adapter.data[position], 1000)
         }
     }
 
@@ -164,7 +163,7 @@ class NoteSearchActivity : BaseActivity() {
      * @param data 要显示的数据
      */
     private fun onNotesChanged(data: List<TNote>) {
-        adapter.O0(data)
+        adapter.setNewInstance(data.toMutableList())
         val stats: Map<String, Double> = NoteDao.summarizeAmounts(data)
         // The `!!` requires summarizeAmounts to always return the total_amount, in_amount and
         // out_amount keys. A missing key throws here.
@@ -187,7 +186,7 @@ class NoteSearchActivity : BaseActivity() {
          * 模糊化配置
          */
         val requestOptions = RequestOptions()
-            .j0(blurTransformation)
+            .transform(blurTransformation)
         if (backgroundImageView != null) {
             // The background is fetched and reloaded with blur on every result change, not once.
             TitleHolder.getBackgroundUrl(this) { n ->
@@ -196,8 +195,8 @@ class NoteSearchActivity : BaseActivity() {
              */
             Glide.with(this)
                 .load(n)
-                .V(ColorRes.colorAccent)
-                .h(ColorRes.colorAccent)
+                .placeholder(ColorRes.colorAccent)
+                .error(ColorRes.colorAccent)
                 .apply(requestOptions)
                 .into(
                     backgroundImageView
@@ -216,26 +215,26 @@ class NoteSearchActivity : BaseActivity() {
 
     private fun addEmptyView() {
         val emptyView: View = View.inflate(this, LayoutIds.emptyView, null)
-        val textView = emptyView.findViewById<TextView>(ViewIds.emptyText)
+        val textView = emptyView.findViewById<TextView>(ViewIds.emptyText)!!
         textView.text = "支持时间 分类+账户 备注 金额搜索"
-        adapter.F0(emptyView)
+        adapter.setEmptyView(emptyView)
     }
 
     private fun addSpacer() {
         val spacer = Space(this)
         // -1 is MATCH_PARENT, so the spacer spans the full width.
-        spacer.layoutParams = ViewGroup.LayoutParams(-1, c0_2.a(20f))
-        adapter.K(spacer)
+        spacer.layoutParams = ViewGroup.LayoutParams(-1, SizeUtils.dp2px(20f))
+        adapter.addFooterView(spacer)
     }
 
     private fun addHeader() {
-        headerView = View.inflate(this, LayoutIds.header, null)
-        adapter.L0(headerView!!)
+        headerView = View.inflate(this, LayoutIds.noteSearchHeader, null)
+        adapter.setHeaderView(headerView!!)
     }
 
     private fun setupSearchBar() {
         val searchBarView: View = View.inflate(this, LayoutIds.searchBar, null)
-        searchEditText = searchBarView.findViewById<EditText>(ViewIds.searchInput)
+        searchEditText = searchBarView.findViewById<EditText>(ViewIds.search_input)
         searchEditText?.hint = ColorUtils.getString(StringRes.searchHint)
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the bar fills the toolbar width.
         binding.toolbar.addView(searchBarView, ViewGroup.LayoutParams(-1, -2))
@@ -300,13 +299,13 @@ class NoteSearchActivity : BaseActivity() {
 
     private fun setupToolbar() {
         binding.toolbar.setNavigationIcon(DrawableRes.backArrow)
-        binding.toolbar.setBackgroundColor(h_2.a(ColorRes.primaryColor))
+        binding.toolbar.setBackgroundColor(ColorUtils.getColor(ColorRes.primaryColor))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != RESULT_OK) return
-        // 1000 is the request code passed to openNote below. The current keyword search is rerun
+        // 1000 is the request code passed to openNotePreview below. The current keyword search is rerun
         // only when that screen returns RESULT_OK.
         if (requestCode == 1000) {
             search(searchEditText?.text.toString())
@@ -372,8 +371,8 @@ class NoteSearchActivity : BaseActivity() {
         //弹出选择弹窗
         val popup = ListPopup(this@NoteSearchActivity)
         // The popup is shifted left by half the anchor width and up by the anchor height minus
-        // c0_2.a(30f). For example, a 200×100 anchor gives x = -100 and y = -100 + c0_2.a(30f).
-        popup.showAsDropDown(view, -view.width / 2, -view.height + c0_2.a(30f))
+        // SizeUtils.dp2px(30f). For example, a 200×100 anchor gives x = -100 and y = -100 + SizeUtils.dp2px(30f).
+        popup.showAsDropDown(view, -view.width / 2, -view.height + SizeUtils.dp2px(30f))
         // With no data, a single placeholder entry is shown. Picking it is position 0, which
         // clears the filter.
         popup.setData(data?:listOf("空"))
@@ -472,9 +471,9 @@ class NoteSearchActivity : BaseActivity() {
 
     override fun onSetupViews() {
         super.onSetupViews()
-        val color = h_2.a(ColorRes.primaryColor)
-        e_2.k(this, color)
-        e_2.g(this, color)
+        val color = ColorUtils.getColor(ColorRes.primaryColor)
+        BarUtils.setStatusBarColor(this, color)
+        BarUtils.setNavBarColor(this, color)
     }
 
     override fun onDestroy() {

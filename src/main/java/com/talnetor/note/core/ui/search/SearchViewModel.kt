@@ -1,12 +1,12 @@
 package com.talnetor.note.core.ui.search
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.db.NoteDao
 import com.blankj.utilcode.util.ThreadUtils
 import com.talnetor.note.core.bean.TNote
-import util.TextUtil
+import android.text.TextUtils
 
 /**
  * Holds the search filters and the option lists behind them. A filter holds "" when its
@@ -15,17 +15,17 @@ import util.TextUtil
 class SearchViewModel : BaseViewModel() {
 
     //搜索条件
-    private val mutableTime = r_2<String>()
-    private val mutableClassify = r_2<String>()
-    private val mutableCount = r_2<String>()
-    private val mutableMsg = r_2<String>()
+    private val mutableTime = MutableLiveData<String>()
+    private val mutableClassify = MutableLiveData<String>()
+    private val mutableCount = MutableLiveData<String>()
+    private val mutableMsg = MutableLiveData<String>()
 
-    private val mutableResults = r_2<List<TNote>>()
+    private val mutableResults = MutableLiveData<List<TNote>>()
 
-    private val mutableMonths = r_2<List<String>>()
-    private val mutableClassifies = r_2<List<String>>()
-    private val mutableCounts = r_2<List<String>>()
-    private val mutableMessages = r_2<List<String>>()
+    private val mutableMonths = MutableLiveData<List<String>>()
+    private val mutableClassifies = MutableLiveData<List<String>>()
+    private val mutableCounts = MutableLiveData<List<String>>()
+    private val mutableMessages = MutableLiveData<List<String>>()
 
     val classify: LiveData<String> = mutableClassify
     val results: LiveData<List<TNote>> = mutableResults
@@ -36,39 +36,39 @@ class SearchViewModel : BaseViewModel() {
 
     init {
 
-        mutableTime.l("")
-        mutableClassify.l("")
-        mutableCount.l("")
-        mutableMsg.l("")
+        mutableTime.setValue("")
+        mutableClassify.setValue("")
+        mutableCount.setValue("")
+        mutableMsg.setValue("")
 
         val monthsTmp = mutableListOf<String>()
         // The placeholder goes first, so index 0 of every option list means no filter. The setters
         // below map it back to "".
         monthsTmp.add("空")
-        monthsTmp.addAll(NoteDao.queryMonth())
-        mutableMonths.l(monthsTmp)
+        monthsTmp.addAll(NoteDao.listNoteMonths())
+        mutableMonths.setValue(monthsTmp)
 
         val classifiesTmp = mutableListOf<String>()
         classifiesTmp.add("空")
-        classifiesTmp.addAll(NoteDao.queryNoteClassify())
-        mutableClassifies.l(classifiesTmp)
+        classifiesTmp.addAll(NoteDao.listNoteClassifies())
+        mutableClassifies.setValue(classifiesTmp)
 
         val countsTmp = mutableListOf<String>()
         countsTmp.add("空")
-        countsTmp.addAll(NoteDao.queryRecentCount())
-        mutableCounts.l(countsTmp)
+        countsTmp.addAll(NoteDao.loadCountNames())
+        mutableCounts.setValue(countsTmp)
 
         val msgsTmp = mutableListOf<String>()
         msgsTmp.add("空")
         var tmpMsgList = mutableListOf<String>()
         // Blank or whitespace-only messages are dropped from the options. Entries that are kept
         // are added untrimmed.
-        NoteDao.queryNoteMsg().forEach {
-            if (!TextUtil.isEmpty(it.trim()))
+        NoteDao.listNoteMsgs().forEach {
+            if (!TextUtils.isEmpty(it.trim()))
                 tmpMsgList.add(it)
         }
         msgsTmp.addAll(tmpMsgList)
-        mutableMessages.l(msgsTmp)
+        mutableMessages.setValue(msgsTmp)
 
     }
 
@@ -76,30 +76,30 @@ class SearchViewModel : BaseViewModel() {
      * 查询
      */
     fun searchNotes(key: String) {
-        ThreadUtils.f(SearchNoteTask(key))
+        ThreadUtils.executeByIo(SearchNoteTask(key))
     }
 
 
     /**
-     * Filter values are read inside d, so the search uses the values current when d runs, not
+     * Filter values are read inside doInBackground, so the search uses the values current when doInBackground runs, not
      * those at the searchNotes call.
      */
-    inner class SearchNoteTask(val str: String) : ThreadUtils.e_2<List<TNote>>() {
-        override fun d(): List<TNote> {
-            return NoteDao.searchNote(
+    inner class SearchNoteTask(val str: String) : ThreadUtils.SimpleTask<List<TNote>>() {
+        override fun doInBackground(): List<TNote> {
+            return NoteDao.searchNotes(
                 str,
-                mutableTime.e(),
-                mutableCount.e(),
-                classify.e(),
-                mutableMsg.e()
+                mutableTime.value!!,
+                mutableCount.value!!,
+                classify.value!!,
+                mutableMsg.value!!
             ).toMutableList()
         }
 
-        override fun h(e: Throwable?) {
+        override fun onFail(e: Throwable?) {
         }
 
-        override fun i(result: List<TNote>) {
-            mutableResults.j(result)
+        override fun onSuccess(result: List<TNote>) {
+            mutableResults.postValue(result)
         }
     }
 
@@ -108,18 +108,18 @@ class SearchViewModel : BaseViewModel() {
      * one, is stored as given.
      */
     fun setClassify(classify: String) {
-        mutableClassify.l(if (classify == "空") "" else classify)
+        mutableClassify.setValue(if (classify == "空") "" else classify)
     }
 
     fun setCount(count: String) {
-        mutableCount.l(if (count == "空") "" else count)
+        mutableCount.setValue(if (count == "空") "" else count)
     }
 
     fun setMessage(msg: String) {
-        mutableMsg.l(if (msg == "空") "" else msg)
+        mutableMsg.setValue(if (msg == "空") "" else msg)
     }
 
     fun setTime(time: String) {
-        mutableTime.l(if (time == "空") "" else time)
+        mutableTime.setValue(if (time == "空") "" else time)
     }
 }

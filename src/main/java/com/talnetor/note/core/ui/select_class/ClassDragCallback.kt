@@ -1,28 +1,28 @@
 package com.talnetor.note.core.ui.select_class
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.f_2
-import com.blankj.utilcode.util.k0_2
+import androidx.recyclerview.widget.ItemTouchHelper
+import com.blankj.utilcode.util.VibrateUtils
 
-class ClassDragCallback : f_2.e_2() {
+class ClassDragCallback : ItemTouchHelper.Callback() {
     /**
      * Until setListener is called, moves are still accepted but reported to no one.
      */
     private var listener: OnClassSelectListener? = null
 
-    override fun B(viewHolder: RecyclerView.d0, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         // 已禁用左右滑动，无需处理
     }
 
-    override fun k(
+    override fun getMovementFlags(
         recyclerView: RecyclerView,
-        viewHolder: RecyclerView.d0
+        viewHolder: RecyclerView.ViewHolder
     ): Int {
         // 定义允许的拖拽方向（上、下）
         val dragFlags = 3
         // 定义允许的滑动方向（0 表示不允许）
         val swipeFlags = 0
-        return f_2.e_2.t(dragFlags, swipeFlags)
+        return makeMovementFlags(dragFlags, swipeFlags)
     }
 
     /**
@@ -30,10 +30,10 @@ class ClassDragCallback : f_2.e_2() {
      * adapter position. This callback only reports positions, so the listener has to reorder the
      * data and the adapter itself.
      */
-    override fun y(
+    override fun onMove(
         recyclerView: RecyclerView,
-        viewHolder: RecyclerView.d0,
-        target: RecyclerView.d0
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
     ): Boolean {
         // 在 onMove 中获取当前拖动项和目标项的位置
         val fromPosition = viewHolder.bindingAdapterPosition
@@ -50,20 +50,20 @@ class ClassDragCallback : f_2.e_2() {
         return true
     }
 
-    override fun A(viewHolder: RecyclerView.d0?, actionState: Int) {
-        super.A(viewHolder, actionState)
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+        super.onSelectedChanged(viewHolder, actionState)
         // 当拖拽状态改变时（例如，开始被拖动时）
         if (actionState != 0) {
             // 震动25毫秒
-            k0_2.b(25)
+            VibrateUtils.vibrate(25)
         }
     }
 
-    override fun c(
+    override fun clearView(
         recyclerView: RecyclerView,
-        viewHolder: RecyclerView.d0
+        viewHolder: RecyclerView.ViewHolder
     ) {
-        super.c(recyclerView, viewHolder)
+        super.clearView(recyclerView, viewHolder)
         // 当用户松开手指，拖拽结束时，调用取消选择的回调
         listener?.onSelectCancelled()
     }

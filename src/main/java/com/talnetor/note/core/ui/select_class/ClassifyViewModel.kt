@@ -1,7 +1,7 @@
 package com.talnetor.note.core.ui.select_class
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.db.NoteDao
 import com.talnetor.note.core.bean.TNote
@@ -12,10 +12,10 @@ import com.talnetor.note.core.utils.UserCache
 
 class ClassifyViewModel : BaseViewModel() {
 
-    private val mutableClasses = r_2<List<ClassBean>>()
+    private val mutableClasses = MutableLiveData<List<ClassBean>>()
     val classes: LiveData<List<ClassBean>> = mutableClasses
 
-    private val mutableRecent = r_2<List<RecentAdapter.LabelItem>>()
+    private val mutableRecent = MutableLiveData<List<RecentAdapter.LabelItem>>()
     val recent: LiveData<List<RecentAdapter.LabelItem>> = mutableRecent
 
     private fun noteName(note: TNote): String = note.classify
@@ -27,12 +27,12 @@ class ClassifyViewModel : BaseViewModel() {
      */
     fun loadRecentClassify(type: Int) {
         val cloudRecent = NoteDao.loadNotesByType(type).map { noteName(it) }
-        val userId = UserCache.childUserId.toString()
+        val userId = UserCache.getChildUserId().toString()
         val cached = NoteClassifyUtil.loadClassify(type, userId)
-        mutableRecent.j(NoteClassifyUtil.buildRecentItems(cached, cloudRecent, type))
+        mutableRecent.postValue(NoteClassifyUtil.buildRecentItems(cached, cloudRecent, type))
 
-        NoteClassifyUtil.syncClassifyRules(type, userId, cached) { rules ->
-            mutableRecent.j(NoteClassifyUtil.buildRecentItems(rules, cloudRecent, type))
+        NoteClassifyUtil.getClassifyFormNetwork(type, userId, cached) { rules ->
+            mutableRecent.postValue(NoteClassifyUtil.buildRecentItems(rules, cloudRecent, type))
         }
     }
 
@@ -41,12 +41,12 @@ class ClassifyViewModel : BaseViewModel() {
      * in the callback.
      */
     fun requestClassify(type: Int) {
-        val userId = UserCache.childUserId.toString()
+        val userId = UserCache.getChildUserId().toString()
         val cached = NoteClassifyUtil.loadClassify(type, userId)
-        mutableClasses.j(cached)
+        mutableClasses.postValue(cached)
 
-        NoteClassifyUtil.syncClassifyRules(type, userId, cached) { rules ->
-            mutableClasses.j(rules)
+        NoteClassifyUtil.getClassifyFormNetwork(type, userId, cached) { rules ->
+            mutableClasses.postValue(rules)
         }
     }
 

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.talnetor.note.core.ui.select_class.bean.ClassBean
 import com.talnetor.note.core.utils.ResourceUtils
-import common.ColorUtils
+import res.ColorUtils
 import app.binding2.LinearListBinding
 import dialog2.DialogBuilder
 import dialog2.DialogButton
@@ -107,7 +107,7 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
         // The child goes to the front of the target group. If target equals p, it moves to the
         // front of its own group.
         classList[target].childClass.add(0, softLink)
-        classAdapter?.M0(classList)
+        classAdapter?.setList(classList)
     }
 
     private fun showMoveDialog(name: String, p: Int, c: Int) {
@@ -128,7 +128,7 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
         // Only a group with no children can be removed.
         if (classList[p].childClass.isEmpty()) {
             classList.removeAt(p)
-            classAdapter?.M0(classList)
+            classAdapter?.setList(classList)
         } else {
             ToastUtils2.showToast("当前分类存在子分类，不允许删除")
         }
@@ -155,13 +155,13 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
                     childClass = main.childClass.map { ClassBean(it.name) }.toMutableList()
                 )
             }.toMutableList()
-            classAdapter?.M0(classList)
+            classAdapter?.setList(classList)
         }
     }
 
     private fun bindClickListeners() {
-        binding.titleLayout.actBaseIbRight2.setOnClickListener(this)
-        binding.titleLayout.actBaseIbRight1.setOnClickListener(this)
+        binding.headerBinding.actBaseIbRight2.setOnClickListener(this)
+        binding.headerBinding.actBaseIbRight1.setOnClickListener(this)
     }
 
     private fun showSearchInput() {
@@ -171,7 +171,7 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
         searchEditText = headSearchView.findViewById(ViewIds.searchEdit)
         searchEditText?.hint = ColorUtils.getString(StringRes.searchHint)
 
-        binding.titleLayout.actBaseCenterCustom.addView(headSearchView, ViewGroup.LayoutParams(
+        binding.headerBinding.actBaseCenterCustom.addView(headSearchView, ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         )
         searchEditText?.isFocusable = true
@@ -198,13 +198,13 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
     private fun setupAdapters() {
         // 顶部可拖拽列表
         classAdapter = ClassListAdapter().apply {
-            H(
+            addChildClickViewIds(
                 ViewIds.deleteClass,
                 ViewIds.editClass,
                 ViewIds.addClass
             )
         }
-        binding.classRv.setAdapter(classAdapter)
+        binding.recyclerTop.setAdapter(classAdapter)
 
         // setupAdapters runs again on every mode change, so the previous helper is detached first.
         // Otherwise several helpers would drive drags on the same RecyclerView.
@@ -215,9 +215,9 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
         }
         itemTouchHelper = ItemTouchHelper(callback)
 
-        itemTouchHelper?.attachToRecyclerView(binding.classRv)
+        itemTouchHelper?.attachToRecyclerView(binding.recyclerTop)
 
-        classAdapter?.Q0 { adapter, view, position ->
+        classAdapter?.setOnItemChildClickListener { adapter, view, position ->
             when(view.id) {
                 ViewIds.deleteClass -> {
                     deleteClassify(position)
@@ -235,7 +235,7 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
 
         classAdapter?.setListener(object: ClassListAdapter.OnClassActionListener {
             override fun onClose() {
-                classAdapter?.Z()?.apply {
+                classAdapter?.data?.apply {
                     // Keeps classList in step with the adapter's list, which may have been
                     // reordered by dragging.
                     classList = this
@@ -263,8 +263,8 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
         })
 
         // 底部搜索结果列表
-        searchAdapter?.T0 { _, _, position ->
-            val item = searchAdapter?.Z()?.getOrNull(position)
+        searchAdapter?.setOnItemClickListener { _, _, position ->
+            val item = searchAdapter?.data?.getOrNull(position)
             finishWithResult(item)
         }
     }
@@ -273,7 +273,7 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
         // 顶部列表
         setupAdapters()
         classAdapter?.setExpanded(edit)
-        classAdapter?.M0(classList)
+        classAdapter?.setList(classList)
     }
 
     private fun finishWithResult(item: ClassBean?) {
@@ -298,7 +298,7 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
             }
         }
         searchResults = filtered
-        searchAdapter?.M0(searchResults)
+        searchAdapter?.setList(searchResults)
     }
 
     private fun showInputDialog(
@@ -331,14 +331,14 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
 
     private fun initView() {
         searchHandler = SearchHandler(this)
-        binding.titleLayout.actBaseIbRight2.visibility = View.VISIBLE
-        binding.titleLayout.actBaseIbRight1.visibility = View.VISIBLE
-        binding.titleLayout.actBaseIbRight1.setImageResource(DrawableRes.icSearch)
-        binding.titleLayout.actBaseIbRight2.setImageResource(DrawableRes.icEdit)
+        binding.headerBinding.actBaseIbRight2.visibility = View.VISIBLE
+        binding.headerBinding.actBaseIbRight1.visibility = View.VISIBLE
+        binding.headerBinding.actBaseIbRight1.setImageResource(DrawableRes.icSearch)
+        binding.headerBinding.actBaseIbRight2.setImageResource(DrawableRes.icEdit)
         // 获取颜色并应用
         val color = ResourceUtils.getColor(ColorRes.iconTint)
-        binding.titleLayout.actBaseIbRight1.imageTintList = ColorStateList.valueOf(color)
-        binding.titleLayout.actBaseIbRight2.imageTintList = ColorStateList.valueOf(color)
+        binding.headerBinding.actBaseIbRight1.imageTintList = ColorStateList.valueOf(color)
+        binding.headerBinding.actBaseIbRight2.imageTintList = ColorStateList.valueOf(color)
 
         // Defaults to -1 when the extra is missing. Any negative type selects the generic title.
         type = getIntent().getIntExtra("type", -1)
@@ -349,7 +349,7 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
         searchAdapter = GridChildAdapter()
         setupAdapters()
 
-        binding.searchClassRv.setAdapter(searchAdapter)
+        binding.recyclerBottom.setAdapter(searchAdapter)
     }
 
     private fun init() {
@@ -403,14 +403,14 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
             }
             else -> return
         }
-        classAdapter?.M0(classList)
+        classAdapter?.setList(classList)
     }
 
     override fun onSetupViews() {
         super.onSetupViews()
         val barColor: Int = ColorRes.barColor
-        BarUtils.k(this, com.blankj.utilcode.util.ColorUtils.getColor(barColor))
-        BarUtils.g(this, com.blankj.utilcode.util.ColorUtils.getColor(barColor))
+        BarUtils.setStatusBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(barColor))
+        BarUtils.setNavBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(barColor))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -443,7 +443,7 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
 
     fun removeSubClass(id: Int, pid: Int) {
         classList[id].childClass.removeAt(pid)
-        classAdapter?.M0(classList)
+        classAdapter?.setList(classList)
     }
 
     private fun backupClassList() {
@@ -469,29 +469,29 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
                             ResourceUtils.getString(if (type > 0) StringRes.editTitleTypePositive else StringRes.editTitleTypeOther) +
                             ResourceUtils.getString(StringRes.editTitleSuffix)
                 )
-                binding.titleLayout.actBaseIbRight1.setImageResource(DrawableRes.icClose)
-                binding.titleLayout.actBaseIbRight2.setImageResource(DrawableRes.icSave)
+                binding.headerBinding.actBaseIbRight1.setImageResource(DrawableRes.icClose)
+                binding.headerBinding.actBaseIbRight2.setImageResource(DrawableRes.icSave)
 
-                binding.titleLayout.actBaseCenterCustom.visibility = View.GONE
-                binding.titleLayout.actBaseTvTitle.visibility = View.VISIBLE
-                binding.titleLayout.actBaseIbRight1.visibility = View.VISIBLE
-                binding.titleLayout.actBaseIbRight2.visibility = View.VISIBLE
+                binding.headerBinding.actBaseCenterCustom.visibility = View.GONE
+                binding.headerBinding.actBaseTvTitle.visibility = View.VISIBLE
+                binding.headerBinding.actBaseIbRight1.visibility = View.VISIBLE
+                binding.headerBinding.actBaseIbRight2.visibility = View.VISIBLE
 
-                binding.searchClassRv.visibility = View.GONE
-                binding.classRv.visibility = View.VISIBLE
+                binding.recyclerBottom.visibility = View.GONE
+                binding.recyclerTop.visibility = View.VISIBLE
 
                 refreshLists(true)
             }
             searchMode -> { // 底部搜索结果列表
-                binding.titleLayout.actBaseIbRight2.setImageResource(DrawableRes.icClose)
+                binding.headerBinding.actBaseIbRight2.setImageResource(DrawableRes.icClose)
 
-                binding.titleLayout.actBaseCenterCustom.visibility = View.VISIBLE
-                binding.titleLayout.actBaseTvTitle.visibility = View.GONE
-                binding.titleLayout.actBaseIbRight2.visibility = View.VISIBLE
-                binding.titleLayout.actBaseIbRight1.visibility = View.GONE
+                binding.headerBinding.actBaseCenterCustom.visibility = View.VISIBLE
+                binding.headerBinding.actBaseTvTitle.visibility = View.GONE
+                binding.headerBinding.actBaseIbRight2.visibility = View.VISIBLE
+                binding.headerBinding.actBaseIbRight1.visibility = View.GONE
 
-                binding.searchClassRv.visibility = View.VISIBLE
-                binding.classRv.visibility = View.GONE
+                binding.recyclerBottom.visibility = View.VISIBLE
+                binding.recyclerTop.visibility = View.GONE
 
                 // An empty query lists every child of every group as soon as search opens.
                 filterClasses("")
@@ -499,17 +499,17 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
             else -> { // 顶部列表-普通模式
                 val titleId = if (type < 0) StringRes.classifyTitle else StringRes.typedClassifyTitle
                 setTitleText(ColorUtils.getString(titleId))
-                binding.titleLayout.actBaseIbRight1.setImageResource(DrawableRes.icSearch)
-                binding.titleLayout.actBaseIbRight2.setImageResource(DrawableRes.icEdit)
+                binding.headerBinding.actBaseIbRight1.setImageResource(DrawableRes.icSearch)
+                binding.headerBinding.actBaseIbRight2.setImageResource(DrawableRes.icEdit)
                 refreshLists(false)
 
-                binding.titleLayout.actBaseCenterCustom.visibility = View.GONE
-                binding.titleLayout.actBaseTvTitle.visibility = View.VISIBLE
-                binding.titleLayout.actBaseIbRight1.visibility = View.VISIBLE
-                binding.titleLayout.actBaseIbRight2.visibility = View.VISIBLE
+                binding.headerBinding.actBaseCenterCustom.visibility = View.GONE
+                binding.headerBinding.actBaseTvTitle.visibility = View.VISIBLE
+                binding.headerBinding.actBaseIbRight1.visibility = View.VISIBLE
+                binding.headerBinding.actBaseIbRight2.visibility = View.VISIBLE
 
-                binding.searchClassRv.visibility = View.GONE
-                binding.classRv.visibility = View.VISIBLE
+                binding.recyclerBottom.visibility = View.GONE
+                binding.recyclerTop.visibility = View.VISIBLE
             }
         }
     }
@@ -521,7 +521,7 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
 
     override fun onSelectCancelled() {
         // 同步最新数据
-        classAdapter?.Z()?.apply {
+        classAdapter?.data?.apply {
             classList = this
         }
         if (!editMode) {
@@ -536,7 +536,7 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
             ViewIds.actBaseIbRight1 -> {
                 if (editMode) { // 顶部列表-编辑模式
                     restoreClassList()
-                    classAdapter?.M0(classList)
+                    classAdapter?.setList(classList)
                 } else if (!searchMode) { // 顶部列表-普通模式
                     searchMode = true
                     showSearchInput()

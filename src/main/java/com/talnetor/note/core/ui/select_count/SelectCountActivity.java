@@ -10,8 +10,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.talnetor.note.core.bean.TCount;
 import com.talnetor.note.core.utils.AppNavigator;
 import com.talnetor.note.core.utils.syn.SynCount;
@@ -27,7 +26,7 @@ import app.res.ViewIds;
 
 import count.CountAdapter;
 
-import common.ColorUtils;
+import res.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +147,7 @@ public class SelectCountActivity extends BaseActivity implements View.OnClickLis
 
         // Must be set before init, because init ends in syncCounts, which calls showLoading on it.
         loadingView = new StatusPageManager(findViewById(ViewIds.loadingLayout));
-        loadingView.setBackgroundColor2(h_2.a(ColorRes.statusBarColor));
+        loadingView.setBackgroundColor2(com.blankj.utilcode.util.ColorUtils.getColor(ColorRes.statusBarColor));
 
         init();
     }
@@ -157,7 +156,7 @@ public class SelectCountActivity extends BaseActivity implements View.OnClickLis
     protected void onSetupViews() {
         super.onSetupViews();
         int statusBarColor = ColorRes.statusBarColor;
-        e_2.k(this, h_2.a(statusBarColor));
-        e_2.g(this, h_2.a(statusBarColor));
+        BarUtils.setStatusBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(statusBarColor));
+        BarUtils.setNavBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(statusBarColor));
     }
 }

@@ -8,8 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.talnetor.note.core.utils.syn.HistoryStore;
 import com.talnetor.note.core.utils.syn.SynCount;
 import com.talnetor.note.core.utils.syn.SynNote;
@@ -21,8 +20,8 @@ import app.res.StringRes;
 import app.res.ViewIds;
 import app.screen.DateUtils;
 
-import prefs.PrefUtils;
-import common.ColorUtils;
+import app.db.NoteDao;
+import res.ColorUtils;
 
 import java.util.List;
 
@@ -70,14 +69,14 @@ public class SynActivity extends BaseActivity {
     private void refreshStatus() {
         // "b2" and "c" must hold decimal long text; anything else makes Long.parseLong throw
         // NumberFormatException. Missing or empty values show the placeholder text instead.
-        String noteHash = PrefUtils.getString("b2");
+        String noteHash = NoteDao.getParamValue("b2");
         if (!TextUtils.isEmpty(noteHash)) {
             long noteTime = Long.parseLong(noteHash);
             noteSizeView.setText(ColorUtils.getText(StringRes.noteSyncLabel) + DateUtils.formatDateTime(noteTime));
         } else {
             noteSizeView.setText(ColorUtils.getText(StringRes.noteSyncLabel) + "无");
         }
-        String countHash = PrefUtils.getString("c");
+        String countHash = NoteDao.getParamValue("c");
         if (!TextUtils.isEmpty(countHash)) {
             long countTime = Long.parseLong(countHash);
             countSizeView.setText(ColorUtils.getText(StringRes.countSyncLabel) + DateUtils.formatDateTime(countTime));
@@ -133,7 +132,7 @@ public class SynActivity extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     private void init() {
-        setTitleText(ColorUtils.getText(StringRes.syncTitle));
+        setTitleText(ColorUtils.getString(StringRes.syncTitle));
         refreshStatus();
     }
 
@@ -156,7 +155,7 @@ public class SynActivity extends BaseActivity {
     protected void onSetupViews() {
         super.onSetupViews();
         int statusBarColor = ColorRes.statusBarColor;
-        e_2.k(this, h_2.a(statusBarColor));
-        e_2.g(this, h_2.a(statusBarColor));
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(statusBarColor));
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(statusBarColor));
     }
 }

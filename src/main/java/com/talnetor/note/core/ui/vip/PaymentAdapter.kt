@@ -15,6 +15,6 @@ class PaymentAdapter : BaseQuickAdapter<Payment, BaseViewHolder>(LayoutIds.itemP
             .setTextColor(ViewIds.paymentName, Color.parseColor(item.color))
             .setVisible(ViewIds.paymentDiscount, item.discount > 0)
         val icon: AppCompatImageView = getView(ViewIds.paymentIcon)
-        Glide.with(Y()).load(item.image).into(icon)
+        Glide.with(context).load(item.image).into(icon)
     }
 }

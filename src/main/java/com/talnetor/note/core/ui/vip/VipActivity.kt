@@ -14,10 +14,10 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.MetaDataUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenraria.common.network.HttpCallBack
@@ -36,13 +36,12 @@ import com.app.loading.LoadingDialog
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.analytics.MobclickAgent
-import common.ResUtils
 import app.binding2.ItemTextIconBinding
 import app.binding2.VipCardBinding
 import dialog2.DialogBuilder
 import dialog2.DialogButton
 import app.http.RequestBuilder
-import i2.d_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.res.ColorRes
 import app.res.DrawableRes
 import app.res.StringRes
@@ -102,14 +101,14 @@ class VipActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    // 选中的会员类型：0 对应 yearVipCheckIv，1 对应 allVipCheckIv
+    // 选中的会员类型：0 对应 badgeImage，1 对应 iconRight
     private var vipType = 1
 
     /**
      * 设置倒计时时间显示
      */
     private fun setCountdownTime(remainTime: Long) {
-        binding.vipValidTime.updateTime(remainTime)
+        binding.countDownTimer.setRemainTime(remainTime)
     }
 
     /**
@@ -125,7 +124,7 @@ class VipActivity : BaseActivity(), View.OnClickListener {
         RequestBuilder.create(ApiUrls.userInfoUrl)
             .addParam("product_id", "102")
             .setTag(this@VipActivity)
-            .execute(object : HttpCallBack {
+            .execute(object : HttpCallBack() {
                 // Only a successful result replaces the cached user info and redraws. A failure at
                 // onFailure leaves the cache and the screen unchanged.
                 override fun onSuccess(result: HttpResult) {
@@ -211,10 +210,10 @@ class VipActivity : BaseActivity(), View.OnClickListener {
         val vipStatus = this.vipStatus2
         // The product area stays visible while the status is below 1, so it also shows during the
         // opening state 0. The countdown, by contrast, needs a status below 0.
-        binding.llProduct.visibility = if (vipStatus < 1) View.VISIBLE else View.GONE
+        binding.emptyView.visibility = if (vipStatus < 1) View.VISIBLE else View.GONE
 
         // 未开通VIP时显示有效期倒计时
-        binding.vipValidTime.visibility = if (this.isNotVip) View.VISIBLE else View.GONE
+        binding.countDownTimer.visibility = if (this.isNotVip) View.VISIBLE else View.GONE
 
         // 未开通VIP时启动倒计时；否则停止
         if (this.isNotVip) {
@@ -232,7 +231,7 @@ class VipActivity : BaseActivity(), View.OnClickListener {
      */
     private fun onProductItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 获取点击的会员项目
-        val info = vipAdapter.j0(position)
+        val info = vipAdapter.getItem(position)
         // 显示VIP详情对话框
         showVipInfoDialog(info)
     }
@@ -250,19 +249,19 @@ class VipActivity : BaseActivity(), View.OnClickListener {
         config = viewModel.loadCurrentProduct()
 
         // 观察currentProduct
-        viewModel.currentProduct.f(this) { product ->
+        viewModel.getCurrentProduct().observe(this) { product ->
             bindVipProduct(product)
         }
         // 观察defaultProduct
-        viewModel.defaultProduct.f(this) { product ->
+        viewModel.getDefaultProduct().observe(this) { product ->
             bindProductPrice(product)
         }
         // 观察payments
-        viewModel.payments.f(this) { list ->
+        viewModel.getPayments().observe(this) { list ->
             submitPayments(list)
         }
         // 观察inviteCode
-        viewModel.inviteCode.f(this) { code ->
+        viewModel.getInviteCode().observe(this) { code ->
             onInviteCodeChanged(code)
         }
     }
@@ -278,7 +277,7 @@ class VipActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun submitPayments(list: List<Payment>) {
-        vipPayAdapter.O0(list)
+        vipPayAdapter.setNewInstance(list.toMutableList())
     }
 
     private fun onInviteCodeChanged(code: String?) {
@@ -315,7 +314,7 @@ class VipActivity : BaseActivity(), View.OnClickListener {
         val product: VipProduct
 
         // 安全处理：尝试获取支付项目并获取其名称
-        val paymentsList = vipPayAdapter.Z()
+        val paymentsList = vipPayAdapter.data
         // getOrNull returns null for a position outside the list instead of throwing. A missing or
         // empty name returns before any payment starts or any event is logged.
         val payment = paymentsList.getOrNull(position)
@@ -370,12 +369,12 @@ class VipActivity : BaseActivity(), View.OnClickListener {
         binding.itemList.adapter = vipAdapter
         // The order of the list matches Vip.infos(). A click looks up the item by position and
         // opens its detail dialog.
-        vipAdapter.O0(
+        vipAdapter.setNewInstance(
             Vip.infos()
-                .toList()
+                .toMutableList()
         )
         // 设置VIP产品列表项点击事件
-        vipAdapter.T0 { adapter, view, position ->
+        vipAdapter.setOnItemClickListener { adapter, view, position ->
             onProductItemClick(
                 adapter,
                 view,
@@ -383,7 +382,7 @@ class VipActivity : BaseActivity(), View.OnClickListener {
             )
         }
         // 设置支付选择监听器
-        vipPayAdapter.T0(paymentItemListener)
+        vipPayAdapter.setOnItemClickListener(paymentItemListener)
 
 
         // 设置下划线样式
@@ -391,15 +390,15 @@ class VipActivity : BaseActivity(), View.OnClickListener {
             .setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
 
         // 设置分割线
-        binding.secondList.h(
+        binding.secondList.addItemDecoration(
             DividerDecoration(
                 this@VipActivity,
-                c0_2.a(40f),
+                SizeUtils.dp2px(40f),
                 ResourceUtils.getColor(ColorRes.pageBackground)
             )
         )
 
-        f_2.f(
+        ClickUtils.applyPressedViewScale(
             binding.bottomPanel,
             binding.contentLayout,
             binding.statusView,
@@ -420,16 +419,16 @@ class VipActivity : BaseActivity(), View.OnClickListener {
     private fun buildInviteText(): String {
         val priceF = if (vipType == 0)
             // If the LiveData has no value yet, the price counts as 0, so the refund text shows 0.
-            viewModel.currentProduct.e()?.price ?: 0f
+            viewModel.getCurrentProduct().value?.price ?: 0f
         else
-            viewModel.defaultProduct.e()?.price ?: 0f
+            viewModel.getDefaultProduct().value?.price ?: 0f
 
         return buildString {
             append("邀请码")
-            append(viewModel.inviteCode.e())
+            append(viewModel.getInviteCode().value)
             append(" \n当前支付成功后可返")
             // The refund is 20% of the selected price, so a price of 30 gives 6.
-            append(ImageUrlHelper.formatPrice(priceF * 0.2))
+            append(ImageUrlHelper.formatAmount(priceF * 0.2))
             append('元')
         }
     }
@@ -469,7 +468,7 @@ class VipActivity : BaseActivity(), View.OnClickListener {
             binding.bannerImage.setImageResource(DrawableRes.bgVipSelected)
         }
         // 更新邀请文本内容
-        updateInviteText(viewModel.inviteCode.e())
+        updateInviteText(viewModel.getInviteCode().value)
     }
 
     /**
@@ -484,7 +483,7 @@ class VipActivity : BaseActivity(), View.OnClickListener {
                 InvitationUtils.checkCode(
                     input,
                     { viewModel.setInviteCode(input) },
-                    { ToastUtils.v(it) }
+                    { ToastUtils.showShort(it) }
                 )
             })
 
@@ -493,12 +492,12 @@ class VipActivity : BaseActivity(), View.OnClickListener {
             .setMessage(ResourceUtils.getString(StringRes.inviteCodeMessage))
             .setInput(options)
             .setPositiveButton(
-                DialogButton(ResourceUtils.getString(StringRes.confirm)) { dialog, which ->
+                DialogButton(ResourceUtils.getString(StringRes.close)) { dialog, which ->
                     dialog.dismiss()
                 }
             )
             .setNeutralButton(
-                DialogButton(ResourceUtils.getString(StringRes.close)) { dialog, which ->
+                DialogButton(ResourceUtils.getString(StringRes.confirm)) { dialog, which ->
                     dialog.dismiss()
                 }
             ).build()
@@ -526,7 +525,7 @@ class VipActivity : BaseActivity(), View.OnClickListener {
             .setTitle(info.name)
             .setContentView2(binding.root)
             .setNeutralButton(
-                DialogButton(ResUtils.getString(StringRes.close)) { dialog, which ->
+                DialogButton(res.ColorUtils.getString(StringRes.close)) { dialog, which ->
                     dialog.dismiss()
                 }
             )
@@ -546,7 +545,7 @@ class VipActivity : BaseActivity(), View.OnClickListener {
             return
         }
         // 设置倒计时显示的字体大小
-        binding.vipValidTime.setScaleFontSize(20)
+        binding.countDownTimer.scaleFontSize = 20
 
         // 发送开始倒计时的消息
         mHandler.sendEmptyMessage(MSG_CHANGE)
@@ -560,14 +559,14 @@ class VipActivity : BaseActivity(), View.OnClickListener {
         // 移除倒计时消息
         mHandler.removeMessages(MSG_CHANGE)
         // 隐藏倒计时显示
-        binding.vipValidTime.visibility = View.GONE
+        binding.countDownTimer.visibility = View.GONE
     }
 
     /**
      * This is built when the activity is constructed and attached in initView. Taps go through
      * onPaymentItemClick.
      */
-    private val paymentItemListener = d_2 { adapter, view, position ->
+    private val paymentItemListener = OnItemClickListener { adapter, view, position ->
         // 处理支付项点击事件
         onPaymentItemClick(adapter, view, position)
     }
@@ -578,17 +577,17 @@ class VipActivity : BaseActivity(), View.OnClickListener {
      */
     private fun startWechatPay(info: GoodProduct.Info) {
         // 显示加载对话框
-        LoadingDialog.show(cancelable = false, context = this@VipActivity)
+        LoadingDialog.show(cancelable = false, activity = this@VipActivity)
         // 订单号：时间 + 商品ID + 数值
         val outTradeNo: String = (TimeUtils.millis2String(System.currentTimeMillis(), "yyyyMMddHHmmss")
                 + info.productId
-                + (CommConfig.expireTime + 10000000000L))
+                + (CommConfig.getExpireTime() + 10000000000L))
         // 向服务器请求预支付参数
         RequestBuilder.create(ApiUrls.prepayUrl)
             .addParam("product_name", info.name)
             .addParam("trade_no", outTradeNo)
             .addParam("price", info.price.toString())
-            .execute(object : HttpCallBack {
+            .execute(object : HttpCallBack() {
                 // A response without "params" falls back to an empty JSON object rather than
                 // parsing null. The loading dialog is closed on a 2000 ms delay here, because this
                 // callback does not wait for the WeChat result.
@@ -600,7 +599,7 @@ class VipActivity : BaseActivity(), View.OnClickListener {
                     )
 
                     val wxAppId =
-                        s_2.a("wx_app_id")
+                        MetaDataUtils.getMetaDataInApp("wx_app_id")
 
                     // 注册微信API
                     val api = WXAPIFactory.createWXAPI(this@VipActivity, wxAppId, false)
@@ -641,7 +640,7 @@ class VipActivity : BaseActivity(), View.OnClickListener {
                     MobclickAgent.onEvent(this@VipActivity, "event_error", maps)
 
                     // 显示错误提示
-                    ToastUtils.s("支付失败，code:$code")
+                    ToastUtils.showLong("支付失败，code:$code")
                     // 设置支付失败标志
                     paymentFailed = true
                     // 关闭加载对话框
@@ -658,9 +657,9 @@ class VipActivity : BaseActivity(), View.OnClickListener {
         // Both conditions are required. A positive validTime alone still hides the timer once the
         // user has any status of 0 or above.
         if (config.validTime > 0 && isNotVip) {
-            binding.vipValidTime.visibility = View.VISIBLE
+            binding.countDownTimer.visibility = View.VISIBLE
         } else {
-            binding.vipValidTime.visibility = View.GONE
+            binding.countDownTimer.visibility = View.GONE
         }
     }
 
@@ -671,8 +670,8 @@ class VipActivity : BaseActivity(), View.OnClickListener {
         // 选择年会员
         if (v?.id == ViewIds.yearCard) {
             vipType = 0
-            binding.yearVipCheckIv.visibility = View.VISIBLE
-            binding.allVipCheckIv.visibility = View.GONE
+            binding.badgeImage.visibility = View.VISIBLE
+            binding.iconRight.visibility = View.GONE
             // Switching the card also refreshes the invite text, because the refund amount depends
             // on vipType.
             updateTypeSelection()
@@ -681,8 +680,8 @@ class VipActivity : BaseActivity(), View.OnClickListener {
         // 选择 all 会员
         if (v?.id == ViewIds.allCard) {
             vipType = 1
-            binding.yearVipCheckIv.visibility = View.GONE
-            binding.allVipCheckIv.visibility = View.VISIBLE
+            binding.badgeImage.visibility = View.GONE
+            binding.iconRight.visibility = View.VISIBLE
             updateTypeSelection()
         }
 
@@ -747,10 +746,10 @@ class VipActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onSetupViews() {
         super.onSetupViews()
-        e_2.q(this)
-        e_2.g(this, ColorUtils.getColor(ColorRes.statusBar))
-        e_2.m(this, false)
-        e_2.i(this, false)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorRes.statusBar))
+        BarUtils.setStatusBarLightMode(this, false)
+        BarUtils.setNavBarLightMode(this, false)
     }
 
     companion object {

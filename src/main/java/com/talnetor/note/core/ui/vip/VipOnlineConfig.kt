@@ -4,9 +4,9 @@ import android.util.Log
 import app.http.RequestBuilder
 import app.note.ApiUrls
 import app.screen.JsonUtils
-import app.util.readFileText
+import res.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SPUtils
 import com.zenraria.common.network.HttpCallBack
 import com.zenraria.common.network.HttpResult
 import com.talnetor.note.core.repository.data.OnlineConfig
@@ -18,11 +18,11 @@ class VipOnlineConfig {
          * One shared instance, made on the first getInstance call; the SYNCHRONIZED lazy gives
          * concurrent first callers the same object.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sharedInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             VipOnlineConfig()
         }
 
-        fun getInstance(): VipOnlineConfig = instance
+        fun getInstance(): VipOnlineConfig = sharedInstance
     }
 
     private var onlineConfig: OnlineConfig? = null
@@ -31,7 +31,7 @@ class VipOnlineConfig {
      * Returns null when nothing is stored or the stored string is empty.
      */
     private fun readCache(): OnlineConfig? {
-        val cache = z_2.c().h("online_config_cache")
+        val cache = SPUtils.getInstance().getString("online_config_cache")
         if (cache.isNullOrEmpty()) {
             return null
         }
@@ -43,7 +43,7 @@ class VipOnlineConfig {
     }
 
     fun initOnlineConfig() {
-        val config = "onlineConfig.json".readFileText()
+        val config = ColorUtils.readAsset("onlineConfig.json")
         val cached = readCache()
         val defaultOnlineConfig = GsonUtils.fromJson(config, OnlineConfig::class.java)
         // A stored copy wins over the bundled onlineConfig.json, and one of them is applied before
@@ -81,7 +81,7 @@ class VipOnlineConfig {
     }
 
     fun saveCache(cache: OnlineConfig) {
-        z_2.c().o("online_config_cache", GsonUtils.toJson(cache))
+        SPUtils.getInstance().put("online_config_cache", GsonUtils.toJson(cache))
     }
 
     fun applyConfig(config: OnlineConfig) {

@@ -1,7 +1,7 @@
 package com.talnetor.note.core.ui.vip
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import com.talnetor.note.core.constants.Vip
 import com.talnetor.note.core.repository.data.Payment
@@ -10,13 +10,13 @@ import com.talnetor.note.core.utils.InvitationUtils
 
 class VipViewModel : BaseViewModel() {
 
-    private val mutableCurrentProduct: r_2<VipProduct> = r_2()
-    private val mutableDefaultProduct: r_2<VipProduct> = r_2()
-    private val mutablePayments: r_2<List<Payment>> = r_2()
-    private val mutableInviteCode: r_2<String> = r_2()
+    private val mutableCurrentProduct: MutableLiveData<VipProduct> = MutableLiveData()
+    private val mutableDefaultProduct: MutableLiveData<VipProduct> = MutableLiveData()
+    private val mutablePayments: MutableLiveData<List<Payment>> = MutableLiveData()
+    private val mutableInviteCode: MutableLiveData<String> = MutableLiveData()
 
     /**
-     * Views get read-only LiveData; only this class writes through the r_2 fields.
+     * Views get read-only LiveData; only this class writes through the MutableLiveData fields.
      */
     private val currentProduct: LiveData<VipProduct> = mutableCurrentProduct
     private val defaultProduct: LiveData<VipProduct> = mutableDefaultProduct
@@ -28,8 +28,8 @@ class VipViewModel : BaseViewModel() {
      */
     init {
         loadDefaultProduct()
-        mutablePayments.j(Vip.manager.getPayments())
-        mutableInviteCode.j(InvitationUtils.getInviteCode())
+        mutablePayments.postValue(Vip.manager.getPayments())
+        mutableInviteCode.postValue(InvitationUtils.getInvitationCode())
     }
 
     fun getInviteCode() = inviteCode
@@ -40,7 +40,7 @@ class VipViewModel : BaseViewModel() {
      */
     fun loadDefaultProduct(): VipProduct {
         val product = Vip.manager.getDefaultProduct()
-        mutableDefaultProduct.j(product)
+        mutableDefaultProduct.postValue(product)
         return product
     }
 
@@ -48,11 +48,11 @@ class VipViewModel : BaseViewModel() {
     fun loadCurrentProduct(): VipProduct {
         val product =
             Vip.manager.getCurrentProduct()
-        mutableCurrentProduct.j(product)
+        mutableCurrentProduct.postValue(product)
         return product
     }
 
     fun setInviteCode(code: String) {
-        mutableInviteCode.j(code)
+        mutableInviteCode.postValue(code)
     }
 }

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.analytics.Analytics;
+import app.storage.Analytics;
 import app.res.DrawableRes;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.screen.AppInfoUtils;
 import app.screen.DensityUtils;
 import com.blankj.utilcode.util.BarUtils;
@@ -69,14 +69,14 @@ public class WelcomeActivity extends BaseActivity implements ViewPager.OnPageCha
     }
 
     private void onEnterClick(View view) {
-        RouterNavigator.getInstance()
+        ARouter.getInstance()
                 .build("/myapp/main")
                 .navigation();
         // Finishing here means Back from the main screen does not return to the welcome pages.
         finish();
     }
     private void trackLaunch() {
-        Analytics.trackEvent("note_a", AppInfoUtils.getVersionCode());
+        Analytics.putInt("note_a", AppInfoUtils.getVersionCode());
     }
 
     @Override

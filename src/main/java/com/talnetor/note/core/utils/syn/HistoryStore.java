@@ -1,6 +1,6 @@
 package com.talnetor.note.core.utils.syn;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.talnetor.note.core.utils.UserCache;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class HistoryStore {
             }
 
             // Newest entry sits at index 0, prefixed with its month-day time.
-            history.add(0, f0_2.f(System.currentTimeMillis(), "MM-dd HH:mm:ss") + "：" + content);
+            history.add(0, TimeUtils.millis2String(System.currentTimeMillis(), "MM-dd HH:mm:ss") + "：" + content);
             CacheManager.getInstance().put("fg4a4vw6" + UserCache.getUserKey(), history);
         }catch (Exception e){
             // Any failure here resets history to empty, and the new entry is lost with it.

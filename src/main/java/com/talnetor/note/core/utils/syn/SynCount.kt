@@ -86,7 +86,7 @@ abstract class SynCount {
         param["user_id"] = UserCache.getChildUserId().toString() + ""
         RequestBuilder.create(ApiUrls.submitCountsUrl)
             .addParams(param)
-            .execute(object : HttpCallBack {
+            .execute(object : HttpCallBack() {
                 override fun onFailure(statusCode: Int) {
                     HistoryStore.addHistory("备份账户失败：网络连接失败")
                     onError("网络连接失败，请稍后重试")
@@ -95,8 +95,8 @@ abstract class SynCount {
                 override fun onSuccess(httpResult: HttpResult) {
                     run {
                         if (!httpResult.isSuccess()) {
-                            HistoryStore.addHistory("备份账户失败：" + httpResult.msg())
-                            onError(httpResult.msg())
+                            HistoryStore.addHistory("备份账户失败：" + httpResult.msg)
+                            onError(httpResult.msg)
                             return
                         }
                         // The number logged is the size of the list loaded before the request,
@@ -119,7 +119,7 @@ abstract class SynCount {
         RequestBuilder.create(ApiUrls.fetchCountsUrl)
             .addParam("user_id", UserCache.getChildUserId().toString() + "")
             .addParam("device_", AppNavigator.getOrCreateDeviceId())
-            .execute(object : HttpCallBack {
+            .execute(object : HttpCallBack() {
                 override fun onFailure(statusCode: Int) {
                     HistoryStore.addHistory("更新账户失败：网络连接失败")
                     onError("网络连接失败，请稍后重试")
@@ -128,13 +128,13 @@ abstract class SynCount {
                 override fun onSuccess(httpResult: HttpResult) {
                     run {
                         if (!httpResult.isSuccess()) {
-                            HistoryStore.addHistory("更新账户失败：" + httpResult.msg())
-                            onError(httpResult.msg())
+                            HistoryStore.addHistory("更新账户失败：" + httpResult.msg)
+                            onError(httpResult.msg)
                             return
                         }
                         // Parsing, sorting and the database write run on a separate thread, not
                         // inside the callback.
-                        val otherCloudBackup = JsonUtils.string2JSONObject(httpResult.data())
+                        val otherCloudBackup = JsonUtils.toJSONObject(httpResult.data)
                         val thread = SortCountsThread(otherCloudBackup, this@SynCount)
                         thread.start()
                     }
@@ -147,7 +147,7 @@ abstract class SynCount {
 
         override fun run() {
             super.run()
-            val counts: MutableList<TCount> = JsonUtils.fromJsonArray(
+            val counts: MutableList<TCount> = JsonUtils.fromJsonList(
                 data.optJSONArray("counts"),
                 Array<TCount>::class.java
             )

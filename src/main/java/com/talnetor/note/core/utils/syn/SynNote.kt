@@ -20,7 +20,6 @@ import app.note.ApiUrls
 import app.screen.CommConfig
 import app.screen.JsonUtils
 import storage.NoteConverter
-import storage.PrefUtils
 
 /**
  * Follows the same pattern as account sync. Code 11 means the update was applied, and code -12
@@ -54,7 +53,7 @@ abstract class SynNote {
             HistoryStore.addHistory("更新记录成功：" + 0 + "条")
             handler.sendEmptyMessage(11)
             if (!TextUtils.isEmpty(lastTime)) {
-                PrefUtils.putString("c", lastTime)
+                NoteDao.saveParam("c", lastTime)
             }
             return
         }
@@ -74,7 +73,7 @@ abstract class SynNote {
         db.endTransaction()
         // The sync point moves only after the batch has been committed.
         if (!TextUtils.isEmpty(lastTime)) {
-            PrefUtils.putString("c", lastTime)
+            NoteDao.saveParam("c", lastTime)
         }
         HistoryStore.addHistory("更新记录成功：" + notes.size + "条")
         handler.sendEmptyMessage(11)
@@ -89,7 +88,7 @@ abstract class SynNote {
         param["device_"] = deviceId
         // "c" holds the server time of the last applied update. When it is absent, "0" is sent,
         // which asks for everything.
-        var lastTime = PrefUtils.getString("c")
+        var lastTime = NoteDao.getParamValue("c")
         if (TextUtils.isEmpty(lastTime)) {
             lastTime = "0"
         }
@@ -97,7 +96,7 @@ abstract class SynNote {
         param["user_id"] = UserCache.getChildUserId().toString() + ""
         RequestBuilder.create(ApiUrls.fetchSimpleNotesUrl)
             .addParams(param)
-            .execute(object : HttpCallBack {
+            .execute(object : HttpCallBack() {
                 override fun onFailure(statusCode: Int) {
                     HistoryStore.addHistory("更新记录失败：网络连接失败")
                     onError("网络连接失败，请稍后重试")
@@ -106,11 +105,11 @@ abstract class SynNote {
                 override fun onSuccess(httpResult: HttpResult) {
                     run {
                         if (!httpResult.isSuccess()) {
-                            HistoryStore.addHistory("更新记录失败：" + httpResult.msg())
-                            onError(httpResult.msg())
+                            HistoryStore.addHistory("更新记录失败：" + httpResult.msg)
+                            onError(httpResult.msg)
                             return
                         }
-                        val data = httpResult.data()
+                        val data = httpResult.data
                         val thread = ParseNotesThread(data, this@SynNote)
                         thread.start()
                     }
@@ -126,7 +125,7 @@ abstract class SynNote {
             onError("请先登录")
             return
         }
-        val lastBackupTime = PrefUtils.getString("b2")
+        val lastBackupTime = NoteDao.getParamValue("b2")
         // "b2" holds the server's curr_time from the last successful backup. Only notes since then
         // are sent, or all notes from 0 on the first backup.
         val notes = NoteDao.loadNotesSince(if (lastBackupTime != null) lastBackupTime.toLong() else 0L)
@@ -138,7 +137,7 @@ abstract class SynNote {
         param["user_id"] = UserCache.getChildUserId().toString() + ""
         RequestBuilder.create(ApiUrls.submitNotesUrl)
             .addParams(param)
-            .execute(object : HttpCallBack {
+            .execute(object : HttpCallBack() {
                 override fun onFailure(statusCode: Int) {
                     HistoryStore.addHistory("备份记录失败：网络连接失败")
                     onError("网络连接失败，请稍后重试")
@@ -147,15 +146,15 @@ abstract class SynNote {
                 override fun onSuccess(httpResult: HttpResult) {
                     run {
                         if (!httpResult.isSuccess()) {
-                            HistoryStore.addHistory("备份记录失败：" + httpResult.msg())
-                            onError(httpResult.msg())
+                            HistoryStore.addHistory("备份记录失败：" + httpResult.msg)
+                            onError(httpResult.msg)
                             return
                         }
                         // The server time becomes the starting point for the next backup. It is
                         // stored before updates are fetched.
-                        PrefUtils.putString(
+                        NoteDao.saveParam(
                             "b2",
-                            JsonUtils.getString(httpResult.data(), "curr_time", "")
+                            JsonUtils.getString(httpResult.data, "curr_time", "")
                         )
                         HistoryStore.addHistory("备份记录成功：" + notes.size + "条")
                         onBackupSuccess()

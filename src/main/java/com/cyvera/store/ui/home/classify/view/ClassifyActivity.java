@@ -1,5 +1,7 @@
 package com.cyvera.store.ui.home.classify.view;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +29,7 @@ import app.resource.ids.DrawableRes;
 import app.resource.ids.LayoutRes;
 import resource.MenuRes;
 import app.resource.ids.ViewIds;
-import tools.ColorUtils;
+import res.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +39,7 @@ import java.util.List;
  * ClassifyChildFragment per first-level category, and the two are kept in step by position.
  */
 @Route(path = "/store/classify")
-public class ClassifyActivity extends BaseFragment implements i2.d_2, ViewPager.OnPageChangeListener, Toolbar.OnMenuItemClickListener, View.OnClickListener {
+public class ClassifyActivity extends BaseFragment implements OnItemClickListener, ViewPager.OnPageChangeListener, Toolbar.OnMenuItemClickListener, View.OnClickListener {
     protected Toolbar toolbar;
     private RecyclerView categoryList;
     private ViewPager viewPager;
@@ -66,7 +68,7 @@ public class ClassifyActivity extends BaseFragment implements i2.d_2, ViewPager.
         classifies = new ArrayList<>();
         leftAdapter = new ClassifyLeftAdapter(classifies);
 
-        Bundle arguments = K0();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // isBack is read here, before initData adds the back icon.
             isBack = arguments.getBoolean("isBack", false);
@@ -75,9 +77,9 @@ public class ClassifyActivity extends BaseFragment implements i2.d_2, ViewPager.
 
     @Override
     protected void initData() {
-        leftAdapter.T0(this);
+        leftAdapter.setOnItemClickListener(this);
         // Listening to page changes keeps the left list in step with swipes.
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
 
         if (isBack) {
             toolbar.setNavigationIcon(DrawableRes.ic_back);
@@ -94,7 +96,7 @@ public class ClassifyActivity extends BaseFragment implements i2.d_2, ViewPager.
         classifies.addAll(AppRouter.loadClassifyList());
         categoryList.setAdapter(leftAdapter);
         initFragments();
-        FragmentPagerListAdapter adapter = new FragmentPagerListAdapter(L0(), fragments);
+        FragmentPagerListAdapter adapter = new FragmentPagerListAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
         showContent();
     }
@@ -106,45 +108,45 @@ public class ClassifyActivity extends BaseFragment implements i2.d_2, ViewPager.
             Fragment fragment = new ClassifyChildFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("classify", classifyBean);
-            fragment.X2(bundle);
+            fragment.setArguments(bundle);
             fragments.add(fragment);
         }
     }
 
     private void onBackClick(View view) {
-        if (null != G0()) G0().finish();
+        if (null != getActivity()) getActivity().finish();
     }
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void n0(int position) {
+    public void onPageSelected(int position) {
         // A page reached by a list tap finds the selection already set and returns here.
         if (position == leftAdapter.getSelectedPosition()) {
             return;
         }
         leftAdapter.setSelectedPosition(position);
-        categoryList.n1(position);
+        categoryList.scrollToPosition(position);
         // Both the old and the new highlighted rows need rebinding, since ClassifyLeftAdapter
         // colors each row by comparing it with selectedPosition.
-        leftAdapter.j();
+        leftAdapter.notifyDataSetChanged();
     }
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void o0(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Tapping the already selected category does nothing.
         if (position == leftAdapter.getSelectedPosition()) {
             return;
         }
         leftAdapter.setSelectedPosition(position);
-        categoryList.n1(position);
-        leftAdapter.j();
+        categoryList.scrollToPosition(position);
+        leftAdapter.notifyDataSetChanged();
         // The page changes last, so its page callback sees the new selection and returns early.
         viewPager.setCurrentItem(position);
     }
 
     @Override
-    public void k0(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
@@ -158,13 +160,13 @@ public class ClassifyActivity extends BaseFragment implements i2.d_2, ViewPager.
      */
     protected void initToolbar() {
         toolbar = (Toolbar) findView(ViewIds.toolbar);
-        toolbar.x(MenuRes.toolbar_search);
+        toolbar.inflateMenu(MenuRes.toolbar_search);
         MenuItem searchItem = toolbar.getMenu().findItem(ViewIds.menu_search).setVisible(true);
         searchItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         searchItem.setIcon(DrawableRes.ic_search);
         toolbar.setOnMenuItemClickListener(this);
 
-        View toolbarView = View.inflate(P2(), LayoutRes.layout_search_toolbar, null);
+        View toolbarView = View.inflate(requireActivity(), LayoutRes.layout_search_toolbar, null);
         ClearEditText etSearch = toolbarView.findViewById(ViewIds.search_input);
         etSearch.setCursorVisible(false);
         etSearch.setFocusable(false);
@@ -174,29 +176,29 @@ public class ClassifyActivity extends BaseFragment implements i2.d_2, ViewPager.
     }
 
     protected void updateStatusBar() {
-        if (!y1()) {
-            BarUtils.m(P2(), true);
-            BarUtils.k(P2(), ColorUtils.getColor(ColorRes.status_bar));
+        if (!isHidden()) {
+            BarUtils.setStatusBarLightMode(requireActivity(), true);
+            BarUtils.setStatusBarColor(requireActivity(), ColorUtils.getColor(ColorRes.status_bar));
         }
     }
 
 
     @Override
-    public void X1(boolean hidden) {
-        super.X1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         updateStatusBar();
     }
 
     @Override
-    public void i2() {
-        super.i2();
+    public void onResume() {
+        super.onResume();
         updateStatusBar();
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == ViewIds.search_input) {
-            Intent intent = new Intent(G0(), SearchInputActivity.class);
+            Intent intent = new Intent(getActivity(), SearchInputActivity.class);
             startActivity(intent);
         }
     }
@@ -205,7 +207,7 @@ public class ClassifyActivity extends BaseFragment implements i2.d_2, ViewPager.
     public boolean onMenuItemClick(MenuItem item) {
         boolean handled = false;
         if (item.getItemId() == ViewIds.menu_search) {
-            Intent intent = new Intent(G0(), SearchInputActivity.class);
+            Intent intent = new Intent(getActivity(), SearchInputActivity.class);
             startActivity(intent);
             handled = true;
         }

@@ -40,7 +40,7 @@ public class ClassifyChildFragment extends BaseFragment implements View.OnClickL
 
     @Override
     protected void onBeforeInit() {
-        Bundle arguments = K0();
+        Bundle arguments = getArguments();
         // classifyBean is null without arguments, and initViews dereferences it, so the "classify"
         // argument is required.
         classifyBean = arguments != null ? (ClassifyBean) arguments.getSerializable("classify") : null;

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyvera.store.bean.ClassifyBean;
 
-import ui.base.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import resource.ColorRes;
 import app.resource.ids.LayoutRes;
 import app.resource.ids.ViewIds;
-import tools.ColorUtils;
+import res.ColorUtils;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * First-level category list. The row at selectedPosition gets the selected text and background
  * colors, and every other row the normal ones.
  */
-public class ClassifyLeftAdapter extends BaseRecyclerAdapter<ClassifyBean, BaseViewHolder> {
+public class ClassifyLeftAdapter extends BaseQuickAdapter<ClassifyBean, BaseViewHolder> {
 
     /**
      * Starts at 0, the first row, matching the pager's first page. The setter does not rebind
@@ -31,10 +31,10 @@ public class ClassifyLeftAdapter extends BaseRecyclerAdapter<ClassifyBean, BaseV
     }
 
     @Override
-    protected void R(BaseViewHolder holder, ClassifyBean item) {
+    protected void convert(BaseViewHolder holder, ClassifyBean item) {
         holder.setText(ViewIds.classify_left_name, item.getName());
         // Both branches set colors, so a recycled row never keeps a stale highlight.
-        if (selectedPosition == l0(item)) {
+        if (selectedPosition == getItemPosition(item)) {
             holder.setTextColor(ViewIds.classify_left_name, ColorUtils.getColor(ColorRes.classify_selected_text));
             holder.setBackgroundColor(ViewIds.classify_left_name, ColorUtils.getColor(ColorRes.classify_selected_background));
         } else {
@@ -52,9 +52,9 @@ public class ClassifyLeftAdapter extends BaseRecyclerAdapter<ClassifyBean, BaseV
     }
 
     @Override
-    public void q(RecyclerView recyclerView) {
-        super.q(recyclerView);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Y());
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
     }
 }

@@ -15,7 +15,6 @@ import com.zenraria.common.network.HttpResult;
 import com.cyvera.store.bean.ClassifyBean;
 
 import api.ApiUrls;
-import ui.base.BaseRecyclerAdapter;
 import app.http.RequestBuilder;
 import imageloader.GlideImageLoader;
 import imageloader.ImageRequest;
@@ -29,7 +28,7 @@ import java.util.List;
  * Second-level category rows, each holding a three-column grid of third-level items. cid and
  * categoryName describe the first-level category and stay -1 and "" until the setters run.
  */
-public class ClassifyRightAdapter extends BaseRecyclerAdapter<ClassifyBean.ClassifyBean2, BaseViewHolder> {
+public class ClassifyRightAdapter extends BaseQuickAdapter<ClassifyBean.ClassifyBean2, BaseViewHolder> {
     private int cid = -1;
     private String categoryName = "";
 
@@ -38,7 +37,7 @@ public class ClassifyRightAdapter extends BaseRecyclerAdapter<ClassifyBean.Class
     }
 
     @Override
-    protected void R(BaseViewHolder holder, ClassifyBean.ClassifyBean2 item) {
+    protected void convert(BaseViewHolder holder, ClassifyBean.ClassifyBean2 item) {
         holder.setText(ViewIds.classify_right_title, item.getName());
 
         RecyclerView recyclerView = (RecyclerView) holder.getView(ViewIds.classify_right_list);
@@ -47,11 +46,11 @@ public class ClassifyRightAdapter extends BaseRecyclerAdapter<ClassifyBean.Class
         ClassifyGridAdapter adapter = new ClassifyGridAdapter(item.getData());
         recyclerView.setAdapter(adapter);
         // item is captured per bind, so the click reports the second-level name of this row.
-        adapter.T0((bga, view, position) -> onChildItemClick(item, bga, view, position));
+        adapter.setOnItemClickListener((bga, view, position) -> onChildItemClick(item, bga, view, position));
     }
 
     private void onChildItemClick(ClassifyBean.ClassifyBean2 item, BaseQuickAdapter bga, View view, int position) {
-        ClassifyBean.ClassifyBean2.ClassifyBean3 item3 = ((ClassifyGridAdapter) bga).Z().get(position);
+        ClassifyBean.ClassifyBean2.ClassifyBean3 item3 = ((ClassifyGridAdapter) bga).getData().get(position);
         // The report is fire-and-forget. Both callbacks are empty, so a failed report never blocks
         // navigation.
         reportCategoryClick(cid, categoryName, item.getName(), item3.getName(), item3.getImage());
@@ -74,10 +73,10 @@ public class ClassifyRightAdapter extends BaseRecyclerAdapter<ClassifyBean.Class
     }
 
     @Override
-    public void q(RecyclerView recyclerView) {
-        super.q(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         // The layout manager is set here, so the layout file needs none for this list.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Y());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
     }
 
@@ -101,14 +100,14 @@ public class ClassifyRightAdapter extends BaseRecyclerAdapter<ClassifyBean.Class
                 });
     }
 
-    private static class ClassifyGridAdapter extends BaseRecyclerAdapter<ClassifyBean.ClassifyBean2.ClassifyBean3, BaseViewHolder> {
+    private static class ClassifyGridAdapter extends BaseQuickAdapter<ClassifyBean.ClassifyBean2.ClassifyBean3, BaseViewHolder> {
 
         public ClassifyGridAdapter(List<ClassifyBean.ClassifyBean2.ClassifyBean3> data) {
             super(LayoutRes.item_classify_grid, data);
         }
 
         @Override
-        protected void R(BaseViewHolder holder, ClassifyBean.ClassifyBean2.ClassifyBean3 item) {
+        protected void convert(BaseViewHolder holder, ClassifyBean.ClassifyBean2.ClassifyBean3 item) {
             holder.setText(ViewIds.classify_grid_name, item.getName());
             ImageView imageView = (ImageView) holder.getView(ViewIds.classify_grid_image);
             ImageRequest imageRequest = new ImageRequest.Builder()
@@ -121,10 +120,10 @@ public class ClassifyRightAdapter extends BaseRecyclerAdapter<ClassifyBean.Class
         }
 
         @Override
-        public void q(RecyclerView recyclerView) {
-            super.q(recyclerView);
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
             // Three columns per grid row.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(Y(), 3);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
             recyclerView.setLayoutManager(gridLayoutManager);
         }
     }

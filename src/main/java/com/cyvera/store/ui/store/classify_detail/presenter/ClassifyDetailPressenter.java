@@ -4,11 +4,11 @@ import com.zenraria.common.network.HttpCallBack;
 import com.zenraria.common.network.HttpResult;
 import com.cyvera.store.bean.domain.GoodsBean;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 import presenter2.GoodsRequest;
 import presenter2.GoodsView;
-import classifydetail.Presenter;
-import color.ColorUtils;
+import presenter2.Presenter;
+import res.ColorUtils;
 import goodsrequest.GoodsRequestImpl;
 import app.http.RequestBuilder;
 import app.resource.ids.StringRes;

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.zenraria.common.base.base.BaseActivity;
 
 import app.classify.ClassifyDetailFragment;
@@ -65,12 +65,12 @@ public class ClassifyDetailActivity extends BaseActivity {
             args.putString("cid", cid + "");
         }
 
-        fragment.X2(args);
+        fragment.setArguments(args);
 
         getSupportFragmentManager()
-                .o()
-                .r(ViewIds.container, fragment)
-                .i();
+                .beginTransaction()
+                .replace(ViewIds.container, fragment)
+                .commit();
     }
 
     @Override
@@ -81,8 +81,8 @@ public class ClassifyDetailActivity extends BaseActivity {
     @Override
     protected void setupStatusBar() {
         super.setupStatusBar();
-        e_2.g(this, h_2.a(ColorRes.barBackground));
-        e_2.i(this, true);
+        BarUtils.setNavBarColor(this, ColorUtils.getColor(ColorRes.barBackground));
+        BarUtils.setNavBarLightMode(this, true);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.zenraria.common.network.HttpCallBack;
 import com.zenraria.common.network.HttpResult;
 import com.zenraria.comtool.utils.theme.ThemeBean;
 
-import base.BasePresenter2;
+import mvp.BasePresenter2;
 import featured.FeaturedRequest;
 import featured.PageView;
 import featured.Presenter;

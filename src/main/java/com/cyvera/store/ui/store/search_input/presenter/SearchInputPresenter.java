@@ -10,7 +10,7 @@ import app.resource.ids.StringRes;
 import app.screen.JsonUtils;
 import app.screen.ToastUtils2;
 import mvp.BasePresenter2;
-import text.ColorUtils;
+import res.ColorUtils;
 import contract.SearchModel;
 import contract.SearchPresenter;
 import contract.SearchView;

@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenraria.common.base.base.BaseActivity;
 import com.zenraria.common.view.ClearEditText;
@@ -26,7 +26,7 @@ import app.resource.ids.LayoutRes;
 import app.resource.ids.ViewIds;
 import contract.SearchPresenter;
 import contract.SearchView;
-import config.AppConfig;
+import app.config.AppConfig;
 import keyword.KeywordAdapter;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class SearchInputActivity extends BaseActivity implements SearchView, Vie
             presenter.clearHistory();
             // Clears the stored history first and then the list on screen, so the two stay in
             // step.
-            historyAdapter.M0(null);
+            historyAdapter.setList(null);
         }
     }
 
@@ -140,7 +140,7 @@ public class SearchInputActivity extends BaseActivity implements SearchView, Vie
 
     @Override
     public void showSuggestions(List<String> list) {
-        suggestAdapter.M0(list);
+        suggestAdapter.setList(list);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class SearchInputActivity extends BaseActivity implements SearchView, Vie
      */
     private void loadHistory() {
         List<String> mData = presenter.getHistory();
-        historyAdapter.M0(mData);
+        historyAdapter.setList(mData);
     }
 
     private void loadHotWords() {
@@ -173,19 +173,19 @@ public class SearchInputActivity extends BaseActivity implements SearchView, Vie
     @Override
     protected void setupListeners() {
         close.setOnClickListener(this);
-        historyAdapter.T0((adapter, view, position) -> onHistoryItemClick(adapter, view, position));
-        suggestAdapter.T0((adapter, view, position) -> onSuggestItemClick(adapter, view, position));
+        historyAdapter.setOnItemClickListener((adapter, view, position) -> onHistoryItemClick(adapter, view, position));
+        suggestAdapter.setOnItemClickListener((adapter, view, position) -> onSuggestItemClick(adapter, view, position));
         search_choice.setOnCheckedChangeListener((group, checkedId) -> onSortChanged(group, checkedId));
     }
 
     private void onHistoryItemClick(BaseQuickAdapter adapter, View view, int position) {
         // History and suggestion taps go straight to the result page, skipping the trimming and
         // history saving done in presenter.search.
-        jumpToResult(historyAdapter.j0(position));
+        jumpToResult(historyAdapter.getItem(position));
     }
 
     private void onSuggestItemClick(BaseQuickAdapter adapter, View view, int position) {
-        jumpToResult(suggestAdapter.j0(position));
+        jumpToResult(suggestAdapter.getItem(position));
     }
 
     private void onSortChanged(RadioGroup group, int checkedId) {
@@ -204,11 +204,11 @@ public class SearchInputActivity extends BaseActivity implements SearchView, Vie
 
     @Override
     public void jumpToResult(String keyword) {
-        p_2.c(SearchInputActivity.this);
+        KeyboardUtils.hideSoftInput(SearchInputActivity.this);
         Intent mIntent = new Intent(this, StoreWebActivity.class);
         // The result page reads the keyword and the current searchType from the URL fragment at
         // the time of the jump.
-        mIntent.putExtra("url", AppConfig.getWebUrl() + "#/pages/search-result?keyword=" + keyword + "&index=" + searchType);
+        mIntent.putExtra("url", AppConfig.getBaseUrl() + "#/pages/search-result?keyword=" + keyword + "&index=" + searchType);
         startActivity(mIntent);
     }
 }

@@ -36,7 +36,7 @@ public class SearchResultPresenter extends BasePresenter2<RemoteDataSource, Good
     public SearchResultPresenter(GoodsCallback view) {
         super(view);
         // The model is built with this presenter as its listener.
-        dataSource = new SearchResultModel(this);
+        model = new SearchResultModel(this);
     }
 
     /**
@@ -96,7 +96,7 @@ public class SearchResultPresenter extends BasePresenter2<RemoteDataSource, Good
             return;
         }
         // Runs only for input that passed both checks above.
-        dataSource.fetchUrl(url, new HttpCallBack() {
+        model.fetchUrl(url, new HttpCallBack() {
             @Override
             public void onSuccess(HttpResult result) {
                 if (!result.isSuccess()) {
@@ -159,13 +159,13 @@ public class SearchResultPresenter extends BasePresenter2<RemoteDataSource, Good
     public void onDestroy() {
         // Pending requests are cancelled before the model is dropped; no request method may be
         // called after this.
-        RequestBuilder.cancelRequests(dataSource);
-        dataSource = null;
+        RequestBuilder.cancelRequests(model);
+        model = null;
     }
 
     @Override
     public void reportProgress(String key, long minId, long tbP, int sortType) {
-        dataSource.requestData(key, minId, tbP, sortType, new HttpCallBack() {
+        model.requestData(key, minId, tbP, sortType, new HttpCallBack() {
             @Override
             public void onSuccess(HttpResult result) {
                 // Missing "tb_p" or "min_id" fall back to 1, which the view treats as the first

@@ -17,7 +17,7 @@ import com.cyvera.store.view.FliterView;
 import event.EventUtils2;
 import event.MessageEvent;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import goods2.GoodsAdapter;
 
@@ -100,7 +100,7 @@ public class SearchResultActivity extends BaseActivity implements GoodsCallback,
         // Paging back at 1 makes onGoodsLoaded replace the list instead of appending.
         minId = 1;
         tbP = 1;
-        adapter.m0().w(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         loadData();
     }
 
@@ -117,12 +117,12 @@ public class SearchResultActivity extends BaseActivity implements GoodsCallback,
      * 跳转至商品详情*
      */
     private void onItemClick(BaseQuickAdapter previewListView, View view, int position) {
-        if (adapter.j0(position) instanceof GoodsBean) {
-            GoodsBean bean = (GoodsBean) adapter.j0(position);
+        if (adapter.getItem(position) instanceof GoodsBean) {
+            GoodsBean bean = (GoodsBean) adapter.getItem(position);
             AppRouter.openGoodDetail(this, bean, null, bean.getItemid());
         }
-        if (adapter.j0(position) instanceof GoodGen) {
-            AppRouter.openCachedGood(this, (GoodGen) adapter.j0(position));
+        if (adapter.getItem(position) instanceof GoodGen) {
+            AppRouter.openCachedGood(this, (GoodGen) adapter.getItem(position));
         }
 
     }
@@ -136,8 +136,8 @@ public class SearchResultActivity extends BaseActivity implements GoodsCallback,
         sortType = order;
         tbP = 1;
         minId = 1;
-        stateManager.h();
-        adapter.m0().w(false);
+        stateManager.showLoading();
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         loadData();
     }
 
@@ -147,7 +147,7 @@ public class SearchResultActivity extends BaseActivity implements GoodsCallback,
     @Override
     protected void hideStatusViews() {
         super.hideStatusViews();
-        stateManager.h();
+        stateManager.showLoading();
         //重新加载数据
         loadData();
     }
@@ -160,20 +160,20 @@ public class SearchResultActivity extends BaseActivity implements GoodsCallback,
         // Checked before minId is overwritten below: the first page replaces the list and later
         // pages append.
         if (this.minId == 1)
-            adapter.M0(goods);
-        else adapter.I(goods);
+            adapter.setList(goods);
+        else adapter.addData(goods);
         this.minId = minId;
         this.tbP = tbP;
         refreshLayout.setRefreshing(false);
         refreshLayout.setEnabled(true);
         // Null, empty and non-empty results take separate load-more branches.
         if (goods == null)
-            adapter.m0().t();
-        else if (goods.isEmpty()) adapter.m0().q();
-        else adapter.m0().p();
+            adapter.getLoadMoreModule().loadMoreFail();
+        else if (goods.isEmpty()) adapter.getLoadMoreModule().loadMoreEnd();
+        else adapter.getLoadMoreModule().loadMoreComplete();
         // With nothing in the list the error view is shown, even when the request itself
         // succeeded.
-        if (adapter.Z().isEmpty())
+        if (adapter.getData().isEmpty())
             showNetworkError();
         else {
             showLoadingView();
@@ -200,7 +200,7 @@ public class SearchResultActivity extends BaseActivity implements GoodsCallback,
         //加入排序方式
         filterView.setOrders(Arrays.asList(orderValues));
         //显示 loading
-        stateManager.h();
+        stateManager.showLoading();
     }
 
     /**
@@ -209,7 +209,7 @@ public class SearchResultActivity extends BaseActivity implements GoodsCallback,
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.view_btn_back_to_top) {//回到顶部
-            recyclerView.n1(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -237,7 +237,7 @@ public class SearchResultActivity extends BaseActivity implements GoodsCallback,
         int data = (int) event.data;
         final GridLayoutManager manager = new GridLayoutManager(this, data);
         recyclerView.setLayoutManager(manager);
-        adapter.e1(data);
+        adapter.setLayoutType(data);
         // Setting the adapter again makes items rebind with the new column count.
         recyclerView.setAdapter(adapter);
     }
@@ -265,8 +265,8 @@ public class SearchResultActivity extends BaseActivity implements GoodsCallback,
         // Created here so initView can attach it to the RecyclerView; the list starts with two
         // columns.
         adapter = new GoodsAdapter<>(null);
-        adapter.e1(2);
-        adapter.d1(true);
+        adapter.setLayoutType(2);
+        adapter.setShowShop(true);
     }
 
     /**
@@ -278,7 +278,7 @@ public class SearchResultActivity extends BaseActivity implements GoodsCallback,
         bindClickListener(this, R.id.view_btn_back_to_top);
         refreshLayout.setOnRefreshListener(this::resetAndLoad);
         //监听滚动距离，控制回到顶部按钮
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // scrollY adds up every dy, so it follows the total scroll; the button shows once
@@ -292,8 +292,8 @@ public class SearchResultActivity extends BaseActivity implements GoodsCallback,
             }
         });
         //加载更多
-        adapter.m0().x(this::loadMore);
-        adapter.T0(this::onItemClick);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
+        adapter.setOnItemClickListener(this::onItemClick);
         filterView.setOnOrderChangedListener(this::onOrderChanged);
     }
 
@@ -302,9 +302,9 @@ public class SearchResultActivity extends BaseActivity implements GoodsCallback,
         // A failed request keeps items already shown; the error view appears only when the list is
         // empty.
         stateManager.dismiss();
-        if (adapter.Z().isEmpty())
+        if (adapter.getData().isEmpty())
             showNetworkError();
-        else adapter.m0().t();
+        else adapter.getLoadMoreModule().loadMoreFail();
     }
 
     /**

@@ -23,12 +23,12 @@ public class SharePresenter extends BasePresenter2<IShareModel, IShareView> impl
 
     public SharePresenter(IShareView view) {
         super(view);
-        dataSource = new ShareModel(this);
+        model = new ShareModel(this);
     }
 
     @Override
     public void loadCouponInfo(String itemId) {
-        dataSource.fetchCouponInfo(itemId, new HttpCallBack() {
+        model.fetchCouponInfo(itemId, new HttpCallBack() {
             @Override
             public void onSuccess(HttpResult result) {
                 // A reply with a failure code and a transport failure both reach the view as the

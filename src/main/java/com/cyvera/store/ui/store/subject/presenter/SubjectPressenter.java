@@ -27,17 +27,17 @@ public class SubjectPressenter extends BasePresenter2<ISubjectModel, ISubjectVie
 
     public SubjectPressenter(ISubjectView view) {
         super(view);
-        dataSource = new SubjectModel(this);
+        model = new SubjectModel(this);
     }
 
     @Override
     public void loadSubjectGoods(int id) {
-        dataSource.fetchSubjectGoods(id, new HttpCallBack() {
+        model.fetchSubjectGoods(id, new HttpCallBack() {
             @Override
             public void onSuccess(HttpResult result) {
                 if (!result.isSuccess()) {
                     // A failure reply passes the server message on to the view.
-                    view.onLoadFailed(result.getMessage());
+                    view.onLoadFailed(result.getMsg());
                     return;
                 }
                 JSONArray array = JsonUtils.getJSONArray(result.getData(), "page");
@@ -58,7 +58,7 @@ public class SubjectPressenter extends BasePresenter2<ISubjectModel, ISubjectVie
     public void onDestroy() {
         // Cancels pending requests before the model is dropped, so no callback reaches a closed
         // view.
-        RequestBuilder.cancelRequests(dataSource);
-        dataSource = null;
+        RequestBuilder.cancelRequests(model);
+        model = null;
     }
 }

@@ -55,12 +55,12 @@ public class SubjectActivity extends BaseActivity implements SubjectView {
     protected void hideStatusViews() {
         super.hideStatusViews();
         // A retry from the status view reloads the same subject, the same way loadData does.
-        stateManager.reset();
+        stateManager.showLoading();
         presenter.loadSubjectGoods(subjectId);
     }
 
     @Override
-    public void onLoadError(String msg) {
+    public void onLoadFailed(String msg) {
         stateManager.dismiss();
         // The error view is shown only when nothing is listed, so cached or already loaded goods
         // stay visible after a failed refresh.
@@ -130,7 +130,7 @@ public class SubjectActivity extends BaseActivity implements SubjectView {
 
     @Override
     protected void loadData() {
-        stateManager.reset();
+        stateManager.showLoading();
         presenter.loadSubjectGoods(subjectId);
     }
 

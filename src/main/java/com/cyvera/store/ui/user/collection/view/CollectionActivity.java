@@ -78,7 +78,7 @@ public class CollectionActivity extends BaseActivity implements GoodsView {
     public void showGoods(List<GoodGen> goods) {
         // After the list is replaced, the view and the colour passed to BarUtils.g depend on
         // whether any goods remain: black when empty, white otherwise.
-        adapter.M0(goods);
+        adapter.setList(goods);
         int color;
         if (adapter.getData().isEmpty()) {
             showNetworkError();
@@ -87,14 +87,14 @@ public class CollectionActivity extends BaseActivity implements GoodsView {
             showLoadingView();
             color = ColorRes.white;
         }
-        com.blankj.utilcode.util.BarUtils.g(this, com.blankj.utilcode.util.ColorUtils.getColor(color));
-        com.blankj.utilcode.util.BarUtils.i(this, true);
+        com.blankj.utilcode.util.BarUtils.setNavBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(color));
+        com.blankj.utilcode.util.BarUtils.setNavBarLightMode(this, true);
     }
 
     @Override
     public void showEmpty() {
         // The position passed to D0 is the one stored by the most recent long press.
-        adapter.D0(selectedPosition);
+        adapter.removeAt(selectedPosition);
         if (adapter.getData().isEmpty()) {
             showNetworkError();
         } else {

@@ -17,22 +17,22 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import base.BaseActivity;
 
-import event.EventBusUtil;
-import event.EventMessage;
+import event.EventUtils2;
+import event.MessageEvent;
 
-import eventbus.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 import logincontract.LoginPresenter;
 import logincontract.LoginView;
 
 import loginpresenter.LoginPresenterImpl;
 
-import prefs.SpUtil;
+import app.storage.Analytics;
 
-import resutils.ResUtils;
+import res.ColorUtils;
 
-import utils.ToastUtil;
-import utils.UserUtil;
+import app.screen.ToastUtils2;
+import app.screen.CommConfig;
 
 /**
  * Opened through the "/store/login" route, and also started directly by StoreUtils.openThemeTarget
@@ -50,16 +50,16 @@ public class LoginActivity extends BaseActivity implements LoginView,
     protected void initData() {
         // Prefills the username from the "store_sp_b" preference, or leaves it empty when nothing
         // is stored.
-        usernameInput.setText(SpUtil.getString("store_sp_b", ""));
+        usernameInput.setText(Analytics.getString("store_sp_b", ""));
     }
 
     @Override
     protected void initPresenter() {
         super.initPresenter();
         presenter = new LoginPresenterImpl(this, this);
-        // Registers for EventMessage so the WeChat results posted by StoreUtils.handleWxResponse
+        // Registers for MessageEvent so the WeChat results posted by WeChatHelper.onResp
         // reach onEventMessage. It must be paired with the unregister in onDestroy.
-        EventBusUtil.register(this);
+        EventUtils2.register(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity implements LoginView,
 
     @Override
     protected void initView() {
-        setTitle(ResUtils.getString(Strings.login_title));
+        setTitle(ColorUtils.getString(Strings.login_title));
         initToolbar();
         usernameInput = findViewById(Ids.et_username);
         passwordInput = findViewById(Ids.et_password);
@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity implements LoginView,
 
     @Override
     protected int getLayoutId() {
-        return Layouts.activity_login;
+        return Layouts.activity_store_login;
     }
 
     @Override
@@ -91,12 +91,12 @@ public class LoginActivity extends BaseActivity implements LoginView,
             // Consent is checked before any request is built, so WeChat authorization never starts
             // without the agreement ticked.
             if (!agreementCheckBox.isChecked()) {
-                ToastUtil.show("请先同意协议后操作");
+                ToastUtils2.show("请先同意协议后操作");
                 return;
             }
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
-            req.state = com.blankj.utilcode.util.d_2.a();
+            req.state = com.blankj.utilcode.util.AppUtils.getAppName();
             // The result comes back asynchronously as a WX_AUTH_SUCCESS or WX_ERR_CANCEL event,
             // not as a return value.
             StoreUtils.getWxApi().sendReq(req);
@@ -117,11 +117,11 @@ public class LoginActivity extends BaseActivity implements LoginView,
             // Checks run in order: username, then password, then agreement. Only the first failing
             // check shows a toast, and login is called only when all three pass.
             if (TextUtils.isEmpty(usernameInput.getText())) {
-                ToastUtil.show("请输入用户名");
+                ToastUtils2.show("请输入用户名");
             } else if (TextUtils.isEmpty(passwordInput.getText())) {
-                ToastUtil.show("请输入密码");
+                ToastUtils2.show("请输入密码");
             } else if (!agreementCheckBox.isChecked()) {
-                ToastUtil.show("请先同意协议后操作");
+                ToastUtils2.show("请先同意协议后操作");
             } else {
                 presenter.login(usernameInput.getText().toString(), passwordInput.getText().toString());
             }
@@ -136,21 +136,21 @@ public class LoginActivity extends BaseActivity implements LoginView,
             presenter.onDestroy();
             presenter = null;
         }
-        EventBusUtil.unregister(this);
+        EventUtils2.unregister(this);
         super.onDestroy();
     }
 
-    @OnEvent
-    public void onEventMessage(EventMessage event) {
-        if ("WX_ERR_CANCEL".equals(event.type)) {
-            ToastUtil.show(event.data.toString());
+    @Subscribe
+    public void onEventMessage(MessageEvent event) {
+        if ("WX_ERR_CANCEL".equals(event.message)) {
+            ToastUtils2.show(event.data.toString());
         }
-        if ("WX_AUTH_SUCCESS".equals(event.type)) {
+        if ("WX_AUTH_SUCCESS".equals(event.message)) {
             // For WX_AUTH_SUCCESS, the data is the SendAuth.Resp code posted by
-            // StoreUtils.handleWxResponse.
+            // WeChatHelper.onResp.
             String code = (String) event.data;
             // A logged-in user binds WeChat, otherwise it is used to log in
-            if (UserUtil.getUserId() > 0) {
+            if (CommConfig.getExpireTime() > 0) {
                 presenter.bindWechat(code);
             } else {
                 presenter.loginByWechat(code);
@@ -168,12 +168,12 @@ public class LoginActivity extends BaseActivity implements LoginView,
 
     @Override
     public void onLoginSuccess() {
-        ToastUtil.show(ResUtils.getString(Strings.login_success));
+        ToastUtils2.show(ColorUtils.getString(Strings.login_success));
         finish();
     }
 
     @Override
     public void showMessage(String message) {
-        ToastUtil.show(message);
+        ToastUtils2.show(message);
     }
 }

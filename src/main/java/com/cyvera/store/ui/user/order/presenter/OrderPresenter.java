@@ -11,17 +11,17 @@ import app.screen.JsonUtils;
 import mvp.BasePresenter2;
 
 import order.OrderContract;
-import order.OrderView;
-import order.OrderView2;
+import contract.OrderCallback;
+import contract.OrderView;
 
 import java.util.List;
 
 /**
  * Connects the order screen to the model for listing, cancelling and confirming orders.
  */
-public class OrderPresenter extends BasePresenter2<OrderContract, OrderView2> implements OrderView {
+public class OrderPresenter extends BasePresenter2<OrderContract, OrderCallback> implements OrderView {
 
-    public OrderPresenter(OrderView2 view) {
+    public OrderPresenter(OrderCallback view) {
         super(view);
         model = new OrderPresenter2(this);
     }
@@ -33,7 +33,7 @@ public class OrderPresenter extends BasePresenter2<OrderContract, OrderView2> im
             public void onFailure(int msgCode) {
                 // A transport failure carries only a numeric code, shown as for example
                 // "code:500".
-                view.showLoadError("code:" + msgCode);
+                view.onRefreshError("code:" + msgCode);
             }
 
             @Override
@@ -41,7 +41,7 @@ public class OrderPresenter extends BasePresenter2<OrderContract, OrderView2> im
                 // Orders are read from the "page" array of the response data.
                 List<OrderBean> pagePanelBean = JsonUtils.fromJsonList(
                         JsonUtils.getJSONArray(httpResult.getData(), "page"), OrderBean[].class);
-                view.showOrders(pagePanelBean);
+                view.onOrdersLoaded(pagePanelBean);
             }
         });
     }
@@ -51,7 +51,7 @@ public class OrderPresenter extends BasePresenter2<OrderContract, OrderView2> im
         model.cancelOrder(order, new HttpCallBack() {
             @Override
             public void onFailure(int msgCode) {
-                view.showUpdateError("code:" + msgCode);
+                view.onError("code:" + msgCode);
             }
 
             @Override
@@ -59,9 +59,9 @@ public class OrderPresenter extends BasePresenter2<OrderContract, OrderView2> im
                 // A delivered response can still report failure. isSuccess decides which view call
                 // runs, and the server message is shown either way.
                 if (httpResult.isSuccess()) {
-                    view.showUpdateSuccess(httpResult.getMsg());
+                    view.onSettled(httpResult.getMsg());
                 } else {
-                    view.showUpdateError(httpResult.getMsg());
+                    view.onError(httpResult.getMsg());
                 }
             }
         });
@@ -72,21 +72,21 @@ public class OrderPresenter extends BasePresenter2<OrderContract, OrderView2> im
         // A status above 100 counts as settled, matching OrderAdapter's label, so no confirm
         // request is sent.
         if (order.getStatus() > 100) {
-            view.showOrderError("操作失败，订单已结算");
+            view.onLoadError("操作失败，订单已结算");
             return;
         }
         model.confirmOrder(order, new HttpCallBack() {
             @Override
             public void onFailure(int msgCode) {
-                view.showOrderError("code:" + msgCode);
+                view.onLoadError("code:" + msgCode);
             }
 
             @Override
             public void onSuccess(HttpResult httpResult) {
                 if (httpResult.isSuccess()) {
-                    view.showOrderSuccess(httpResult.getMsg());
+                    view.onInvalidated(httpResult.getMsg());
                 } else {
-                    view.showOrderError(httpResult.getMsg());
+                    view.onLoadError(httpResult.getMsg());
                 }
             }
         });

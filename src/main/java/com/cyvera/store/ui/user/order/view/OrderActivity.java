@@ -147,7 +147,7 @@ public class OrderActivity extends BaseTabActivity {
 
     @Override
     protected void setupStatusBar() {
-        com.blankj.utilcode.util.BarUtils.g(this, com.blankj.utilcode.util.ColorUtils.getColor(ColorRes.white));
-        com.blankj.utilcode.util.BarUtils.i(this, true);
+        com.blankj.utilcode.util.BarUtils.setNavBarColor(this, com.blankj.utilcode.util.ColorUtils.getColor(ColorRes.white));
+        com.blankj.utilcode.util.BarUtils.setNavBarLightMode(this, true);
     }
 }

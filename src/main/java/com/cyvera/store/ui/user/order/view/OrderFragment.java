@@ -11,8 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenraria.common.network.HttpCallBack;
 import com.zenraria.common.network.HttpResult;
@@ -38,6 +37,8 @@ import resource.ColorRes;
 import app.resource.ids.LayoutRes;
 import app.resource.ids.StringRes;
 import app.resource.ids.ViewIds;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -70,7 +71,7 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
      */
     private void onRefreshList() {
         page = 1;
-        adapter.m0().w(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         initListeners();
     }
 
@@ -84,13 +85,13 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        selectedOrder = this.adapter.j0(position);
+        selectedOrder = this.adapter.getItem(position);
         // The manager location opens the action menu. Any other location, including null, goes
         // straight to the goods page.
         if ("manager".equals(location)) {
             showActionDialog();
         } else {
-            AppRouter.openGoodWebPage(M0(), selectedOrder.getItemid(), selectedOrder.getStoretype());
+            AppRouter.openGoodWebPage(getContext(), selectedOrder.getItemid(), selectedOrder.getStoretype());
         }
     }
 
@@ -105,10 +106,10 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
             presenter.handleOrder(selectedOrder);
         }
         if (position == 2) {
-            AppRouter.openGoodWebPage(M0(), selectedOrder.getItemid(), selectedOrder.getStoretype());
+            AppRouter.openGoodWebPage(getContext(), selectedOrder.getItemid(), selectedOrder.getStoretype());
         }
         if (position == 3) {
-            g_2.a(selectedOrder.getTrade_parent_id());
+            ClipboardUtils.copyText(selectedOrder.getTrade_parent_id());
             ToastUtils2.showToast(ColorUtils.getString(StringRes.COPY_SUCCESS));
         }
         if (position == 4) {
@@ -119,7 +120,7 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
         if (position == 5) {
             if (selectedOrder.getUser_id() != null && selectedOrder.getUser_id() > 0) {
                 CommConfig.setCachedValue(selectedOrder.getUser_id());
-                P2().finish();
+                requireActivity().finish();
             } else {
                 ToastUtils2.showToast("用户不存在");
             }
@@ -162,7 +163,7 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
 
     private void showActionDialog() {
         if (this.actionDialog == null) {
-            Dialog dialog = new DialogBuilder(G0())
+            Dialog dialog = new DialogBuilder(getActivity())
                     .setItems(menuItems, (parent, view, position, id) -> onMenuItemClick(parent, view, position, id))
                     .setNeutralButton(new DialogButton(ColorUtils.getString(StringRes.CANCEL), (dialog1, which) -> onMenuCancel(dialog1, which))).build();
             this.actionDialog = dialog;
@@ -179,7 +180,7 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
         event.message = "SEARCH_ORDER_KEY";
         event.data = keyword;
         EventUtils2.postEvent(event);
-        new DialogBuilder(G0())
+        new DialogBuilder(getActivity())
                 .setTitle(ColorUtils.getString(StringRes.BATCH_RESULT_TITLE))
                 .setMessage("successNum:" + successNum + "\nerrorNum:" + errorNum)
                 .setNeutralButton(new DialogButton(ColorUtils.getString(StringRes.CONFIRM), (dialog, which) -> dismissDialog(dialog, which))).build();
@@ -192,20 +193,20 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
         refreshLayout.setEnabled(true);
         // Page 1 replaces the list and later pages append to it.
         if (page == 1) {
-            adapter.O0(dataList);
+            adapter.setNewInstance(dataList);
         } else {
-            adapter.I(dataList);
+            adapter.addData(dataList);
         }
         // A page of exactly 8 (the pageSize value) means more may follow, so page advances. A
         // shorter page, including an empty one, ends paging. Keep this literal equal to pageSize.
         if (dataList.size() == 8) {
-            adapter.m0().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
             page++;
         } else {
-            adapter.m0().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
         // This is checked after merging, so an empty later page leaves earlier rows visible.
-        if (adapter.Z().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             showError();
         } else {
             showContent();
@@ -219,7 +220,7 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
     }
 
     @Override
-    public void S1() {
+    public void onDestroy() {
         // The presenter is released and event registration dropped before super runs. The null
         // check makes a second call harmless.
         if (presenter != null) {
@@ -227,7 +228,7 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
             presenter = null;
         }
         EventUtils2.unregister(this);
-        super.S1();
+        super.onDestroy();
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -236,7 +237,7 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
         // Only the locally held order gets status 13. No reload is requested; the adapter is only
         // told to redraw.
         selectedOrder.setStatus(13);
-        adapter.j();
+        adapter.notifyDataSetChanged();
         emptyStateHelper.dismiss();
         ToastUtils2.showToast(message);
     }
@@ -246,7 +247,7 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
     public void onSettled(String message) {
         // Same handling as onInvalidated, with status 103.
         selectedOrder.setStatus(103);
-        adapter.j();
+        adapter.notifyDataSetChanged();
         emptyStateHelper.dismiss();
         ToastUtils2.showToast(message);
     }
@@ -254,11 +255,11 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
     @Override
     public void onClick(View v) {
         if (v.getId() == ViewIds.BACK_TO_TOP) {
-            recyclerView.n1(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
-    @zd.l_2
+    @Subscribe
     public void onSearchListener(MessageEvent event) {
         // Other events on the bus are ignored. event.data must be non-null for this message.
         if (!"SEARCH_ORDER_KEY".equals(event.message)) {
@@ -273,7 +274,7 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
     protected void initListeners() {
         // The manager location passes 0 instead of the CommConfig expire time.
         long expireTime = "manager".equals(location) ? 0 : CommConfig.getExpireTime();
-        presenter.loadOrders(page, pageSize, status, expireTime, keyword);
+        presenter.loadOrders(status, page, pageSize, expireTime, keyword);
     }
 
     @Override
@@ -283,10 +284,10 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
         refreshLayout.setEnabled(true);
         // When nothing is shown, the error page replaces the list. Otherwise the existing rows
         // stay.
-        if (adapter.Z().isEmpty()) {
+        if (adapter.getData().isEmpty()) {
             showError();
         } else {
-            adapter.m0().t();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -296,7 +297,7 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
         EventUtils2.register(this);
         presenter = new OrderPresenter(this);
         adapter = new OrderAdapter(null);
-        Bundle arguments = K0();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing "status" gives -1. With no arguments at all, status stays 0 and location
             // stays null.
@@ -316,21 +317,21 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
     protected void initData() {
         bindClickListener(this, ViewIds.BACK_TO_TOP);
         refreshLayout.setOnRefreshListener(() -> OrderFragment.this.onRefreshList());
-        recyclerView.l(new RecyclerView.t_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // scrollY is a running sum of dy, so scrolling back lowers it. For example, with
                 // SCREEN_HEIGHT 2000 the button appears after more than 4000 px down.
                 scrollY += dy;
-                if (scrollY > 2 * DensityUtils.SCREEN_HEIGHT) {
+                if (scrollY > 2 * DensityUtils.screenHeight) {
                     backToTopView.setVisibility(View.VISIBLE);
                 } else {
                     backToTopView.setVisibility(View.GONE);
                 }
             }
         });
-        adapter.m0().x(() -> OrderFragment.this.loadNextPage());
-        adapter.T0((adapter, view, position) -> OrderFragment.this.onItemClick(adapter, view, position));
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> OrderFragment.this.loadNextPage());
+        adapter.setOnItemClickListener((adapter, view, position) -> OrderFragment.this.onItemClick(adapter, view, position));
     }
 
     @Override
@@ -341,8 +342,8 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
         recyclerView.setAdapter(adapter);
 
         int backgroundColor = ColorRes.BACKGROUND;
-        setLoadingBackground(h_2.a(backgroundColor));
-        setErrorBackground(h_2.a(backgroundColor));
+        setLoadingBackground(com.blankj.utilcode.util.ColorUtils.getColor(backgroundColor));
+        setErrorBackground(com.blankj.utilcode.util.ColorUtils.getColor(backgroundColor));
     }
 
     @Override

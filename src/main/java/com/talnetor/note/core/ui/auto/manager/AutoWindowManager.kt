@@ -1,12 +1,14 @@
 package com.talnetor.note.core.ui.auto.manager
 
 import android.content.Context
+import android.view.ContextThemeWrapper
+import res.R
 import android.graphics.PixelFormat
 import android.os.Build
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.talnetor.note.core.bean.TNote
 import com.talnetor.note.core.ui.auto.service.AutoBookkeepingService
 import com.talnetor.note.core.ui.auto.widget.AutoBookkeepingView
@@ -33,7 +35,7 @@ class AutoWindowManager {
                 bookkeepingView = null
             }
         } catch (e: Exception) {
-            r_2.k("hide window error is ${e.message}")
+            LogUtils.e("hide window error is ${e.message}")
         }
     }
 
@@ -46,7 +48,7 @@ class AutoWindowManager {
         // differs. The stored note is not replaced here, so later comparisons still use the note
         // that opened the window.
         if (bookkeepingView != null) {
-            r_2.k("window view is not null")
+            LogUtils.e("window view is not null")
             if (tNote.amount != note?.amount || tNote.msg != note?.msg) {
                 bookkeepingView?.bindNote(tNote)
             }
@@ -54,7 +56,8 @@ class AutoWindowManager {
         }
         note = tNote
         windowManager = autoBookkeepingService.getSystemService(Context.WINDOW_SERVICE) as WindowManager
-        val context = autoBookkeepingService.baseContext
+        // A service context carries no app theme; the overlay's AppCompat/Material views need it.
+        val context = ContextThemeWrapper(autoBookkeepingService.baseContext, R.style.AppTheme)
         bookkeepingView = AutoBookkeepingView(context, null)
         bookkeepingView?.bindNote(tNote)
         // API 26 and later require TYPE_APPLICATION_OVERLAY for app overlays. Older versions use

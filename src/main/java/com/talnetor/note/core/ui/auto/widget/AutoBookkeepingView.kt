@@ -16,10 +16,10 @@ import app.permission.ColorPairs
 
 import bill.ClassSelectAdapter
 
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.p_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.zenraria.comtool.utils.EventUtils
@@ -43,19 +43,19 @@ import app.db.NoteDao
 import event.EventUtils2
 import event.MessageEvent
 
-import listener.BookkeepingCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import app.popup.ListPopup
 
 import res.R
 
-import tools.ColorUtils
+import res.ColorUtils
 
 import java.util.Calendar
 import java.util.Locale
 
 class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(context, attrs),
-    BookkeepingCallback, TabLayout.d_2 {
+    OnItemClickListener, TabLayout.OnTabSelectedListener {
     private lateinit var binding: MainContentBinding
     private lateinit var classAdapter: ClassSelectAdapter
     private var mTNote: TNote? = null
@@ -128,7 +128,7 @@ class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayout
     }
 
     private fun loadCounts() {
-        val list = NoteDao.queryCount()
+        val list = NoteDao.loadAllCounts()
         // Appends without clearing; it is only called once, from initData.
         countList.addAll(list)
     }
@@ -150,9 +150,9 @@ class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayout
                 selectedPosition = i
             }
         }
-        classAdapter.O0(source)
+        classAdapter.setNewInstance(source)
         classAdapter.setSelectedPosition(index)
-        binding.recyclerList.v1(selectedPosition)
+        binding.recyclerList.smoothScrollToPosition(selectedPosition)
     }
 
     private fun initData() {
@@ -185,9 +185,9 @@ class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayout
         listPopup?.setOnItemSelectedListener { _, item ->
             run {
                 if (flag == 1) {
-                    binding.countInput.setText(item)
+                    binding.filterText.setText(item)
                     // The icon colours follow the current type, not the type of the chosen count.
-                    val colorPair = ColorPairs.getColorPair(type)
+                    val colorPair = ColorPairs.INSTANCE.getColorPair(type)
                     binding.avatarImage.setBackgroundResource(colorPair.first)
                     binding.addButton.setImageResource(colorPair.second)
                 } else {
@@ -196,17 +196,17 @@ class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayout
             }
         }
         listPopup?.setOnDismissListener {
-            binding.maskView.visibility = View.GONE
+            binding.overlayView.visibility = View.GONE
         }
     }
 
     private fun initListener() {
-        binding.tabs.c(this)
-        binding.countIvFl.setOnClickListener { showListPopupWindow(1) }
-        binding.countInput.setOnClickListener { showListPopupWindow(1) }
+        binding.tabs.addOnTabSelectedListener(this)
+        binding.contentFrame.setOnClickListener { showListPopupWindow(1) }
+        binding.filterText.setOnClickListener { showListPopupWindow(1) }
         binding.timeText.setOnClickListener { showDatePickerWindow() }
         binding.menuButton.setOnClickListener { showDatePickerWindow() }
-        binding.countText.setOnClickListener { AutoWindowManager.getInstanceLazy().hide() }
+        binding.countText.setOnClickListener { AutoWindowManager.instance.hide() }
         binding.titleText.setOnClickListener {
             if (validateNote()) {
                 if (saveNote()) {
@@ -214,13 +214,13 @@ class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayout
                     EventUtils2.postEvent(MessageEvent("HOME"))
                 }
 
-                AutoWindowManager.getInstanceLazy().hide()
+                AutoWindowManager.instance.hide()
             }
         }
         binding.toolbarLayout.setOnClickListener {
             // backButton's selected state records whether contentLl is collapsed.
             binding.backButton.isSelected = !binding.backButton.isSelected
-            binding.contentLl.visibility =
+            binding.filterLayout.visibility =
                 if (binding.backButton.isSelected) View.GONE else View.VISIBLE
         }
     }
@@ -230,7 +230,7 @@ class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayout
         var message: String
         // An amount that does not parse (e.g. a lone ".") counts as no amount
         if (money.isNotEmpty() && (money.toFloatOrNull() ?: 0f) > 0) {
-            if (TextUtils.isEmpty(binding.countInput.text)) {
+            if (TextUtils.isEmpty(binding.filterText.text)) {
                 message = if (type < 0) {
                     "请选择支出账户"
                 } else {
@@ -244,7 +244,7 @@ class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayout
                 return true
             }
         } else {
-            message = ColorUtils.getStr(R.string.qingshurujine)
+            message = ColorUtils.getString(R.string.qingshurujine)
         }
         showToast(message)
         return false
@@ -268,7 +268,7 @@ class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayout
         } else {
             contentView = datePickerWindow!!.contentView
         }
-        val calendarView = contentView.findViewById<CalendarView>(R.id.calendar_view)
+        val calendarView = contentView.findViewById<CalendarView>(R.id.calendar_view)!!
         calendarView.setDate(mTNote?.timeLong ?: System.currentTimeMillis())
         calendarView.setOnDateChangeListener { _: CalendarView, year: Int, month: Int, dayOfMonth: Int ->
             val calendar = Calendar.getInstance(Locale.CHINA)
@@ -280,23 +280,23 @@ class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayout
             binding.timeText.text = DateUtils.formatDate(calendar.time.time)
             datePickerWindow?.dismiss()
         }
-        datePickerWindow?.setOnDismissListener { binding.maskView.visibility = View.GONE }
+        datePickerWindow?.setOnDismissListener { binding.overlayView.visibility = View.GONE }
     }
 
     private fun initAdapter() {
         classAdapter = ClassSelectAdapter()
-        classAdapter.O0(outClassList)
-        classAdapter.T0(this)
+        classAdapter.setNewInstance(outClassList)
+        classAdapter.setOnItemClickListener(this)
         binding.recyclerList.adapter = classAdapter
         refreshClassList("")
     }
 
     private fun initTabLayout() {
         binding.tabs.apply {
-            d(z().r(R.string.expense))
-            d(z().r(R.string.income))
+            addTab(newTab().setText(R.string.expense))
+            addTab(newTab().setText(R.string.income))
             setSelectedTabIndicatorColor(ColorUtils.getColor(R.color.tab_selected))
-            K(
+            setTabTextColors(
                 ColorUtils.getColor(R.color.tab_normal),
                 ColorUtils.getColor(R.color.tab_selected)
             )
@@ -305,7 +305,7 @@ class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayout
 
     private fun saveNote(): Boolean {
         if (mTNote == null) {
-            r_2.k("auto bookkeeping tNote is null")
+            LogUtils.e("auto bookkeeping tNote is null")
             return false
         }
 
@@ -313,7 +313,7 @@ class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayout
             // validateNote has already required this text to parse to a value above 0, so toFloat
             // cannot throw here.
             amount = binding.searchInput.text.toString().toFloat()
-            count = binding.countInput.text.toString()
+            count = binding.filterText.text.toString()
             msg = binding.noteInput.text.toString()
             type = this@AutoBookkeepingView.type
             param5 = NoteClassifyUtil.getClassSortOrder(this@AutoBookkeepingView.type, currentClass?.name)
@@ -340,33 +340,33 @@ class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayout
     private fun showListPopupWindow(flag: Int) {
         initListPopupWindow(flag)
         val position = IntArray(2)
-        val source = if (flag == 1) binding.countIvFl else binding.bookLl
+        val source = if (flag == 1) binding.contentFrame else binding.sortLayout
         source.getLocationInWindow(position)
         val height = if (flag == 1) countList.size else bookList.size
         val wVal = 0
         // The popup is placed above source, and its height is estimated as rows times
-        // c0_2.a(44.0f). For example, with 3 rows and a value of 132 per row, hVal is 396; if
+        // SizeUtils.dp2px(44.0f). For example, with 3 rows and a value of 132 per row, hVal is 396; if
         // source sits at y 1000 and is 120 tall, y is 1000 − (396 + 120) = 484.
-        val hVal = (height * c0_2.a(44.0f)).toInt()
+        val hVal = (height * SizeUtils.dp2px(44.0f)).toInt()
         // Shifts the popup one source width to the left of source.
         val x = position[0] - source.width + wVal
         val y = position[1] - (hVal + source.height)
         listPopup?.showAtLocation(source, Gravity.NO_GRAVITY, x, y)
-        binding.maskView.visibility = View.VISIBLE
+        binding.overlayView.visibility = View.VISIBLE
     }
 
     private fun showDatePickerWindow() {
         initDatePickerWindow()
         datePickerWindow?.showAtLocation(binding.menuButton, Gravity.BOTTOM, 0, 0)
-        binding.maskView.visibility = View.VISIBLE
+        binding.overlayView.visibility = View.VISIBLE
     }
 
     private fun showToast(msg: String) {
-        binding.toastTvMsg.visibility = View.VISIBLE
-        binding.toastTvMsg.text = msg
+        binding.statusText.visibility = View.VISIBLE
+        binding.statusText.text = msg
         // Each call schedules its own hide after 2000 ms.
-        binding.toastTvMsg.postDelayed({
-            binding.toastTvMsg.visibility = View.GONE
+        binding.statusText.postDelayed({
+            binding.statusText.visibility = View.GONE
         }, 2000)
     }
 
@@ -377,7 +377,7 @@ class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayout
      */
     fun bindNote(recordExpense: TNote) {
         mTNote = recordExpense
-        // type is set before the tab changes, so c() returns early if called for the matching tab.
+        // type is set before the tab changes, so onTabSelected() returns early if called for the matching tab.
         // The explicit refreshClassList call below is what loads the classes for the note.
         type = recordExpense.type
 
@@ -385,12 +385,12 @@ class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayout
         binding.timeText.text = DateUtils.formatDate(recordExpense.timeLong)
         binding.emptyText.text = UserCache.getChildUserName()
 
-        binding.countInput.setText(recordExpense.count.toString())
+        binding.filterText.setText(recordExpense.count.toString())
 
         //重新赋值一次图片
         countList.forEach {
             if (it.count == recordExpense.count) {
-                val colorPair = ColorPairs.getColorPair(it.type)
+                val colorPair = ColorPairs.INSTANCE.getColorPair(it.type)
                 binding.avatarImage.setBackgroundResource(colorPair.first)
                 binding.addButton.setImageResource(colorPair.second)
             }
@@ -398,18 +398,18 @@ class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayout
 
         binding.searchInput.setText(recordExpense.amount.toString())
         // Any type above 0 selects tab 1; zero and negative types select tab 0.
-        binding.tabs.w(if (recordExpense.type > 0) 1 else 0)?.l()
+        binding.tabs.getTabAt(if (recordExpense.type > 0) 1 else 0)?.select()
         refreshClassList(recordExpense.classify)
-        r_2.i("add note data : " + m_2.i(recordExpense))
+        LogUtils.i("add note data : " + GsonUtils.toJson(recordExpense))
     }
 
-    override fun b(tab: TabLayout.g_2?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
     }
 
-    override fun c(tab: TabLayout.g_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         var classify:String? = null
-        when (tab?.g()) {
+        when (tab?.position) {
             0 -> {
                 // Reselecting the tab that already matches type does nothing, so the current class
                 // selection is kept.
@@ -427,17 +427,17 @@ class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayout
         refreshClassList(classify)
     }
 
-    override fun g(tab: TabLayout.g_2?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         classAdapter.setSelectedPosition(position)
         // Keeps currentClass in step with the tapped row, which validateNote and saveNote read.
         currentClass =
-            classAdapter.k0(position) as ClassBean?
+            classAdapter.getItemOrNull(position) as ClassBean?
     }
 
     fun registerBus() {
-        p_2.d(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 }

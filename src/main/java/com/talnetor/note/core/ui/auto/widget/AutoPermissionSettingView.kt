@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.SizeUtils
 
 import res.R
 
@@ -41,15 +41,15 @@ class AutoPermissionSettingView(context: Context, attr: AttributeSet) :
             this
         )
         setBackgroundResource(R.drawable.card_background)
-        setPadding(c0_2.a(20.0f), 0, c0_2.a(20.0f), c0_2.a(10.0f))
-        title = findViewById(R.id.title_text)
-        desc = findViewById(R.id.desc_text)
-        steps = findViewById(R.id.operation_steps_des_text)
-        upDownImg = findViewById(R.id.up_down_iv)
-        layoutUpDown = findViewById(R.id.up_down_view)
-        btnOpen = findViewById(R.id.open_btn)
-        videoPlay = findViewById(R.id.video_play_ll)
-        videoPlayLayout = findViewById(R.id.group)
+        setPadding(SizeUtils.dp2px(20.0f), 0, SizeUtils.dp2px(20.0f), SizeUtils.dp2px(10.0f))
+        title = findViewById(R.id.title_text)!!
+        desc = findViewById(R.id.desc_text)!!
+        steps = findViewById(R.id.operation_steps_des_text)!!
+        upDownImg = findViewById(R.id.up_down_iv)!!
+        layoutUpDown = findViewById(R.id.up_down_view)!!
+        btnOpen = findViewById(R.id.open_btn)!!
+        videoPlay = findViewById(R.id.video_play_ll)!!
+        videoPlayLayout = findViewById(R.id.group)!!
         // Runs after the views are found, because it writes into title, desc and steps.
         initAttr(attr)
         initClickListener()

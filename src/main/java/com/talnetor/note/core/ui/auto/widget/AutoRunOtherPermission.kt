@@ -41,14 +41,14 @@ class AutoRunOtherPermission(context: Context, attr: AttributeSet): LinearLayout
         setBackgroundResource(DrawableRes.bg_setting_item)
         orientation = VERTICAL
 
-        upDownIcon = findViewById(ViewIds.up_down_iv)
-        backgroundRunSettingView = findViewById(ViewIds.background_run_setting_view)
-        topLayout = findViewById(ViewIds.top_cl)
-        otherPermissionLayout = findViewById(ViewIds.other_permission_ll)
-        appStartOptView = findViewById(ViewIds.app_start_opt)
-        appLockBackgroundView = findViewById(ViewIds.app_lock_background)
-        ignoreBatteryOptView = findViewById(ViewIds.ignore_battery_opt)
-        closePowerSaveModeView = findViewById(ViewIds.close_power_save_mode_opt)
+        upDownIcon = findViewById(ViewIds.up_down_iv)!!
+        backgroundRunSettingView = findViewById(ViewIds.background_run_setting_view)!!
+        topLayout = findViewById(ViewIds.top_cl)!!
+        otherPermissionLayout = findViewById(ViewIds.other_permission_ll)!!
+        appStartOptView = findViewById(ViewIds.app_start_opt)!!
+        appLockBackgroundView = findViewById(ViewIds.app_lock_background)!!
+        ignoreBatteryOptView = findViewById(ViewIds.ignore_battery_opt)!!
+        closePowerSaveModeView = findViewById(ViewIds.close_power_save_mode_opt)!!
 
         // The lock-in-recents steps differ by device brand and are chosen once, at construction.
         appLockBackgroundView.setDescription(if (SettingsLauncher.isHuaweiDevice()) "打开任务切换界面-下拉【简洁记账】" else "打开任务切换界面 — 长按【简洁记账】— 点击【锁定】图标")
@@ -69,7 +69,7 @@ class AutoRunOtherPermission(context: Context, attr: AttributeSet): LinearLayout
             // Until setAppLockBackgroundVideoUrl supplies a non-empty URL, a tap only shows a
             // toast.
             if (appLockBackgroundVideoUrl.isEmpty()) {
-                ToastUtils.t(StringKeys.app_lock_video_empty)
+                ToastUtils.showShort(StringKeys.app_lock_video_empty)
             }else {
                 VideoDialog.newInstance(appLockBackgroundVideoUrl).also {
                     // Hosting this view in a context that is not a FragmentActivity makes this

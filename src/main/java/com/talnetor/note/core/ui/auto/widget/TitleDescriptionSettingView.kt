@@ -29,10 +29,10 @@ class TitleDescriptionSettingView(context: Context, attr: AttributeSet): Constra
         LayoutInflater.from(context).inflate(LayoutIds.view_title_description_setting, this)
         setBackgroundResource(DrawableRes.bg_setting_item)
 
-        titleText = findViewById(ViewIds.title_text)
-        descText = findViewById(ViewIds.desc_text)
-        rightIcon = findViewById(ViewIds.right_iv)
-        openSwitch = findViewById(ViewIds.open_switch)
+        titleText = findViewById(ViewIds.title_text)!!
+        descText = findViewById(ViewIds.desc_text)!!
+        rightIcon = findViewById(ViewIds.right_iv)!!
+        openSwitch = findViewById(ViewIds.open_switch)!!
 
         loadAttributes(attr)
         bindSwitchListener()

@@ -1,9 +1,9 @@
 package com.talnetor.note.core.ui.select_class.utils
 
-import assets.Res
+import res.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SPUtils
 import com.zenraria.common.network.HttpCallBack
 import com.zenraria.common.network.HttpResult
 import com.talnetor.note.core.bean.TNote
@@ -19,13 +19,13 @@ import app.db.NoteDao
 import app.http.RequestBuilder
 import app.screen.JsonUtils
 import app.res.StringRes
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 object NoteClassifyUtil {
 
-    private class ClassListType : TypeHolder<List<ClassBean>>()
-    private class CachedClassListType : TypeHolder<List<ClassBean>>()
-    private class NetworkClassListType : TypeHolder<List<ClassBean>>()
+    private class ClassListType : TypeToken<List<ClassBean>>()
+    private class CachedClassListType : TypeToken<List<ClassBean>>()
+    private class NetworkClassListType : TypeToken<List<ClassBean>>()
 
     fun buildRecentItems(classifyList: List<ClassBean>, recentClassify: List<String>,
                          kind: Int): List<RecentAdapter.LabelItem> {
@@ -58,7 +58,7 @@ object NoteClassifyUtil {
         val configured = loadClassBeans(type)
         val configuredNames = configured.map { it.name }
         // Custom classifies used in notes that are not part of the built-in configuration
-        val others = toClassBeans(NoteDao.queryCustomClassify(type)).filter { it.name !in configuredNames }
+        val others = toClassBeans(NoteDao.loadNotesByKind(type)).filter { it.name !in configuredNames }
         // The custom group is put first and only when it has entries.
         if (others.isNotEmpty()) {
             result.add(ClassBean(ResourceUtils.getString(StringRes.customClassify), others.toMutableList()))
@@ -69,21 +69,21 @@ object NoteClassifyUtil {
 
     private fun loadClassBeans(kind: Int): List<ClassBean> {
         val json = if (kind < 0) {
-            Res.getAssetText("noteclassifyout")
+            ColorUtils.readAsset("noteclassifyout")
         } else {
-            Res.getAssetText("noteclassifyin")
+            ColorUtils.readAsset("noteclassifyin")
         }
         return GsonUtils.fromJson<List<ClassBean>>(json, ClassListType().type).toMutableList()
     }
 
     private fun loadCachedRules(kind: Int, uid: String): List<ClassifyRule>? {
         // Same key as saveRules, per kind and user.
-        val json = z_2.d("note").h("classify_rules_${kind}_${uid}")
+        val json = SPUtils.getInstance("note").getString("classify_rules_${kind}_${uid}")
         return JsonUtils.fromJsonList(json, Array<ClassifyRule>::class.java)
     }
 
     private fun loadDefaultRules(kind: Int): List<ClassifyRule> {
-        val json = Res.getAssetText(if (kind < 0) "outclassifyadapter.json" else "inclassifyadapter.json")
+        val json = ColorUtils.readAsset(if (kind < 0) "outclassifyadapter.json" else "inclassifyadapter.json")
         return JsonUtils.fromJsonList(json, Array<ClassifyRule>::class.java) ?: mutableListOf()
     }
 
@@ -99,7 +99,7 @@ object NoteClassifyUtil {
     }
 
     private fun saveRules(kind: Int, uid: String, rules: List<ClassifyRule>) {
-        z_2.d("note").o("classify_rules_${kind}_${uid}", GsonUtils.toJson(rules))
+        SPUtils.getInstance("note").put("classify_rules_${kind}_${uid}", GsonUtils.toJson(rules))
     }
 
     fun getClassify(type: Int, childId: String, callback: ((List<ClassBean>) -> Unit)?) {
@@ -110,7 +110,7 @@ object NoteClassifyUtil {
     }
 
     fun loadClassify(kind: Int, childId: String): List<ClassBean> {
-        val json = z_2.d("note").h("classify_${kind}_${childId}")
+        val json = SPUtils.getInstance("note").getString("classify_${kind}_${childId}")
         // A missing, blank or empty-list cache falls back to the built-in tree.
         if (!json.isNullOrEmpty()) {
             val cached = GsonUtils.fromJson<List<ClassBean>>(json, CachedClassListType().type).toMutableList()
@@ -217,7 +217,7 @@ object NoteClassifyUtil {
     }
 
     fun saveClassify(kind: Int, childId: String, data: List<ClassBean>?) {
-        z_2.d("note").o("classify_${kind}_${childId}", GsonUtils.toJson(data))
+        SPUtils.getInstance("note").put("classify_${kind}_${childId}", GsonUtils.toJson(data))
     }
 
     fun saveCustomRule(name: String, data: List<RuleBean>, kind: Int) {
@@ -253,7 +253,7 @@ object NoteClassifyUtil {
             .addParam("user_id", childId)
             .execute(object : HttpCallBack() {
                 override fun onFailure(errNo: Int) {
-                    ToastUtils.v(ResourceUtils.getString(StringRes.requestFailed))
+                    ToastUtils.showShort(ResourceUtils.getString(StringRes.requestFailed))
                 }
 
                 override fun onSuccess(result: HttpResult) {
@@ -263,7 +263,7 @@ object NoteClassifyUtil {
                         if (list.isNotEmpty()) pruneRules(type, childId, list)
                         saveClassify(type, childId, list)
                     } else {
-                        ToastUtils.v(ResourceUtils.getString(StringRes.requestFailed))
+                        ToastUtils.showShort(ResourceUtils.getString(StringRes.requestFailed))
                     }
                 }
             })

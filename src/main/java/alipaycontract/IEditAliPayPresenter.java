@@ -1,0 +1,5 @@
+package alipaycontract;
+
+public interface IEditAliPayPresenter {
+    void saveAliPay(String name, String account);
+}

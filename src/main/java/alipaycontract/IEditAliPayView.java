@@ -1,0 +1,7 @@
+package alipaycontract;
+
+public interface IEditAliPayView {
+    void onSuccess(String msg);
+
+    void onError(String msg);
+}

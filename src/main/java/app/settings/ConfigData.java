@@ -1,0 +1,8 @@
+package app.settings;
+
+/**
+ * Player settings.
+ */
+public class ConfigData {
+    public boolean isLoopVideo;
+}

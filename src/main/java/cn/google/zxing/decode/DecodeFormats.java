@@ -1,0 +1,31 @@
+package cn.google.zxing.decode;
+
+import com.google.zxing.BarcodeFormat;
+
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.Set;
+
+/**
+ * The barcode formats the scanner reads, in groups: 1D product codes, 1D industrial codes, QR
+ * codes, Data Matrix, Aztec and PDF417.
+ */
+public final class DecodeFormats {
+    public static final Set<BarcodeFormat> firstFormats = Collections.unmodifiableSet(EnumSet.of(
+            BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.EAN_13, BarcodeFormat.EAN_8,
+            BarcodeFormat.RSS_14, BarcodeFormat.RSS_EXPANDED));
+    public static final Set<BarcodeFormat> secondFormats = Collections.unmodifiableSet(EnumSet.of(
+            BarcodeFormat.CODE_39, BarcodeFormat.CODE_93, BarcodeFormat.CODE_128, BarcodeFormat.ITF,
+            BarcodeFormat.CODABAR));
+    public static final Set<BarcodeFormat> thirdFormats = Collections.unmodifiableSet(EnumSet.of(
+            BarcodeFormat.QR_CODE));
+    public static final Set<BarcodeFormat> fourthFormats = Collections.unmodifiableSet(EnumSet.of(
+            BarcodeFormat.DATA_MATRIX));
+    public static final Set<BarcodeFormat> fifthFormats = Collections.unmodifiableSet(EnumSet.of(
+            BarcodeFormat.AZTEC));
+    public static final Set<BarcodeFormat> sixthFormats = Collections.unmodifiableSet(EnumSet.of(
+            BarcodeFormat.PDF_417));
+
+    private DecodeFormats() {
+    }
+}

@@ -1,0 +1,10 @@
+package featured;
+
+/**
+ * Presenter of the featured page: requestData loads the banner themes.
+ */
+public interface Presenter {
+    void requestData();
+
+    void onDestroy();
+}

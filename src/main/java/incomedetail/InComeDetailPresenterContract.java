@@ -1,0 +1,7 @@
+package incomedetail;
+
+public interface InComeDetailPresenterContract {
+    void loadDetails(int page, int pageSize);
+
+    void onDestroy();
+}

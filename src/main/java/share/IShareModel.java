@@ -1,0 +1,7 @@
+package share;
+
+import com.zenraria.common.network.HttpCallBack;
+
+public interface IShareModel {
+    void fetchCouponInfo(String itemId, HttpCallBack callBack);
+}

@@ -1,0 +1,7 @@
+package subject;
+
+/**
+ * The subject page as its presenter's view.
+ */
+public interface SubjectView extends ISubjectView {
+}

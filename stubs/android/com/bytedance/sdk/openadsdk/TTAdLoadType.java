@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk, not served): only the members the app calls.
+// It loads no ad: every request is answered, on the main thread, through the error callback the caller handles.
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType {
+    PRELOAD, LOAD
+}

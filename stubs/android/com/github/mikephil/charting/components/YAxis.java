@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served): only the members the app calls.
+// It keeps the data, labels, colours and settings it is given so the screen and a test can read them; nothing is rendered.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}
