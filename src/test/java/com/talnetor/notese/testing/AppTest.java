@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,6 +65,25 @@ public abstract class AppTest {
         Glide.tearDown();
         clearStatic("com.blankj.utilcode.util.SPUtils", "SP_UTILS_MAP");
         setStatic("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        // ToastUtils2 drops a toast shown within 5 s of the last one; each test starts without that gap.
+        setStatic("app.screen.ToastUtils2", "lastToastTime", 0L);
+    }
+
+    /** The text of the latest toast, as the app's own toast view (app.screen.ToastUtils2) or a plain toast shows it. */
+    protected static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() != null) {
+            android.widget.TextView text = t.getView().findViewById(com.talnetor.notese.R.id.toastText);
+            if (text != null) return text.getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast and returns its text. */
+    protected static String awaitToast() {
+        await("a toast", () -> ShadowToast.getLatestToast() != null);
+        return toast();
     }
 
     private static void clearStatic(String type, String field) {
@@ -84,6 +104,51 @@ public abstract class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The program's start as a user goes through it: the launcher, the privacy dialog accepted, MainActivity.
+     */
+    protected static com.talnetor.notese.MainActivity launch() {
+        com.talnetor.notese.LoadActivity load = start(com.talnetor.notese.LoadActivity.class);
+        Dialog privacy = latestDialog();
+        if (privacy != null && privacy.isShowing()) click(privacy.findViewById(com.talnetor.notese.R.id.neutralButton));
+        return next(com.talnetor.notese.MainActivity.class);
+    }
+
+    /**
+     * Signs in through WeChat as the app does it: the login page's WeChat button (agreement ticked) sends the
+     * request; where the WeChat app would answer, its SendAuth response with a code the stand-in issued for the
+     * WeChat account openId reaches WXEntryActivity. Returns the user id the app then holds.
+     */
+    protected static long signIn(String openId, String nickname) {
+        com.zenraria.user.login.view.LoginActivity login = start(com.zenraria.user.login.view.LoginActivity.class);
+        ((android.widget.CheckBox) login.findViewById(com.talnetor.notese.R.id.loginAgree)).setChecked(true);
+        click(login.findViewById(com.talnetor.notese.R.id.loginWeChat));
+        answerWeChatAuth(backend.wechat.issueCode(openId, nickname));
+        await("the app signed in", app.screen.CommConfig::hasExpireTime);
+        idle();
+        return app.screen.CommConfig.getExpireTime();
+    }
+
+    /** WeChat's answer to a SendAuth request, delivered to WXEntryActivity as the WeChat app sends it. */
+    protected static void answerWeChatAuth(String code) {
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = "login";
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(com.tencent.mm.opensdk.constants.ConstantsAPI.Token.WX_TOKEN_KEY,
+                com.tencent.mm.opensdk.constants.ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = com.talnetor.notese.wxapi.WXEntryActivity.class.getName();
+        args.bundle = bundle;
+        if (!com.tencent.mm.opensdk.channel.MMessageActV2.send(RuntimeEnvironment.getApplication(), args)) {
+            throw new AssertionError("WeChat's answer could not be sent");
+        }
+        next(com.talnetor.notese.wxapi.WXEntryActivity.class);
     }
 
     /** Starts an activity as the system would and brings it to the resumed state. */
