@@ -22,10 +22,30 @@ public class Users {
         /** 0 active; 99 deleted (the app's "delete account"). */
         public int status;
         public long recommendId1;
+        public int level = 1;
+        /** The user's coin ledger (earned > 0, spent < 0), newest last: the coins module writes it, /user/info sums it. */
+        public final List<Coin> coins = new ArrayList<>();
+        /** 0 for an account; for a ledger (the app's child user, ExtrasModule) the id of the account it belongs to. */
+        public long parentId;
 
         User(long id) {
             this.id = id;
             this.inviteCode = "N" + (100000 + id);
+        }
+    }
+
+    /** One entry of a user's coin ledger: type_id as the app sends it (/coins/getCoins), amount, when, and what for. */
+    public static class Coin {
+        public final int type;
+        public final int amount;
+        public final long time;
+        public final String title;
+
+        public Coin(int type, int amount, long time, String title) {
+            this.type = type;
+            this.amount = amount;
+            this.time = time;
+            this.title = title;
         }
     }
 
@@ -58,7 +78,7 @@ public class Users {
     }
 
     public synchronized User byName(String name) {
-        for (User u : byId.values()) if (name.equals(u.name) && u.status != 99) return u;
+        for (User u : byId.values()) if (name.equals(u.name) && u.status != 99 && u.parentId == 0) return u;
         return null;
     }
 

@@ -32,7 +32,8 @@ public class ApiInterceptor implements HttpInterceptor, IHttpIntercept {
         params.put("app", AppInfoUtils.getAppLabel());
         params.put("device", "android");
         params.put("version", AppInfoUtils.getVersionName());
-        params.put("user_id", String.valueOf(CommConfig.getExpireTime()));
+        // A request naming a ledger (the bookkeeping part's child user) keeps its own user_id.
+        if (!params.containsKey("user_id")) params.put("user_id", String.valueOf(CommConfig.getExpireTime()));
         String channel = ColorUtils.getMetaData("UMENG_CHANNEL");
         params.put("channel", channel == null ? "" : channel);
         params.put("_k", HttpConstants.KEY);

@@ -93,18 +93,16 @@ public abstract class BaseTabFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    protected void initData() {
-
-    }
-
-    @Override
     protected void initViews() {
         tabLayout = (TabLayout) findView(ViewIds.tabLayout);
         viewPager = (ViewPager) findView(ViewIds.viewPager);
         filterButton = (ImageView) findView(ViewIds.filterButton);
+    }
 
-        // Same order as the activity: views, then lists, then an adapter sized from items.
-        bindViews();
+    @Override
+    protected void initData() {
+        // Same order as the activity: views, then lists (bindViews, which the base runs after
+        // initViews), then an adapter sized from items.
         loadData();
         setupPager();
         styleTabLayout();

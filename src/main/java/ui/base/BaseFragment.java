@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.app.loading.LoadingDialog;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.zenraria.common.base.widget.ErrorView;
 
 import widget.EmptyStateHelper;
@@ -14,7 +15,8 @@ import widget.EmptyStateHelper;
 /**
  * app.base.BaseFragment with a set-up template and a state overlay. The view is built once:
  * onBeforeInit, the layout from getLayoutId, then initViews, initData, initListeners and
- * initFinish. showError covers the content with an error view whose action calls retry;
+ * initFinish. showError covers the content with an error view whose action calls retry (empty
+ * data while the network is up, else a network error, as the app's other bases show it);
  * emptyStateHelper shows a loading popup over the page; pendingCount counts outstanding loads
  * for decrementPending.
  */
@@ -98,7 +100,7 @@ public abstract class BaseFragment extends app.base.BaseFragment {
 
     protected void showError() {
         if (errorView == null) return;
-        errorView.show(ErrorView.BADNET);
+        errorView.show(NetworkUtils.isConnected() ? ErrorView.EMPTY : ErrorView.BADNET);
         errorView.setVisibility(View.VISIBLE);
     }
 

@@ -2,7 +2,6 @@ package app.store.goods
 
 import mvp.BasePresenter
 import cache.CacheManager
-import com.cyvera.store.bean.domain.GoodDetailBean
 import com.cyvera.store.bean.state.GoodGen
 import goods.GoodsPresenter
 import goods.GoodsSource
@@ -23,7 +22,7 @@ class GoodsRecordStore(presenter: GoodsPresenter) :
     override fun updateGoods(type: Int, itemid: String) {
         val cache = "goods_record_$type"
         val listGoods = CacheManager.getInstance()
-            .getList(cache, Array<GoodDetailBean>::class.java)
+            .getList(cache, Array<GoodGen>::class.java)
             .filterNot { it.itemid == itemid }
             .toMutableList()
         CacheManager.getInstance().putList(cache, listGoods)

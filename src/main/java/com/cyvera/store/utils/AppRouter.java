@@ -214,7 +214,7 @@ public class AppRouter {
                 intent.putExtra("isShowTitle", false);
                 intent.putExtra("isBack", true);
                 intent.putExtra("fitSystem", true);
-                intent.putExtra("fragmentClass", "com.cyvera.store.ui.home.classify.view.ClassifyFragment");
+                intent.putExtra("fragmentClass", "com.cyvera.store.ui.home.classify.view.ClassifyActivity");
                 context.startActivity(intent);
                 break;
             case 104:
@@ -222,7 +222,7 @@ public class AppRouter {
                 intent.putExtra("isShowTitle", false);
                 intent.putExtra("isBack", true);
                 intent.putExtra("fitSystem", true);
-                intent.putExtra("fragmentClass", "com.cyvera.store.ui.home.mine.view.MineFragment");
+                intent.putExtra("fragmentClass", "gb.MineFragment");
                 context.startActivity(intent);
                 break;
             case 105:

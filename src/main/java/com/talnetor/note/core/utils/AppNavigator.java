@@ -1,5 +1,6 @@
 package com.talnetor.note.core.utils;
 
+import com.talnetor.note.core.ui.oss.OssConfig;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -132,14 +133,14 @@ public class AppNavigator {
             openLogin();
             return;
         }
-        String url = "https://static.example/diandian/index.html#/pages_user/invitation";
+        String url = OssConfig.staticHost("https://static.example") + "/diandian/index.html#/pages_user/invitation";
         openWebPage(url, new AppWebViewRouterParams(url,
                 "#ff8080", "#ff8080", "#ff8080", "#FFFFFF", "#ff8080", "#ff8080", false, false));
     }
 
     public static void openOnlineHelp() {
         Intent intent = new Intent(ActivityUtils.getTopActivity(), GenWebActivity.class);
-        intent.putExtra("url", "https://static.example/diandian/index.html#/pages_user/help-detail?id=2003");
+        intent.putExtra("url", OssConfig.staticHost("https://static.example") + "/diandian/index.html#/pages_user/help-detail?id=2003");
         ActivityUtils.startActivity(intent);
     }
 
@@ -149,7 +150,7 @@ public class AppNavigator {
 
     public static void openVipAgreement() {
         Intent intent = new Intent(ActivityUtils.getTopActivity(), GenWebActivity.class);
-        intent.putExtra("url", "https://static.example/2/article/vip-agreement.html");
+        intent.putExtra("url", OssConfig.staticHost("https://static.example") + "/2/article/vip-agreement.html");
         ActivityUtils.startActivity(intent);
     }
 

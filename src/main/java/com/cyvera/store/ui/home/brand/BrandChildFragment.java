@@ -15,6 +15,7 @@ import com.zenraria.comtool.utils.EventUtils;
 
 import ui.base.BaseFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import cache.CacheManager;
@@ -68,7 +69,7 @@ public class BrandChildFragment extends BaseFragment implements View.OnClickList
 
         // Both adapters start from the cached first page, if any, before the network answers.
         List<BrandBean> list = CacheManager.getInstance().getList(key, BrandBean[].class);
-        headAdapter = new BrandHeadAdapter(list);
+        headAdapter = new BrandHeadAdapter(new ArrayList<>(list));
         brandAdapter = new BrandAdapter(list);
     }
 

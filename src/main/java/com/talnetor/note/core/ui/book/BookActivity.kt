@@ -62,7 +62,7 @@ class BookActivity : BaseActivity(), View.OnClickListener {
 
         // Edit the tapped book
         adapter.setOnItemChildClickListener { _, _, position ->
-            if (UserCache.getChildUserId() == CommConfig.getExpireTime()) {
+            if (this.adapter.getItem(position).id == CommConfig.getExpireTime()) {
                 return@setOnItemChildClickListener
             }
             val map = HashMap<String, String>()

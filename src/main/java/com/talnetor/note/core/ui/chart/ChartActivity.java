@@ -293,9 +293,9 @@ public class ChartActivity
         AppNavigator.createFile(filePath);
         AppNavigator.appendLine(filePath, getTitleText());
         AppNavigator.appendLine(filePath, "总收入,总支出,合计");
-        // The 合计 column is totalIncome plus totalExpense, using the values as stored.
+        // totalExpense is stored positive, so 合计 is income minus expense.
         AppNavigator.appendLine(filePath, NumberUtils.formatDecimal(viewModel.totalIncome)
-                + "," + NumberUtils.formatDecimal(viewModel.totalExpense) + "," + NumberUtils.formatDecimal(viewModel.totalIncome + viewModel.totalExpense));
+                + "," + NumberUtils.formatDecimal(viewModel.totalExpense) + "," + NumberUtils.formatDecimal(viewModel.totalIncome - viewModel.totalExpense));
 
         writeCategorySection("分类支出", viewModel.expenseCategoryItems, (float) viewModel.totalExpense);
         writeCategorySection("分类收入", viewModel.incomeCategoryItems, (float) viewModel.totalIncome);

@@ -29,8 +29,9 @@ public class HistoryStore {
 
     /**
      * 更新历史信息
+     * (the note and account syncs log from their own threads: one entry at a time, so none is lost)
      */
-    public static void addHistory(String content) {
+    public static synchronized void addHistory(String content) {
 
         try{
             List<String> history = loadHistory();

@@ -32,14 +32,14 @@ import res.ColorUtils;
 import java.util.List;
 
 /**
- * Lists either favourites (type 1) or history records (type 2) with the same adapter.
+ * Lists either favourites (type 1) or history records (type 0) with the same adapter.
  */
 @Route(path = "/store/collection")
 public class CollectionActivity extends BaseActivity implements GoodsView {
     private int selectedPosition;
     private GoodsAdapter<GoodGen> adapter;
     /**
-     * 1收藏 2记录
+     * 1收藏 0记录
      */
     private int type = 1;
     private GoodsPresenter presenter;
@@ -150,7 +150,7 @@ public class CollectionActivity extends BaseActivity implements GoodsView {
     private void showActionMenu(int position) {
         selectedPosition = position;
         String[] mItems = type == 1 ? new String[]{"取消收藏"} : null;
-        if (type == 2) {
+        if (type == 0) {
             mItems = new String[]{"删除记录"};
         }
         // The dialog is built once, and its single entry is fixed by type at that moment. Type

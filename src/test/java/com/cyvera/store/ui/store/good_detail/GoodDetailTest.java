@@ -1,0 +1,80 @@
+package com.cyvera.store.ui.store.good_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.miniprogram.MiniProgramActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.zenraria.common.base.base.VideoActivity;
+import com.cyvera.store.StoreAppTest;
+import com.cyvera.store.ui.home.StoreMainActivity;
+import com.talnetor.notese.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** The goods detail page: price and coupon of the item, similar goods, and taking the coupon. */
+public class GoodDetailTest extends StoreAppTest {
+
+    @Test
+    public void theDetailShowsTheCouponAndPriceAndTakesTheCoupon() throws Exception {
+        StoreMainActivity store = openStore();
+        RecyclerView hot = store.findViewById(R.id.hot_recycler);
+        click(hot.getChildAt(0)); // 三只松果每日坚果混合果仁30包
+        GoodDetailActivity detail = next(GoodDetailActivity.class);
+        RecyclerView similar = detail.findViewById(R.id.recycler_view);
+        await("similar goods", () -> !goods(similar).isEmpty());
+        assertEquals("￥89", textOf(detail, R.id.tv_price));
+        assertEquals("天猫价￥129", textOf(detail, R.id.tv_original_price));
+        assertEquals("立即领劵￥40", textOf(detail, R.id.tv_coupon));
+        assertEquals("三只松果旗舰店", textOf(detail, R.id.tv_shop_name));
+        assertEquals("夏威夷果500g", goods(similar).get(0)); // the same category's best seller
+        shot(detail, "storegoods-detail");
+
+        click(detail.findViewById(R.id.ll_coupon));
+        MiniProgramActivity coupon = next(MiniProgramActivity.class); // no Taobao app here: the in-app page
+        assertTrue(coupon.getIntent().getStringExtra("url").startsWith(backend.url() + "/store/coupon?itemid=610000004001&relation_id="));
+    }
+
+    @Test
+    public void aSignedOutUserIsSentToSignInForTheCoupon() {
+        launch();
+        GoodDetailActivity detail = start(GoodDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("itemid", "610000005005"));
+        await("the detail", () -> textOf(detail, R.id.tv_price).equals("￥999"));
+        assertEquals("立即领劵￥300", textOf(detail, R.id.tv_coupon));
+
+        click(detail.findViewById(R.id.ll_coupon));
+        next(com.zenraria.user.login.view.LoginActivity.class);
+
+        click(detail.findViewById(R.id.iv_video)); // the item has a video
+        assertEquals("http://cloud.video.taobao.com/play/u/1/p/1/e/6/t/1/350005.mp4", next(VideoActivity.class).getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void theItemIsKeptAsFavouriteAndSharedToWeChat() {
+        StoreMainActivity store = openStore();
+        click(((RecyclerView) store.findViewById(R.id.hot_recycler)).getChildAt(0));
+        GoodDetailActivity detail = next(GoodDetailActivity.class);
+        await("the detail", () -> textOf(detail, R.id.tv_price).equals("￥89"));
+        click(detail.findViewById(R.id.ll_collect));
+        assertEquals("已收藏", textOf(detail, R.id.tv_collect));
+        click(detail.findViewById(R.id.ll_collect));
+        assertEquals("收藏", textOf(detail, R.id.tv_collect));
+
+        installWeChat();
+        click(detail.findViewById(R.id.tv_share));
+        clickRow(latestDialog().getWindow().getDecorView(), "转发给朋友");
+        Intent toWeChat = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req(toWeChat.getExtras());
+        assertEquals("三只松果每日坚果混合果仁30包", req.message.title);
+        assertEquals("￥89", req.message.description);
+        await("the shared good reached the stand-in", () -> backend.store.sharedGood("610000004001") != null);
+    }
+}
