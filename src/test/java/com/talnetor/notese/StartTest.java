@@ -13,9 +13,11 @@ import androidx.fragment.app.Fragment;
 import com.talnetor.note.core.ui.main.HomeFragment;
 import com.talnetor.note.core.ui.main.StatsFragment;
 import com.talnetor.note.core.ui.main.UserFragment;
+import com.blankj.utilcode.util.SPUtils;
 import com.talnetor.notese.testing.AppTest;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import calendar.CalendarFragment;
 
@@ -58,6 +60,25 @@ public class StartTest extends AppTest {
         click(privacy.findViewById(R.id.positiveButton)); // 不同意
         assertTrue(load.isFinishing());
         assertFalse(org.robolectric.Shadows.shadowOf(load).getNextStartedActivity() != null);
+    }
+
+    @Test
+    @Config(qualifiers = "w600dp-h960dp-xhdpi") // 1200 x 1920 px at density 2
+    public void aTabletIsOfferedTheTabletDesignWidth() {
+        launch();
+        aWhileLater();
+        Dialog prompt = latestDialog();
+        assertTrue(prompt.isShowing());
+        assertNotNull(findText(prompt.getWindow().getDecorView(), "检测到当前屏幕尺寸较大，是否切换平板模式？重启后生效"));
+        click(prompt.findViewById(R.id.positiveButton)); // 确定; the restart it schedules is not run here
+        assertEquals(640, SPUtils.getInstance().getInt("design_width_in_dp", 375));
+    }
+
+    @Test
+    public void aPhoneIsNotOfferedTheTabletMode() {
+        launch();
+        aWhileLater();
+        assertFalse(latestDialog() != null && latestDialog().isShowing());
     }
 
     private static int tabIcon(int i) {

@@ -274,8 +274,14 @@ public abstract class AppTest {
     /** The activity the app asked the system to start last, started for real. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Class<T> type) {
+        // A screen opened from a network answer comes a little later: wait for it (await fails after 10 s).
+        try {
+            await("an activity to be started",
+                    () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        } catch (AssertionError none) {
+            throw new AssertionError("no activity was started");
+        }
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) throw new AssertionError("no activity was started");
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());
         }

@@ -24,7 +24,7 @@ public class GoodDetailTest extends StoreAppTest {
     @Test
     public void theDetailShowsTheCouponAndPriceAndTakesTheCoupon() throws Exception {
         StoreMainActivity store = openStore();
-        RecyclerView hot = store.findViewById(R.id.hot_recycler);
+        RecyclerView hot = hotList(store);
         click(hot.getChildAt(0)); // 三只松果每日坚果混合果仁30包
         GoodDetailActivity detail = next(GoodDetailActivity.class);
         RecyclerView similar = detail.findViewById(R.id.recycler_view);
@@ -59,7 +59,7 @@ public class GoodDetailTest extends StoreAppTest {
     @Test
     public void theItemIsKeptAsFavouriteAndSharedToWeChat() {
         StoreMainActivity store = openStore();
-        click(((RecyclerView) store.findViewById(R.id.hot_recycler)).getChildAt(0));
+        click(hotList(store).getChildAt(0));
         GoodDetailActivity detail = next(GoodDetailActivity.class);
         await("the detail", () -> textOf(detail, R.id.tv_price).equals("￥89"));
         click(detail.findViewById(R.id.ll_collect));
@@ -76,5 +76,12 @@ public class GoodDetailTest extends StoreAppTest {
         assertEquals("三只松果每日坚果混合果仁30包", req.message.title);
         assertEquals("￥89", req.message.description);
         await("the shared good reached the stand-in", () -> backend.store.sharedGood("610000004001") != null);
+    }
+
+    /** The hot list, once its answer (which may come after the recommended grid's) is laid out. */
+    private static RecyclerView hotList(StoreMainActivity store) {
+        RecyclerView hot = store.findViewById(R.id.hot_recycler);
+        await("the hot goods", () -> !goods(hot).isEmpty() && hot.getChildCount() > 0 && !hot.isLayoutRequested());
+        return hot;
     }
 }
