@@ -18,7 +18,6 @@ import com.talnetor.notese.MainActivity;
 import com.talnetor.notese.R;
 import com.talnetor.notese.testing.AppTest;
 import com.talnetor.notese.testing.TwoMonthNotes;
-import static com.talnetor.notese.testing.TwoMonthNotes.shown;
 
 import org.junit.Test;
 

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -70,10 +69,6 @@ public class MineFragmentTest extends AppTest {
         afterToastGap();
         click(page.findViewById(R.id.inviteCode));
         assertEquals("邀请码已复制", toast());
-    }
-
-    private static String shown(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     private static Intent nextStarted() {

@@ -31,11 +31,11 @@ public class ClassifyDetailTest extends StoreAppTest {
         click(detail.findViewById(R.id.filter_price_layout));
         await("price up", () -> "九分小脚牛仔裤".equals(goods(list).get(0)));
         assertEquals(Arrays.asList("九分小脚牛仔裤", "印花圆领卫衣女", "雪纺防晒衬衫", "圆领打底T恤女", "冰丝阔腿裤女"), goods(list).subList(0, 5));
-        assertEquals("价格↑", textOf(detail, R.id.filter_price_text));
+        assertEquals("价格↑", shown(detail, R.id.filter_price_text));
 
         click(detail.findViewById(R.id.filter_price_layout));
         await("price down", () -> "法式碎花衬衫女".equals(goods(list).get(0)));
         assertEquals(Arrays.asList("法式碎花衬衫女", "加绒连帽卫衣女", "高腰直筒牛仔裤", "百褶半身裙"), goods(list).subList(0, 4));
-        assertEquals("价格↓", textOf(detail, R.id.filter_price_text));
+        assertEquals("价格↓", shown(detail, R.id.filter_price_text));
     }
 }

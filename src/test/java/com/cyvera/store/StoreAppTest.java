@@ -93,15 +93,4 @@ public abstract class StoreAppTest extends AppTest {
         }
         return false;
     }
-
-    /** The text a TextView under root shows. */
-    protected static String textOf(View root, int id) {
-        android.widget.TextView view = root.findViewById(id);
-        if (view == null) throw new AssertionError("no such view");
-        return view.getText().toString();
-    }
-
-    protected static String textOf(android.app.Activity screen, int id) {
-        return textOf(screen.getWindow().getDecorView(), id);
-    }
 }

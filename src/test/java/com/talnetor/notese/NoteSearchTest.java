@@ -1,6 +1,5 @@
 package com.talnetor.notese;
 
-import static com.talnetor.notese.testing.TwoMonthNotes.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -104,15 +104,4 @@ public class TaskCentreTest extends AppTest {
         }
         return n;
     }
-
-    /** The text a TextView under root shows. */
-    static String shown(View root, int id) {
-        android.widget.TextView view = root.findViewById(id);
-        if (view == null) throw new AssertionError("no such view");
-        return view.getText().toString();
-    }
-
-    static String shown(android.app.Activity activity, int id) {
-        return shown(activity.getWindow().getDecorView(), id);
-    }
 }

@@ -343,6 +343,22 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The text a TextView under root shows. */
+    protected static String shown(View root, int id) {
+        android.widget.TextView view = root.findViewById(id);
+        if (view == null) throw new AssertionError("no such view");
+        return view.getText().toString();
+    }
+
+    protected static String shown(Activity activity, int id) {
+        return shown(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The rows a list holds (its load-more footer aside). */
+    protected static int rowCount(androidx.recyclerview.widget.RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }

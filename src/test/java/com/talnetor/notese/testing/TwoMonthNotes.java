@@ -85,17 +85,6 @@ public final class TwoMonthNotes {
         return rows;
     }
 
-    /** The text a TextView under root shows. */
-    public static String shown(View root, int id) {
-        TextView view = root.findViewById(id);
-        if (view == null) throw new AssertionError("no such view");
-        return view.getText().toString();
-    }
-
-    public static String shown(android.app.Activity activity, int id) {
-        return shown(activity.getWindow().getDecorView(), id);
-    }
-
     /** The texts of the visible TextViews under a view, joined by "|". */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -26,7 +26,7 @@ public class StoreHomeTest extends StoreAppTest {
         assertNotNull(row(tiles, "9块9包邮"));
         assertNotNull(row(tiles, "全部分类"));
         RecyclerView hot = store.findViewById(R.id.hot_recycler);
-        assertEquals("三只松果每日坚果混合果仁30包", textOf(hot.getChildAt(0), R.id.goods_title)); // most sold today
+        assertEquals("三只松果每日坚果混合果仁30包", shown(hot.getChildAt(0), R.id.goods_title)); // most sold today
         assertEquals(20, goods(store.findViewById(R.id.recycler_view)).size());
         assertEquals("降噪蓝牙耳机", goods(store.findViewById(R.id.recycler_view)).get(0)); // newest
         shot(store, "storegoods-home");
@@ -49,7 +49,7 @@ public class StoreHomeTest extends StoreAppTest {
         idle();
         RecyclerView list = shownList(store);
         assertEquals(Arrays.asList("每日坚果30包", "快充数据线两条装", "苏打饼干整箱"), goods(list).subList(0, 3));
-        assertEquals("今日销量", textOf(list.getChildAt(0), R.id.saleLabel));
-        assertEquals("2400", textOf(list.getChildAt(0), R.id.saleCount));
+        assertEquals("今日销量", shown(list.getChildAt(0), R.id.saleLabel));
+        assertEquals("2400", shown(list.getChildAt(0), R.id.saleCount));
     }
 }

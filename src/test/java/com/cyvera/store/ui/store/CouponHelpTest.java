@@ -21,7 +21,7 @@ public class CouponHelpTest extends StoreAppTest {
         // Nothing in the program opens it (GoodDetailActivity only handles its result): opened as the app's class
         CouponHelpActivity help = start(CouponHelpActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CouponHelpActivity.class).putExtra("couponmoney", "40"));
-        assertEquals("领劵￥40", textOf(help, R.id.COUPON_MONEY));
+        assertEquals("领劵￥40", shown(help, R.id.COUPON_MONEY));
         await("the help topic", () -> "如何领取优惠券？".contentEquals(help.getTitle()));
         assertTrue(Shadows.shadowOf(webView(help.findViewById(R.id.COUPON_WEB_CONTAINER))).getLastLoadDataWithBaseURL().data.contains("领券"));
 

@@ -49,7 +49,7 @@ public class CodeActivityTest extends AppTest {
         FriendsDetailActivity detail = next(FriendsDetailActivity.class);
         await("the friend list", () -> "1".equals(shown(detail, R.id.countText)));
         RecyclerView list = detail.findViewById(R.id.recyclerView);
-        await("the friend's row", () -> rows(list) == 1);
+        await("the friend's row", () -> rowCount(list) == 1);
         shot(detail, "coins-friends-detail");
         assertEquals("小李", shown(list.getChildAt(0), R.id.itemName));
         assertEquals("5000", shown(list.getChildAt(0), R.id.itemCoins));
@@ -92,21 +92,5 @@ public class CodeActivityTest extends AppTest {
                 && CommConfig.getExpireTime() == backend.users.byOpenId(openId).id);
         idle();
         return CommConfig.getExpireTime();
-    }
-
-    /** The rows a list holds (its load-more footer aside). */
-    static int rows(RecyclerView list) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    /** The text a TextView under root shows. */
-    static String shown(View root, int id) {
-        android.widget.TextView view = root.findViewById(id);
-        if (view == null) throw new AssertionError("no such view");
-        return view.getText().toString();
-    }
-
-    static String shown(android.app.Activity activity, int id) {
-        return shown(activity.getWindow().getDecorView(), id);
     }
 }

@@ -60,11 +60,4 @@ public class FriendsActivityTest extends AppTest {
         ClipboardManager clipboard = (ClipboardManager) friends.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(me.inviteCode, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
-
-    /** The text a TextView under root shows. */
-    static String shown(View root, int id) {
-        android.widget.TextView view = root.findViewById(id);
-        if (view == null) throw new AssertionError("no such view");
-        return view.getText().toString();
-    }
 }

@@ -82,7 +82,7 @@ public class GlodActivityTest extends AppTest {
         click(gold.findViewById(R.id.record));
         InComeDetailActivity history = next(InComeDetailActivity.class);
         RecyclerView withdrawals = history.findViewById(R.id.incomeDetailList);
-        await("the withdrawal history", () -> rows(withdrawals) == 1);
+        await("the withdrawal history", () -> rowCount(withdrawals) == 1);
         assertEquals("1", shown(withdrawals.getChildAt(0), R.id.itemAmountText));
         assertEquals("K:5.00000", shown(withdrawals.getChildAt(0), R.id.itemRateText));
         assertEquals("处理中", shown(withdrawals.getChildAt(0), R.id.itemTypeText));
@@ -90,7 +90,7 @@ public class GlodActivityTest extends AppTest {
         click(gold.findViewById(R.id.income_detail));
         GlodDetailActivity records = next(GlodDetailActivity.class);
         RecyclerView entries = records.findViewById(R.id.glodDetailList);
-        await("the coin records", () -> rows(entries) == 2);
+        await("the coin records", () -> rowCount(entries) == 2);
         shot(records, "coins-records");
         assertRecord(entries.getChildAt(0), "提现1元", "-2100", "余额 2900");
         assertRecord(entries.getChildAt(1), "填写邀请码", "+5000", "余额 5000");
@@ -109,9 +109,9 @@ public class GlodActivityTest extends AppTest {
         click(gold.findViewById(R.id.income_detail));
         GlodDetailActivity records = next(GlodDetailActivity.class);
         RecyclerView entries = records.findViewById(R.id.glodDetailList);
-        await("the first page", () -> rows(entries) == 20);
+        await("the first page", () -> rowCount(entries) == 20);
         entries.scrollToPosition(entries.getAdapter().getItemCount() - 1);
-        await("the second page", () -> rows(entries) == 21);
+        await("the second page", () -> rowCount(entries) == 21);
         idle();
         assertEquals("余额 20", shown(entries.getLayoutManager().findViewByPosition(20), R.id.item_income_tv_total));
     }
@@ -148,21 +148,5 @@ public class GlodActivityTest extends AppTest {
             }
         }
         return n;
-    }
-
-    /** The rows a list holds (its load-more footer aside). */
-    static int rows(RecyclerView list) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    /** The text a TextView under root shows. */
-    static String shown(View root, int id) {
-        android.widget.TextView view = root.findViewById(id);
-        if (view == null) throw new AssertionError("no such view");
-        return view.getText().toString();
-    }
-
-    static String shown(android.app.Activity activity, int id) {
-        return shown(activity.getWindow().getDecorView(), id);
     }
 }

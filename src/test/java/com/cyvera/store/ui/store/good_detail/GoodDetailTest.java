@@ -29,10 +29,10 @@ public class GoodDetailTest extends StoreAppTest {
         GoodDetailActivity detail = next(GoodDetailActivity.class);
         RecyclerView similar = detail.findViewById(R.id.recycler_view);
         await("similar goods", () -> !goods(similar).isEmpty());
-        assertEquals("￥89", textOf(detail, R.id.tv_price));
-        assertEquals("天猫价￥129", textOf(detail, R.id.tv_original_price));
-        assertEquals("立即领劵￥40", textOf(detail, R.id.tv_coupon));
-        assertEquals("三只松果旗舰店", textOf(detail, R.id.tv_shop_name));
+        assertEquals("￥89", shown(detail, R.id.tv_price));
+        assertEquals("天猫价￥129", shown(detail, R.id.tv_original_price));
+        assertEquals("立即领劵￥40", shown(detail, R.id.tv_coupon));
+        assertEquals("三只松果旗舰店", shown(detail, R.id.tv_shop_name));
         assertEquals("夏威夷果500g", goods(similar).get(0)); // the same category's best seller
         shot(detail, "storegoods-detail");
 
@@ -46,8 +46,8 @@ public class GoodDetailTest extends StoreAppTest {
         launch();
         GoodDetailActivity detail = start(GoodDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("itemid", "610000005005"));
-        await("the detail", () -> textOf(detail, R.id.tv_price).equals("￥999"));
-        assertEquals("立即领劵￥300", textOf(detail, R.id.tv_coupon));
+        await("the detail", () -> shown(detail, R.id.tv_price).equals("￥999"));
+        assertEquals("立即领劵￥300", shown(detail, R.id.tv_coupon));
 
         click(detail.findViewById(R.id.ll_coupon));
         next(com.zenraria.user.login.view.LoginActivity.class);
@@ -61,11 +61,11 @@ public class GoodDetailTest extends StoreAppTest {
         StoreMainActivity store = openStore();
         click(hotList(store).getChildAt(0));
         GoodDetailActivity detail = next(GoodDetailActivity.class);
-        await("the detail", () -> textOf(detail, R.id.tv_price).equals("￥89"));
+        await("the detail", () -> shown(detail, R.id.tv_price).equals("￥89"));
         click(detail.findViewById(R.id.ll_collect));
-        assertEquals("已收藏", textOf(detail, R.id.tv_collect));
+        assertEquals("已收藏", shown(detail, R.id.tv_collect));
         click(detail.findViewById(R.id.ll_collect));
-        assertEquals("收藏", textOf(detail, R.id.tv_collect));
+        assertEquals("收藏", shown(detail, R.id.tv_collect));
 
         installWeChat();
         click(detail.findViewById(R.id.tv_share));

@@ -1,6 +1,5 @@
 package com.talnetor.note.core.ui.auto;
 
-import static com.talnetor.notese.testing.TwoMonthNotes.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -2,7 +2,6 @@ package com.talnetor.note.core.ui.auto;
 
 import static com.talnetor.note.core.ui.auto.service.PaymentScreens.overlay;
 import static com.talnetor.note.core.ui.auto.service.PaymentScreens.selectedCategory;
-import static com.talnetor.note.core.ui.auto.service.PaymentScreens.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -10,7 +10,6 @@ import com.talnetor.note.core.ui.chart.ChartActivity;
 import com.talnetor.notese.MainActivity;
 import com.talnetor.notese.R;
 import com.talnetor.notese.testing.AppTest;
-import static com.talnetor.notese.testing.TwoMonthNotes.shown;
 import com.zenraria.aboutus.help.view.HelpDetailActivity;
 
 import org.junit.Test;

@@ -1,7 +1,6 @@
 package com.talnetor.note.core.ui.search;
 
 import static com.talnetor.notese.testing.TwoMonthNotes.month;
-import static com.talnetor.notese.testing.TwoMonthNotes.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 

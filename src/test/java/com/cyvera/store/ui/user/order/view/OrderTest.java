@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,9 +118,5 @@ public class OrderTest extends AppTest {
         ViewPager pager = screen.findViewById(R.id.viewPager);
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView();
         return page.findViewById(R.id.RECYCLER_VIEW);
-    }
-
-    private static String shown(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

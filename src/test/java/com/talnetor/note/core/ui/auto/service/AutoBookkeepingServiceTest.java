@@ -2,7 +2,6 @@ package com.talnetor.note.core.ui.auto.service;
 
 import static com.talnetor.note.core.ui.auto.service.PaymentScreens.overlay;
 import static com.talnetor.note.core.ui.auto.service.PaymentScreens.selectedCategory;
-import static com.talnetor.note.core.ui.auto.service.PaymentScreens.shown;
 import static com.talnetor.note.core.ui.auto.service.PaymentScreens.wechat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

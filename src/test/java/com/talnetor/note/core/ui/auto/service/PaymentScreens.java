@@ -2,7 +2,6 @@ package com.talnetor.note.core.ui.auto.service;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
@@ -80,11 +79,6 @@ public final class PaymentScreens {
             if (name.getCurrentTextColor() == selected) return name.getText().toString();
         }
         return "";
-    }
-
-    /** The text of a TextView of the confirm view. */
-    public static String shown(ViewGroup overlay, int id) {
-        return ((TextView) overlay.findViewById(id)).getText().toString();
     }
 
     private PaymentScreens() {
