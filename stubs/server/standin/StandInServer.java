@@ -227,6 +227,19 @@ public class StandInServer {
         if (!md5(query + SIGN_KEY).equals(sent)) throw new Refused(403, "签名错误");
     }
 
+    /** The rows of a tab-separated data file of the stand-in ('#' lines are comments). */
+    static List<String[]> table(String file) {
+        List<String[]> rows = new ArrayList<>();
+        try {
+            for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get(file), StandardCharsets.UTF_8)) {
+                if (!line.isEmpty() && !line.startsWith("#")) rows.add(line.split("\t", -1));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return rows;
+    }
+
     public static String md5(String s) {
         try {
             StringBuilder hex = new StringBuilder();

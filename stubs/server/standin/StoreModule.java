@@ -102,9 +102,9 @@ public class StoreModule {
 
     StoreModule(Backend backend) {
         this.backend = backend;
-        for (String[] f : table(GOODS_FILE)) goods.add(new Good(f));
-        brands.addAll(table(BRANDS_FILE));
-        themes.addAll(table(THEMES_FILE));
+        for (String[] f : StandInServer.table(GOODS_FILE)) goods.add(new Good(f));
+        brands.addAll(StandInServer.table(BRANDS_FILE));
+        themes.addAll(StandInServer.table(THEMES_FILE));
         try {
             categories = StandInServer.GSON.fromJson(new String(Files.readAllBytes(Paths.get(CATEGORIES_FILE)), StandardCharsets.UTF_8),
                     new TypeToken<List<Map<String, Object>>>() {}.getType());
@@ -545,17 +545,5 @@ public class StoreModule {
         crc.update(data);
         long c = crc.getValue();
         out.write(new byte[]{(byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c});
-    }
-
-    private static List<String[]> table(String file) {
-        List<String[]> rows = new ArrayList<>();
-        try {
-            for (String line : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8)) {
-                if (!line.isEmpty() && !line.startsWith("#")) rows.add(line.split("\t", -1));
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return rows;
     }
 }

@@ -6,10 +6,7 @@
  */
 package standin;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -168,7 +165,7 @@ public class UserModule {
         });
         s.on("/company/productList", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (String[] p : table(PRODUCTS_FILE)) {
+            for (String[] p : StandInServer.table(PRODUCTS_FILE)) {
                 if (!p[0].equals(call.param("tag", ""))) continue;
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("name", p[1]);
@@ -181,7 +178,7 @@ public class UserModule {
         });
         s.on("/company/productDetail", call -> {
             String name = call.require("name");
-            for (String[] p : table(PRODUCTS_FILE)) {
+            for (String[] p : StandInServer.table(PRODUCTS_FILE)) {
                 if (!p[1].equals(name)) continue;
                 Map<String, Object> data = new LinkedHashMap<>();
                 String[] release;
@@ -206,7 +203,7 @@ public class UserModule {
         });
         s.on("/company/helpList", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (String[] h : table(HELP_FILE)) {
+            for (String[] h : StandInServer.table(HELP_FILE)) {
                 if (!h[1].equals(call.param("position", ""))) continue;
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", Long.parseLong(h[0]));
@@ -216,7 +213,7 @@ public class UserModule {
             return page(rows, 1, rows.size() + 1);
         });
         s.on("/company/helpDetail", call -> {
-            for (String[] h : table(HELP_FILE)) {
+            for (String[] h : StandInServer.table(HELP_FILE)) {
                 if (!h[0].equals(call.param("id", ""))) continue;
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("id", Long.parseLong(h[0]));
@@ -297,19 +294,6 @@ public class UserModule {
         data.put("total", rows.size());
         data.put("currPage", page);
         return data;
-    }
-
-    /** The rows of a tab-separated data file beside this module ('#' lines are comments). */
-    private static List<String[]> table(String file) {
-        List<String[]> rows = new ArrayList<>();
-        try {
-            for (String line : Files.readAllLines(Paths.get(file), StandardCharsets.UTF_8)) {
-                if (!line.isEmpty() && !line.startsWith("#")) rows.add(line.split("\t", -1));
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return rows;
     }
 
     private static Map<String, Object> session(Users.User user) {
