@@ -4,40 +4,33 @@ import app.store.goods.GoodsRecordStore;
 import goods.GoodsPresenter;
 import goods.GoodsSource;
 import goods.GoodsView;
+import mvp.BasePresenter2;
 
 /**
- * Favourites and history: reads and edits the locally kept goods records (GoodsRecordStore,
- * cache key goods_record_&lt;type&gt;) and hands them to the view.
+ * 我的收藏/足迹
+ *
  */
-public class CollectionPresenter implements GoodsPresenter {
-    private GoodsView view;
-    private GoodsSource source;
+public class CollectionPresenter extends BasePresenter2<GoodsSource, GoodsView> implements GoodsPresenter {
 
-    public CollectionPresenter(GoodsView view) {
-        this.view = view;
-        this.source = new GoodsRecordStore(this);
+
+    public CollectionPresenter(GoodsView iCollectionRecordView) {
+        super(iCollectionRecordView);
+        model = new GoodsRecordStore(this);
     }
 
     @Override
     public void loadGoods(int type) {
-        if (view == null) {
-            return;
-        }
-        view.showGoods(source.getGoods(type));
+        view.showGoods(model.getGoods(type));
     }
 
     @Override
-    public void refreshGoods(int type, String itemid) {
-        if (view == null) {
-            return;
-        }
-        source.updateGoods(type, itemid);
+    public void refreshGoods(int type, String itemId) {
+        model.updateGoods(type, itemId);
         view.showEmpty();
     }
 
     @Override
     public void onDestroy() {
-        view = null;
-        source = null;
+        model = null;
     }
 }

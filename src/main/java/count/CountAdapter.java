@@ -1,4 +1,4 @@
-package count;
+package com.talnetor.note.ui.count;
 
 import android.content.Context;
 import android.view.View;
@@ -7,78 +7,83 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.talnetor.note.core.bean.TCount;
-
-import app.base.BaseListAdapter;
-import app.res.DrawableRes;
-import app.res.LayoutIds;
-import app.res.ViewIds;
-import app.screen.NumberUtils;
+import com.zenraria.common.utils.DoubleUtils;
+import com.talnetor.note.R;
+import com.talnetor.note.base.BaseListAdapter;
+import com.talnetor.note.bean.TCount;
 
 import java.util.List;
 
 /**
- * One account row: the type (0 cash, 1 Alipay, 2 WeChat, 3 bank card, 4 other) picks colour and
- * icon, a negative balance turns the row grey.
+ * Binds one account row. The type decides the color and icon, and a negative amount turns the row
+ * gray.
  */
 public class CountAdapter extends BaseListAdapter<TCount> {
 
-    public CountAdapter(List<TCount> data, Context context) {
-        super(data, context);
+
+    public CountAdapter(List<TCount> mData, Context context) {
+        super(mData, context);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        // Reuses the holder stored as the view's tag. Only a new view inflates the layout and
+        // creates a holder.
         ViewHolder holder;
-        if (convertView != null) {
-            holder = (ViewHolder) convertView.getTag();
-        } else {
-            convertView = inflateItemView(LayoutIds.itemCount);
-            holder = new ViewHolder(convertView);
+        if(convertView!=null){
+            holder=(ViewHolder) convertView.getTag();
+        }else {
+            convertView=getItemViewFromLayout(R.layout.item_count);
+            holder=new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        TCount count = items.get(position);
-        switch (count.getType()) {
+
+        TCount count=mData.get(position);
+        // Background and icon are set on every bind because rows are recycled. A negative amount
+        // then overrides the background with gray, since that check comes after this switch. An
+        // amount of exactly zero keeps the type's color.
+        switch (count.getType()){
             case 0:
-                holder.itemLayout.setBackgroundResource(DrawableRes.countBgCash);
-                holder.iconView.setImageResource(DrawableRes.countIconCash);
+                holder.count_item.setBackgroundResource(R.drawable.shap_bac_rect_circle_zhi);
+                holder.count_icon.setImageResource(R.drawable.icon_cash);
                 break;
             case 1:
-                holder.itemLayout.setBackgroundResource(DrawableRes.countBgAlipay);
-                holder.iconView.setImageResource(DrawableRes.countIconAlipay);
+                holder.count_item.setBackgroundResource(R.drawable.shap_bac_rect_circle_button_blue);
+                holder.count_icon.setImageResource(R.drawable.icon_zhi);
                 break;
             case 2:
-                holder.itemLayout.setBackgroundResource(DrawableRes.countBgWechat);
-                holder.iconView.setImageResource(DrawableRes.countIconWechat);
+                holder.count_item.setBackgroundResource(R.drawable.shap_bac_rect_circle_green);
+                holder.count_icon.setImageResource(R.drawable.icon_wechart);
                 break;
             case 3:
-                holder.itemLayout.setBackgroundResource(DrawableRes.countBgBank);
-                holder.iconView.setImageResource(DrawableRes.countIconBank);
+                holder.count_item.setBackgroundResource(R.drawable.shap_bac_rect_circle_red);
+                holder.count_icon.setImageResource(R.drawable.icon_bank);
                 break;
-            default:
-                holder.itemLayout.setBackgroundResource(DrawableRes.countBgOther);
-                holder.iconView.setImageResource(DrawableRes.countIconOther);
+            case 4:
+                holder.count_item.setBackgroundResource(R.drawable.shap_bac_rect_circle_orange);
+                holder.count_icon.setImageResource(R.drawable.icon_other);
                 break;
         }
-        if (count.getAmount() < 0) {
-            holder.itemLayout.setBackgroundResource(DrawableRes.countBgNegative);
-        }
-        holder.nameText.setText(count.getCount());
-        holder.amountText.setText(NumberUtils.formatNumber(count.getAmount(), "0.##"));
+
+        //负资产的底色变成灰色
+        if(mData.get(position).getAmount()<0)
+            holder.count_item.setBackgroundResource(R.drawable.shap_bac_rect_circle_gray);
+
+        holder.count_name.setText(count.getCount());
+        // The amount is shown with its sign, so debt accounts display a negative value.
+        holder.count_amount.setText(DoubleUtils.cutDecimal(count.getAmount(),"0.##"));
         return convertView;
     }
 
-    static class ViewHolder {
-        final TextView nameText;
-        final TextView amountText;
-        final ImageView iconView;
-        final LinearLayout itemLayout;
-
-        ViewHolder(View view) {
-            nameText = view.findViewById(ViewIds.itemCountName);
-            amountText = view.findViewById(ViewIds.itemCountAmount);
-            itemLayout = view.findViewById(ViewIds.itemCountLayout);
-            iconView = view.findViewById(ViewIds.itemCountIcon);
+    class ViewHolder{
+        TextView count_name,count_amount;
+        ImageView count_icon;
+        LinearLayout count_item;
+        public ViewHolder(View view) {
+            count_name=view.findViewById(R.id.item_count_name);
+            count_amount=view.findViewById(R.id.item_count_amout);
+            count_item=view.findViewById(R.id.item_count_ll);
+            count_icon=view.findViewById(R.id.item_count_iv_img);
         }
     }
 }

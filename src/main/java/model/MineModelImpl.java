@@ -1,26 +1,27 @@
 package model;
 
+import com.zenraria.common.base.mvp.BaseModel;
 import com.zenraria.common.network.HttpCallBack;
+import com.calbedor.store.constants.StoreHttpConstants;
 
-import api.ApiUrls;
 import app.http.RequestBuilder;
 import contract.MineContract;
 import contract.MineModel;
-import mvp.BasePresenter;
 
-/**
- * Requests of the store's mine page. Requests are tagged with this model, so the presenter's
- * RequestBuilder.cancelRequests(model) drops them when the page goes away.
- */
-public class MineModelImpl extends BasePresenter<MineContract> implements MineModel {
+public class MineModelImpl extends BaseModel<MineContract> implements MineModel {
 
-    public MineModelImpl(MineContract presenter) {
-        super(presenter);
+    public MineModelImpl(MineContract pressenter) {
+        super(pressenter);
     }
 
+    /**
+     * The request is tagged with this model instance, so the presenter's
+     * RequestBuilder.cancelRequests(model) can match it and drop the request when the screen goes away.
+     */
     @Override
     public void getUserInfo(HttpCallBack callBack) {
-        RequestBuilder.create(ApiUrls.USER_INFO)
+        RequestBuilder
+                .create(StoreHttpConstants.USER_INFO_URL)
                 .setTag(this)
                 .execute(callBack);
     }

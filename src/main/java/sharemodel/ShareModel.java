@@ -1,29 +1,30 @@
 package sharemodel;
 
+import com.zenraria.common.base.mvp.BaseModel;
 import com.zenraria.common.network.HttpCallBack;
+import com.zenraria.common.utils.UserUtils;
+import com.calbedor.store.constants.StoreHttpConstants;
 
-import api.ApiUrls;
 import app.http.RequestBuilder;
-import app.screen.CommConfig;
 import share.IShareModel;
 import share.ISharePresenter;
 
 /**
- * Loads the coupon link and Taobao word of one item for the user's relation id (/hdk/ratesurl).
+ * Posts rates requests tagged with this instance so the presenter can cancel them.
  */
-public class ShareModel implements IShareModel {
-    private final ISharePresenter presenter;
-
+public class ShareModel extends BaseModel<ISharePresenter> implements IShareModel {
     public ShareModel(ISharePresenter presenter) {
-        this.presenter = presenter;
+        super(presenter);
     }
 
     @Override
-    public void fetchCouponInfo(String itemId, HttpCallBack callBack) {
-        RequestBuilder.create(ApiUrls.COUPON_INFO)
-                .addParam("itemid", itemId)
-                .addParam("relation_id", CommConfig.getContact())
+    public void fetchCouponInfo(String itemid, HttpCallBack back) {
+        // Concatenation sends a null itemid as the text "null"; relation_id comes from the current
+        // user.
+        RequestBuilder.create(StoreHttpConstants.RATES_URL)
+                .addParam("itemid", itemid + "")
+                .addParam("relation_id", UserUtils.getRid())
                 .setTag(this)
-                .execute(callBack);
+                .execute(back);
     }
 }

@@ -1,26 +1,27 @@
 package subjectmodel;
 
+import com.zenraria.common.base.mvp.BaseModel;
 import com.zenraria.common.network.HttpCallBack;
+import com.calbedor.store.constants.StoreHttpConstants;
 
-import api.ApiUrls;
 import app.http.RequestBuilder;
 import subject.ISubjectModel;
 import subject.ISubjectPresenter;
 
 /**
- * Loads the goods of one subject (/hdk/getSubjectItem).
+ * Posts subject item requests tagged with this instance so they can be cancelled.
  */
-public class SubjectModel implements ISubjectModel {
-    private final ISubjectPresenter presenter;
-
-    public SubjectModel(ISubjectPresenter presenter) {
-        this.presenter = presenter;
+public class SubjectModel extends BaseModel<ISubjectPresenter> implements ISubjectModel {
+    public SubjectModel(ISubjectPresenter iPressenter) {
+        super(iPressenter);
     }
 
     @Override
     public void fetchSubjectGoods(int id, HttpCallBack callBack) {
-        RequestBuilder.create(ApiUrls.SUBJECT_ITEMS)
-                .addParam("id", String.valueOf(id))
+        // The int id is sent as a string parameter; the tag lets RequestBuilder.cancelRequests
+        // find this request.
+        RequestBuilder.create(StoreHttpConstants.SUBJECT_ITEMS_URL)
+                .addParam("id", id + "")
                 .setTag(this)
                 .execute(callBack);
     }

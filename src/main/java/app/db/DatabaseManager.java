@@ -1,90 +1,72 @@
-package app.db;
+package com.talnetor.note.db;
 
+import android.Manifest;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.Utils;
-import com.talnetor.note.core.bean.TCount;
-import com.talnetor.note.core.utils.UserCache;
+import com.zenraria.common.base.Config;
+import com.zenraria.common.utils.LogUtils;
+import com.zenraria.common.utils.PermissionManager;
+import com.talnetor.note.bean.TCount;
+import com.talnetor.note.bean.TParams;
 
 import java.io.File;
-
-import app.screen.LogUtils;
+import java.util.List;
 
 /**
- * The local SQLite database of the current ledger (UserCache child user): one file per ledger
- * under Documents/db, with the tables t_count, t_note, t_class and t_params of the older
- * SqliteManage. Query and insert/update helpers open their own handle and hand it back in
- * QueryResult; the caller closes it (and ends the transaction it asked for).
+ * Every method opens its own database handle on the same file, and handles returned inside
+ * ExecResult stay open until the caller closes them.
  */
-public class DatabaseManager {
-
-    private static final String DB_DIR = "db";
-    private static final DatabaseManager instance = new DatabaseManager();
-
-    private File file;
-    private long ledgerId;
-    private SQLiteDatabase database;
-
-    private DatabaseManager() {
-    }
-
-    public static DatabaseManager getInstance() {
-        return instance;
-    }
+@SuppressWarnings("NewApi")
+public class SqliteManage {
 
     /**
-     * An open write handle. database is the same handle as QueryResult.db.
+     * 初始化数据
      */
-    public static class Transaction {
-        public SQLiteDatabase database;
-    }
-
-    /**
-     * cursor is set by queries, result by writes (row id of an insert, -1 on failure, or the
-     * number of changed rows).
-     */
-    public static class QueryResult extends Transaction {
-        public SQLiteDatabase db;
-        public Cursor cursor;
-        public long result;
-
-        QueryResult(SQLiteDatabase db) {
-            this.db = db;
-            this.database = db;
+    public void insert() {
+        // The "e" flag is written before the account query, so default accounts are seeded at most
+        // once. If the user later deletes every account, the defaults never come back.
+        if (TextUtils.isEmpty(TParams.get("e"))) {
+            TParams.put("e", "true");
+            // 没有账户时添加支付宝、微信默认账户
+            List<TCount> list = SqliteExecute.queryCount();
+            // Defaults are added only when the account list is empty, so an existing install keeps
+            // its own accounts.
+            if (list.size() == 0) {
+                insert("支付宝", 1);
+                insert("微信", 2);
+            }
         }
+
     }
 
     /**
-     * External files dir of the given type, or the internal files dir when shared storage is
-     * unavailable.
+     * 账户初始化
      */
-    public static String getDirPath(String type) {
-        File dir = Utils.getApp().getExternalFilesDir(type);
-        if (dir == null) {
-            dir = Utils.getApp().getFilesDir();
-        }
-        dir.mkdirs();
-        return dir.getAbsolutePath();
+    private void insert(String name, int type) {
+        // A seeded account starts with amount 0 and the given type (1 or 2).
+        TCount count = new TCount();
+        count.setCount(name);
+        count.setAmount(0d);
+        count.setType(type);
+        SqliteExecute.insertCountDefault(count);
     }
 
-    private File dbFile() {
-        File dir = new File(getDirPath(Environment.DIRECTORY_DOCUMENTS), DB_DIR);
-        dir.mkdirs();
-        return new File(dir, "note_" + ledgerId + ".db");
-    }
+    private static final String mDbName = "note.db";
+    private static final String mDbDir = "db";
+    private final File mFile;
 
     /**
-     * Opens the current ledger's database, creates missing tables and seeds the default accounts
-     * once per database.
+     * Runs once, on the first getInstance(). CREATE TABLE IF NOT EXISTS makes this a no-op for
+     * existing tables, so added columns never reach an older table. The handle is closed here
+     * because later methods open their own.
      */
-    public synchronized void init() {
-        ledgerId = UserCache.getChildUserId();
-        file = dbFile();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+    private SqliteManage() {
+        mFile = dbFile();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(mFile, null);
         db.execSQL("CREATE TABLE IF NOT EXISTS t_count (" +
                 "_id  INTEGER PRIMARY KEY AUTOINCREMENT," +
                 "count  TEXT(20) NOT NULL," +
@@ -136,156 +118,224 @@ public class DatabaseManager {
                 "value  TEXT NOT NULL" +
                 ");");
         db.close();
-        seedDefaultCounts();
     }
 
     /**
-     * Runs once per database (param "e"): adds the 支付宝 and 微信 accounts when there is none.
+     * 获取外部私有目录
      */
-    private void seedDefaultCounts() {
-        if (TextUtils.isEmpty(NoteDao.getParamValue("e"))) {
-            NoteDao.saveParam("e", "true");
-            if (NoteDao.loadAllCounts().size() == 0) {
-                insertDefaultCount("支付宝", 1);
-                insertDefaultCount("微信", 2);
-            }
+    @SuppressWarnings("SameParameterValue")
+    public static File data(String path) {
+        //外部目录不可用时使用内部目录
+        File dir = Config.mContext.getExternalFilesDir(path);
+        // getExternalFilesDir returns null when shared storage is unavailable. The internal
+        // fallback ignores `path`, so the file then sits straight under getFilesDir().
+        if (dir != null) {
+            return dir;
         }
-    }
-
-    private void insertDefaultCount(String name, int type) {
-        TCount count = new TCount();
-        count.setCount(name);
-        count.setAmount(0d);
-        count.setType(type);
-        NoteDao.isCountExisting(count);
+        return Config.mContext.getFilesDir();
     }
 
     /**
-     * Switches to the database of the ledger now stored in UserCache.
+     * Gives <external files>/Documents/db/note.db, or <filesDir>/db/note.db on fallback. The
+     * mkdirs results are ignored, and a failure shows up only when the database is opened.
      */
-    public synchronized void refresh() {
-        close();
-        init();
+    public static File dbFile() {
+        File doc =data(Environment.DIRECTORY_DOCUMENTS);
+        doc.mkdirs();
+        doc = new File(doc,mDbDir);
+        doc.mkdirs();
+        return new File(doc,mDbName);
     }
 
     /**
-     * Follows a ledger change (login, logout, book switch) even when refresh() was not called.
+     * The result depends on storage state and permission at call time, so two calls can point to
+     * different files.
      */
-    private synchronized File file() {
-        if (file == null || ledgerId != UserCache.getChildUserId()) {
-            close();
-            init();
+    @Deprecated
+    public static File dbOldFile() {
+        File dir = Config.mContext.getFilesDir();
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) && isPermission()) {
+            dir = Environment.getExternalStorageDirectory();
         }
-        return file;
+        File doc = new File(dir, "简洁记账" + File.separator + "data");
+        return new File(doc, "note.db");
+    }
+
+
+    private static boolean isPermission() {
+        boolean hasTackPhotoPermission = PermissionManager.check(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return hasTackPhotoPermission;
+    }
+
+
+    /**
+     * Holder class: the instance, and with it table creation, is made lazily and once, guarded by
+     * class initialisation.
+     */
+    private static final class MInstanceHolder {
+        private static final SqliteManage mInstance = new SqliteManage();
+    }
+
+    public static SqliteManage getInstance() {
+        return MInstanceHolder.mInstance;
     }
 
     /**
-     * A new handle; the caller closes it.
+     * The caller owns the returned handle and must close it.
      */
-    public SQLiteDatabase getWritableDatabase() {
-        return SQLiteDatabase.openOrCreateDatabase(file(), null);
+    public SQLiteDatabase getDb() {
+        return SQLiteDatabase.openOrCreateDatabase(mFile, null);
     }
 
     /**
-     * The long-lived shared handle, kept open until close().
+     * @param table     表
+     * @param selection 查询条件
+     * @param args      查询条件参数
+     * @return 是否存在
      */
-    public synchronized SQLiteDatabase getDatabase() {
-        if (database == null || !database.isOpen()) {
-            database = SQLiteDatabase.openOrCreateDatabase(file(), null);
-        }
-        return database;
+    public boolean isExitInTable(String table, String selection, String... args) {
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(mFile, null);
+        Cursor cursor = db.query(table, null, selection, args, null, null, null);
+        boolean is = cursor != null && cursor.getCount() > 0;
+        if (cursor != null) cursor.close();
+        db.close();
+        return is;
     }
 
-    public synchronized void close() {
-        if (database != null && database.isOpen()) {
-            database.close();
-        }
-        database = null;
+    /**
+     * Uses the caller's handle and leaves it open, so it can run inside the caller's transaction.
+     */
+    public boolean isExitInTable(SQLiteDatabase db, String table, String selection, String... args) {
+        Cursor cursor = db.query(table, null, selection, args, null, null, null);
+        boolean is = cursor != null && cursor.getCount() > 0;
+        if (cursor != null) cursor.close();
+        return is;
     }
 
-    public QueryResult query(String table, String[] columns, String selection, String[] args,
-                             String groupBy, String having, String orderBy) {
-        QueryResult result = new QueryResult(getWritableDatabase());
-        result.cursor = result.db.query(table, columns, selection, args, groupBy, having, orderBy);
+    /**
+     * Whoever receives an ExecResult must close its cursor and db. ret is the insert row id (-1 on
+     * failure) or the affected row count.
+     */
+    public static class ExecResult {
+        public SQLiteDatabase db;
+        public long ret;
+        public Cursor cursor;
+    }
+
+
+    /**
+     * @param table 表名字
+     * @param value values
+     * @return 插入结果，成功or失败
+     */
+    public ExecResult insertItem(String table, ContentValues value, boolean isTransact) {
+        ExecResult er = new ExecResult();
+        er.db = SQLiteDatabase.openOrCreateDatabase(mFile, null);
+        if (isTransact) er.db.beginTransaction();
+        er.ret = er.db.insert(table, null, value);
+        LogUtils.w(er.ret + "");
+        if (!isTransact) er.db.close();
+        return er;
+    }
+
+    /**
+     * @param table       表名字
+     * @param whereClause 删除条件
+     * @param whereArgs   删除条件参数
+     */
+    public ExecResult deleteItem(SQLiteDatabase db, String table, String whereClause, String... whereArgs) {
+        ExecResult er = new ExecResult();
+        er.db = db;
+        er.ret = er.db.delete(table, whereClause, whereArgs);
+        LogUtils.w(er.ret + "");
+        return er;
+    }
+
+    /**
+     * @param table       表名字
+     * @param value       values
+     * @param whereClause 更新条件
+     * @param whereArgs   更新条件参数
+     * @return 更新结果，成功or失败
+     */
+    public ExecResult updateItem(String table, ContentValues value, boolean isTransact, String whereClause, String... whereArgs) {
+        ExecResult er = new ExecResult();
+        er.db = SQLiteDatabase.openOrCreateDatabase(mFile, null);
+        if (isTransact) er.db.beginTransaction();
+        er.ret = er.db.update(table, value, whereClause, whereArgs);
+        LogUtils.w(er.ret + "");
+        if (!isTransact) er.db.close();
+        return er;
+    }
+
+    /**
+     * 数据更新语句
+     *
+     * @param bindArgs 更新对应类型的数组
+     * @param sql      SQL
+     */
+    public boolean updateItem(SQLiteDatabase db, String sql, Object... bindArgs) {
+        boolean isExecute = false;
+        try {
+            db.execSQL(sql, bindArgs);
+            isExecute = true;
+        } catch (Exception e) {
+            LogUtils.e(e);
+        }
+        return isExecute;
+
+    }
+
+
+    /**
+     * @param table     表
+     * @param selection 查询条件
+     * @param args      查询条件参数
+     * @return 查询结果，ExecResult
+     */
+    public ExecResult query(String table, String selection, String... args) {
+        ExecResult result = new ExecResult();
+        result.db = SQLiteDatabase.openOrCreateDatabase(mFile, null);
+        result.cursor = result.db.query(table, null, selection, args, null, null, null);
         return result;
     }
 
-    public QueryResult queryWithLimit(String table, String[] columns, String selection, String[] args,
-                                      String groupBy, String having, String orderBy, String limit) {
-        QueryResult result = new QueryResult(getWritableDatabase());
-        result.cursor = result.db.query(table, columns, selection, args, groupBy, having, orderBy,
-                TextUtils.isEmpty(limit) ? null : limit);
+    /**
+     * @param table         表
+     * @param selectColumns 查询的列
+     * @param selection     查询条件
+     * @param args          查询条件参数
+     * @param groupBy       分组
+     * @param having        分组条件
+     * @param orderBy       排序
+     * @return 查询结果，ExecResult
+     */
+    @SuppressWarnings("SameParameterValue")
+    public ExecResult query(String table, String[] selectColumns, String selection, String[] args, String groupBy, String having, String orderBy) {
+        ExecResult result = new ExecResult();
+        result.db = SQLiteDatabase.openOrCreateDatabase(mFile, null);
+        result.cursor = result.db.query(table, selectColumns, selection, args, groupBy, having, orderBy);
         return result;
+
     }
 
-    public QueryResult queryFirst(String table, String selection, String... args) {
-        return queryWithLimit(table, null, selection, args, null, null, null, "1");
+    public ExecResult query(String table, String[] selectColumns, String selection, String[] args, String groupBy, String having, String orderBy, String limit) {
+        ExecResult result = new ExecResult();
+        result.db = SQLiteDatabase.openOrCreateDatabase(mFile, null);
+        result.cursor = result.db.query(table, selectColumns, selection, args, groupBy, having, orderBy, limit);
+        return result;
+
     }
 
-    public QueryResult rawQuery(String sql, String... args) {
-        QueryResult result = new QueryResult(getWritableDatabase());
+    /**
+     * args bind to ? placeholders in sql. The caller closes the cursor and db.
+     */
+    public ExecResult rawQuery(String sql, String... args) {
+        ExecResult result = new ExecResult();
+        result.db = SQLiteDatabase.openOrCreateDatabase(mFile, null);
         result.cursor = result.db.rawQuery(sql, args);
         return result;
     }
 
-    public boolean exists(String table, String selection, String... args) {
-        SQLiteDatabase db = getWritableDatabase();
-        boolean exists = hasRows(db, table, selection, args);
-        db.close();
-        return exists;
-    }
 
-    /**
-     * Uses the caller's handle and leaves it open.
-     */
-    public boolean hasRows(SQLiteDatabase db, String table, String selection, String... args) {
-        Cursor cursor = db.query(table, null, selection, args, null, null, null);
-        boolean exists = cursor != null && cursor.getCount() > 0;
-        if (cursor != null) cursor.close();
-        return exists;
-    }
-
-    /**
-     * With inTransaction the handle stays open inside a begun transaction for the caller to end
-     * and close; otherwise it is closed here.
-     */
-    public QueryResult insertRow(String table, ContentValues values, boolean inTransaction) {
-        QueryResult result = new QueryResult(getWritableDatabase());
-        if (inTransaction) result.db.beginTransaction();
-        result.result = result.db.insert(table, null, values);
-        if (!inTransaction) result.db.close();
-        return result;
-    }
-
-    /**
-     * Same handle rules as insertRow; result is the number of changed rows.
-     */
-    public QueryResult updateRow(String table, ContentValues values, boolean inTransaction,
-                                 String whereClause, String... whereArgs) {
-        QueryResult result = new QueryResult(getWritableDatabase());
-        if (inTransaction) result.db.beginTransaction();
-        result.result = result.db.update(table, values, whereClause, whereArgs);
-        if (!inTransaction) result.db.close();
-        return result;
-    }
-
-    /**
-     * Uses the caller's handle and leaves it open; returns the number of deleted rows.
-     */
-    public int deleteRows(SQLiteDatabase db, String table, String whereClause, String... whereArgs) {
-        return db.delete(table, whereClause, whereArgs);
-    }
-
-    /**
-     * Runs sql with its ? placeholders bound to args on the caller's handle; false on any error.
-     */
-    public boolean executeUpdate(SQLiteDatabase db, String sql, Object... args) {
-        try {
-            db.execSQL(sql, args);
-            return true;
-        } catch (Exception e) {
-            LogUtils.logException(e);
-            return false;
-        }
-    }
 }

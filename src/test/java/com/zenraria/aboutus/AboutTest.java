@@ -47,11 +47,11 @@ public class AboutTest extends AppTest {
         assertEquals("暂无更新", awaitToast());
         assertTrue(latestDialog() == before);
 
-        backend.user.release("记账", "5.1.0", "新增预算超支提醒", "/company/download/app_update.apk");
+        backend.user.release("记账", "5.0.10", "新增预算超支提醒", "/company/download/app_update.apk");
         click(about.findViewById(R.id.checkUpdate));
         await("the update dialog", () -> latestDialog() != before);
         Dialog update = latestDialog();
-        assertEquals("发现新版本(v5.1.0)", text(update.getWindow().getDecorView(), R.id.title));
+        assertEquals("发现新版本(v5.0.10)", text(update.getWindow().getDecorView(), R.id.title));
         click(update.findViewById(R.id.neutralButton)); // 立即更新: no app market installed, so the APK downloads
         File apk = new File(about.getExternalCacheDir(), "app_update.apk");
         await("the download", () -> apk.length() > 0 && latestDialog().isShowing()

@@ -65,6 +65,16 @@ public class UpdateUtils {
         builder.build().show();
     }
 
+    /** Compares dotted versions part by part as numbers, so 5.0.10 is newer than 5.0.4. */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
     public void checkUpdate(Activity activity) {
         checkUpdateFromServer(activity, false);
     }
@@ -76,7 +86,7 @@ public class UpdateUtils {
             public void onSuccess(HttpResult result) {
                 if (!result.isSuccess()) return;
                 ProductBean info = JsonUtils.fromJson(result.getData(), ProductBean.class);
-                if (AppInfoUtils.getVersionName().compareTo(info.getVersion()) >= 0) {
+                if (compareVersions(AppInfoUtils.getVersionName(), info.getVersion()) >= 0) {
                     if (isAlert)
                         ToastUtils2.showToast("暂无更新");
                     return;
