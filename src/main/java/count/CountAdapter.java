@@ -1,4 +1,4 @@
-package com.talnetor.note.ui.count;
+package count;
 
 import android.content.Context;
 import android.view.View;
@@ -7,10 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zenraria.common.utils.DoubleUtils;
-import com.talnetor.note.R;
-import com.talnetor.note.base.BaseListAdapter;
-import com.talnetor.note.bean.TCount;
+import com.talnetor.note.core.bean.TCount;
+
+import app.base.BaseListAdapter;
+import app.res.DrawableRes;
+import app.res.LayoutIds;
+import app.res.ViewIds;
+import app.screen.NumberUtils;
 
 import java.util.List;
 
@@ -33,45 +36,45 @@ public class CountAdapter extends BaseListAdapter<TCount> {
         if(convertView!=null){
             holder=(ViewHolder) convertView.getTag();
         }else {
-            convertView=getItemViewFromLayout(R.layout.item_count);
+            convertView=inflateItemView(LayoutIds.itemCount);
             holder=new ViewHolder(convertView);
             convertView.setTag(holder);
         }
 
-        TCount count=mData.get(position);
+        TCount count=items.get(position);
         // Background and icon are set on every bind because rows are recycled. A negative amount
         // then overrides the background with gray, since that check comes after this switch. An
         // amount of exactly zero keeps the type's color.
         switch (count.getType()){
             case 0:
-                holder.count_item.setBackgroundResource(R.drawable.shap_bac_rect_circle_zhi);
-                holder.count_icon.setImageResource(R.drawable.icon_cash);
+                holder.count_item.setBackgroundResource(DrawableRes.countBgCash);
+                holder.count_icon.setImageResource(DrawableRes.countIconCash);
                 break;
             case 1:
-                holder.count_item.setBackgroundResource(R.drawable.shap_bac_rect_circle_button_blue);
-                holder.count_icon.setImageResource(R.drawable.icon_zhi);
+                holder.count_item.setBackgroundResource(DrawableRes.countBgAlipay);
+                holder.count_icon.setImageResource(DrawableRes.countIconAlipay);
                 break;
             case 2:
-                holder.count_item.setBackgroundResource(R.drawable.shap_bac_rect_circle_green);
-                holder.count_icon.setImageResource(R.drawable.icon_wechart);
+                holder.count_item.setBackgroundResource(DrawableRes.countBgWechat);
+                holder.count_icon.setImageResource(DrawableRes.countIconWechat);
                 break;
             case 3:
-                holder.count_item.setBackgroundResource(R.drawable.shap_bac_rect_circle_red);
-                holder.count_icon.setImageResource(R.drawable.icon_bank);
+                holder.count_item.setBackgroundResource(DrawableRes.countBgBank);
+                holder.count_icon.setImageResource(DrawableRes.countIconBank);
                 break;
             case 4:
-                holder.count_item.setBackgroundResource(R.drawable.shap_bac_rect_circle_orange);
-                holder.count_icon.setImageResource(R.drawable.icon_other);
+                holder.count_item.setBackgroundResource(DrawableRes.countBgOther);
+                holder.count_icon.setImageResource(DrawableRes.countIconOther);
                 break;
         }
 
         //负资产的底色变成灰色
-        if(mData.get(position).getAmount()<0)
-            holder.count_item.setBackgroundResource(R.drawable.shap_bac_rect_circle_gray);
+        if(items.get(position).getAmount()<0)
+            holder.count_item.setBackgroundResource(DrawableRes.countBgNegative);
 
         holder.count_name.setText(count.getCount());
         // The amount is shown with its sign, so debt accounts display a negative value.
-        holder.count_amount.setText(DoubleUtils.cutDecimal(count.getAmount(),"0.##"));
+        holder.count_amount.setText(NumberUtils.formatNumber(count.getAmount(),"0.##"));
         return convertView;
     }
 
@@ -80,10 +83,10 @@ public class CountAdapter extends BaseListAdapter<TCount> {
         ImageView count_icon;
         LinearLayout count_item;
         public ViewHolder(View view) {
-            count_name=view.findViewById(R.id.item_count_name);
-            count_amount=view.findViewById(R.id.item_count_amout);
-            count_item=view.findViewById(R.id.item_count_ll);
-            count_icon=view.findViewById(R.id.item_count_iv_img);
+            count_name=view.findViewById(ViewIds.itemCountName);
+            count_amount=view.findViewById(ViewIds.itemCountAmount);
+            count_item=view.findViewById(ViewIds.itemCountLayout);
+            count_icon=view.findViewById(ViewIds.itemCountIcon);
         }
     }
 }

@@ -1,4 +1,4 @@
-package com.talnetor.note.db;
+package app.db;
 
 import android.Manifest;
 import android.content.ContentValues;
@@ -8,20 +8,22 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.zenraria.common.base.Config;
-import com.zenraria.common.utils.LogUtils;
 import com.zenraria.common.utils.PermissionManager;
-import com.talnetor.note.bean.TCount;
-import com.talnetor.note.bean.TParams;
+import com.talnetor.note.core.bean.TCount;
+import com.talnetor.note.core.utils.UserCache;
 
 import java.io.File;
 import java.util.List;
 
+import app.screen.LogUtils;
+
 /**
- * Every method opens its own database handle on the same file, and handles returned inside
- * ExecResult stay open until the caller closes them.
+ * The database of the current ledger (UserCache child user), one file per ledger. Every method
+ * but getDatabase() opens its own database handle on that file, and handles returned inside
+ * QueryResult stay open until the caller closes them.
  */
 @SuppressWarnings("NewApi")
-public class SqliteManage {
+public class DatabaseManager {
 
     /**
      * 初始化数据
@@ -29,10 +31,10 @@ public class SqliteManage {
     public void insert() {
         // The "e" flag is written before the account query, so default accounts are seeded at most
         // once. If the user later deletes every account, the defaults never come back.
-        if (TextUtils.isEmpty(TParams.get("e"))) {
-            TParams.put("e", "true");
+        if (TextUtils.isEmpty(NoteDao.getParamValue("e"))) {
+            NoteDao.saveParam("e", "true");
             // 没有账户时添加支付宝、微信默认账户
-            List<TCount> list = SqliteExecute.queryCount();
+            List<TCount> list = NoteDao.loadAllCounts();
             // Defaults are added only when the account list is empty, so an existing install keeps
             // its own accounts.
             if (list.size() == 0) {
@@ -52,21 +54,26 @@ public class SqliteManage {
         count.setCount(name);
         count.setAmount(0d);
         count.setType(type);
-        SqliteExecute.insertCountDefault(count);
+        NoteDao.isCountExisting(count);
     }
 
-    private static final String mDbName = "note.db";
     private static final String mDbDir = "db";
-    private final File mFile;
+    private File file;
+    private long ledgerId;
+    private SQLiteDatabase database;
+
+    private DatabaseManager() {
+    }
 
     /**
-     * Runs once, on the first getInstance(). CREATE TABLE IF NOT EXISTS makes this a no-op for
-     * existing tables, so added columns never reach an older table. The handle is closed here
+     * Runs on a ledger's first use and on refresh(). CREATE TABLE IF NOT EXISTS makes this a no-op
+     * for existing tables, so added columns never reach an older table. The handle is closed here
      * because later methods open their own.
      */
-    private SqliteManage() {
-        mFile = dbFile();
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(mFile, null);
+    public synchronized void init() {
+        ledgerId = UserCache.getChildUserId();
+        file = dbFile();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
         db.execSQL("CREATE TABLE IF NOT EXISTS t_count (" +
                 "_id  INTEGER PRIMARY KEY AUTOINCREMENT," +
                 "count  TEXT(20) NOT NULL," +
@@ -118,33 +125,54 @@ public class SqliteManage {
                 "value  TEXT NOT NULL" +
                 ");");
         db.close();
+        insert();
+    }
+
+    /**
+     * Switches to the database of the ledger now stored in UserCache.
+     */
+    public synchronized void refresh() {
+        close();
+        init();
+    }
+
+    /**
+     * Follows a ledger change (login, logout, book switch) even when refresh() was not called.
+     */
+    private synchronized File file() {
+        if (file == null || ledgerId != UserCache.getChildUserId()) {
+            close();
+            init();
+        }
+        return file;
     }
 
     /**
      * 获取外部私有目录
      */
     @SuppressWarnings("SameParameterValue")
-    public static File data(String path) {
+    public static String getDirPath(String path) {
         //外部目录不可用时使用内部目录
         File dir = Config.mContext.getExternalFilesDir(path);
         // getExternalFilesDir returns null when shared storage is unavailable. The internal
         // fallback ignores `path`, so the file then sits straight under getFilesDir().
         if (dir != null) {
-            return dir;
+            return dir.getAbsolutePath();
         }
-        return Config.mContext.getFilesDir();
+        return Config.mContext.getFilesDir().getAbsolutePath();
     }
 
     /**
-     * Gives <external files>/Documents/db/note.db, or <filesDir>/db/note.db on fallback. The
-     * mkdirs results are ignored, and a failure shows up only when the database is opened.
+     * Gives <external files>/Documents/db/note_<ledgerId>.db, or <filesDir>/db/note_<ledgerId>.db
+     * on fallback. The mkdirs results are ignored, and a failure shows up only when the database
+     * is opened.
      */
-    public static File dbFile() {
-        File doc =data(Environment.DIRECTORY_DOCUMENTS);
+    private File dbFile() {
+        File doc =new File(getDirPath(Environment.DIRECTORY_DOCUMENTS));
         doc.mkdirs();
         doc = new File(doc,mDbDir);
         doc.mkdirs();
-        return new File(doc,mDbName);
+        return new File(doc,"note_" + ledgerId + ".db");
     }
 
     /**
@@ -169,22 +197,38 @@ public class SqliteManage {
 
 
     /**
-     * Holder class: the instance, and with it table creation, is made lazily and once, guarded by
-     * class initialisation.
+     * Holder class: the instance is made lazily and once, guarded by class initialisation.
      */
     private static final class MInstanceHolder {
-        private static final SqliteManage mInstance = new SqliteManage();
+        private static final DatabaseManager mInstance = new DatabaseManager();
     }
 
-    public static SqliteManage getInstance() {
+    public static DatabaseManager getInstance() {
         return MInstanceHolder.mInstance;
     }
 
     /**
      * The caller owns the returned handle and must close it.
      */
-    public SQLiteDatabase getDb() {
-        return SQLiteDatabase.openOrCreateDatabase(mFile, null);
+    public SQLiteDatabase getWritableDatabase() {
+        return SQLiteDatabase.openOrCreateDatabase(file(), null);
+    }
+
+    /**
+     * The long-lived shared handle, kept open until close().
+     */
+    public synchronized SQLiteDatabase getDatabase() {
+        if (database == null || !database.isOpen()) {
+            database = SQLiteDatabase.openOrCreateDatabase(file(), null);
+        }
+        return database;
+    }
+
+    public synchronized void close() {
+        if (database != null && database.isOpen()) {
+            database.close();
+        }
+        database = null;
     }
 
     /**
@@ -193,8 +237,8 @@ public class SqliteManage {
      * @param args      查询条件参数
      * @return 是否存在
      */
-    public boolean isExitInTable(String table, String selection, String... args) {
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(mFile, null);
+    public boolean exists(String table, String selection, String... args) {
+        SQLiteDatabase db = getWritableDatabase();
         Cursor cursor = db.query(table, null, selection, args, null, null, null);
         boolean is = cursor != null && cursor.getCount() > 0;
         if (cursor != null) cursor.close();
@@ -205,7 +249,7 @@ public class SqliteManage {
     /**
      * Uses the caller's handle and leaves it open, so it can run inside the caller's transaction.
      */
-    public boolean isExitInTable(SQLiteDatabase db, String table, String selection, String... args) {
+    public boolean hasRows(SQLiteDatabase db, String table, String selection, String... args) {
         Cursor cursor = db.query(table, null, selection, args, null, null, null);
         boolean is = cursor != null && cursor.getCount() > 0;
         if (cursor != null) cursor.close();
@@ -213,13 +257,25 @@ public class SqliteManage {
     }
 
     /**
-     * Whoever receives an ExecResult must close its cursor and db. ret is the insert row id (-1 on
-     * failure) or the affected row count.
+     * An open write handle. database is the same handle as QueryResult.db.
      */
-    public static class ExecResult {
+    public static class Transaction {
+        public SQLiteDatabase database;
+    }
+
+    /**
+     * Whoever receives a QueryResult must close its cursor and db. result is the insert row id (-1
+     * on failure) or the affected row count.
+     */
+    public static class QueryResult extends Transaction {
         public SQLiteDatabase db;
-        public long ret;
+        public long result;
         public Cursor cursor;
+
+        QueryResult(SQLiteDatabase db) {
+            this.db = db;
+            this.database = db;
+        }
     }
 
 
@@ -228,12 +284,11 @@ public class SqliteManage {
      * @param value values
      * @return 插入结果，成功or失败
      */
-    public ExecResult insertItem(String table, ContentValues value, boolean isTransact) {
-        ExecResult er = new ExecResult();
-        er.db = SQLiteDatabase.openOrCreateDatabase(mFile, null);
+    public QueryResult insertRow(String table, ContentValues value, boolean isTransact) {
+        QueryResult er = new QueryResult(getWritableDatabase());
         if (isTransact) er.db.beginTransaction();
-        er.ret = er.db.insert(table, null, value);
-        LogUtils.w(er.ret + "");
+        er.result = er.db.insert(table, null, value);
+        LogUtils.logMessage(er.result + "");
         if (!isTransact) er.db.close();
         return er;
     }
@@ -243,11 +298,10 @@ public class SqliteManage {
      * @param whereClause 删除条件
      * @param whereArgs   删除条件参数
      */
-    public ExecResult deleteItem(SQLiteDatabase db, String table, String whereClause, String... whereArgs) {
-        ExecResult er = new ExecResult();
-        er.db = db;
-        er.ret = er.db.delete(table, whereClause, whereArgs);
-        LogUtils.w(er.ret + "");
+    public QueryResult deleteRows(SQLiteDatabase db, String table, String whereClause, String... whereArgs) {
+        QueryResult er = new QueryResult(db);
+        er.result = er.db.delete(table, whereClause, whereArgs);
+        LogUtils.logMessage(er.result + "");
         return er;
     }
 
@@ -258,12 +312,11 @@ public class SqliteManage {
      * @param whereArgs   更新条件参数
      * @return 更新结果，成功or失败
      */
-    public ExecResult updateItem(String table, ContentValues value, boolean isTransact, String whereClause, String... whereArgs) {
-        ExecResult er = new ExecResult();
-        er.db = SQLiteDatabase.openOrCreateDatabase(mFile, null);
+    public QueryResult updateRow(String table, ContentValues value, boolean isTransact, String whereClause, String... whereArgs) {
+        QueryResult er = new QueryResult(getWritableDatabase());
         if (isTransact) er.db.beginTransaction();
-        er.ret = er.db.update(table, value, whereClause, whereArgs);
-        LogUtils.w(er.ret + "");
+        er.result = er.db.update(table, value, whereClause, whereArgs);
+        LogUtils.logMessage(er.result + "");
         if (!isTransact) er.db.close();
         return er;
     }
@@ -274,13 +327,13 @@ public class SqliteManage {
      * @param bindArgs 更新对应类型的数组
      * @param sql      SQL
      */
-    public boolean updateItem(SQLiteDatabase db, String sql, Object... bindArgs) {
+    public boolean executeUpdate(SQLiteDatabase db, String sql, Object... bindArgs) {
         boolean isExecute = false;
         try {
             db.execSQL(sql, bindArgs);
             isExecute = true;
         } catch (Exception e) {
-            LogUtils.e(e);
+            LogUtils.logException(e);
         }
         return isExecute;
 
@@ -291,12 +344,11 @@ public class SqliteManage {
      * @param table     表
      * @param selection 查询条件
      * @param args      查询条件参数
-     * @return 查询结果，ExecResult
+     * @return 查询结果（至多一行），QueryResult
      */
-    public ExecResult query(String table, String selection, String... args) {
-        ExecResult result = new ExecResult();
-        result.db = SQLiteDatabase.openOrCreateDatabase(mFile, null);
-        result.cursor = result.db.query(table, null, selection, args, null, null, null);
+    public QueryResult queryFirst(String table, String selection, String... args) {
+        QueryResult result = new QueryResult(getWritableDatabase());
+        result.cursor = result.db.query(table, null, selection, args, null, null, null, "1");
         return result;
     }
 
@@ -308,20 +360,18 @@ public class SqliteManage {
      * @param groupBy       分组
      * @param having        分组条件
      * @param orderBy       排序
-     * @return 查询结果，ExecResult
+     * @return 查询结果，QueryResult
      */
     @SuppressWarnings("SameParameterValue")
-    public ExecResult query(String table, String[] selectColumns, String selection, String[] args, String groupBy, String having, String orderBy) {
-        ExecResult result = new ExecResult();
-        result.db = SQLiteDatabase.openOrCreateDatabase(mFile, null);
+    public QueryResult query(String table, String[] selectColumns, String selection, String[] args, String groupBy, String having, String orderBy) {
+        QueryResult result = new QueryResult(getWritableDatabase());
         result.cursor = result.db.query(table, selectColumns, selection, args, groupBy, having, orderBy);
         return result;
 
     }
 
-    public ExecResult query(String table, String[] selectColumns, String selection, String[] args, String groupBy, String having, String orderBy, String limit) {
-        ExecResult result = new ExecResult();
-        result.db = SQLiteDatabase.openOrCreateDatabase(mFile, null);
+    public QueryResult queryWithLimit(String table, String[] selectColumns, String selection, String[] args, String groupBy, String having, String orderBy, String limit) {
+        QueryResult result = new QueryResult(getWritableDatabase());
         result.cursor = result.db.query(table, selectColumns, selection, args, groupBy, having, orderBy, limit);
         return result;
 
@@ -330,9 +380,8 @@ public class SqliteManage {
     /**
      * args bind to ? placeholders in sql. The caller closes the cursor and db.
      */
-    public ExecResult rawQuery(String sql, String... args) {
-        ExecResult result = new ExecResult();
-        result.db = SQLiteDatabase.openOrCreateDatabase(mFile, null);
+    public QueryResult rawQuery(String sql, String... args) {
+        QueryResult result = new QueryResult(getWritableDatabase());
         result.cursor = result.db.rawQuery(sql, args);
         return result;
     }
