@@ -141,10 +141,11 @@ public class ExtrasModule {
         });
         registerPayments(s);
         // Web pages: the loan calculator (LoanCalculateActivity's url), and on the static host (note.static.host) the
-        // VIP agreement and the app's page index (help and invitation routes after '#').
+        // VIP agreement, the app's page index (help and invitation routes after '#') and the theme pictures.
         page(s, "/pages/loan-calculator.html", "loan-calculator.html");
         page(s, "/2/article/vip-agreement.html", "vip-agreement.html");
         page(s, "/diandian/index.html", "index.html");
+        s.rawPrefix("/image/note/theme/", call -> new Raw(200, "image/png", StoreModule.png(call.path)));
     }
 
     private static void page(StandInServer s, String path, String file) {

@@ -130,6 +130,17 @@ public class StoreModule {
         return list;
     }
 
+    /** The Taobao items whose titles hold every word of the keyword, in the order of a search sort value (/hdk/searchV2). */
+    public List<Good> search(String keyword, int sort) {
+        List<String> terms = Arrays.asList(keyword.toLowerCase(Locale.ROOT).split("\\s+"));
+        List<Good> list = new ArrayList<>();
+        for (Good g : list(0, 0)) {
+            if (terms.stream().allMatch(t -> g.title.toLowerCase(Locale.ROOT).contains(t))) list.add(g);
+        }
+        list.sort(searchOrder(sort));
+        return list;
+    }
+
     /** An item as the app reads it (GoodsBean fields). */
     public Map<String, Object> bean(Good g) {
         Map<String, Object> b = new LinkedHashMap<>();
@@ -221,12 +232,7 @@ public class StoreModule {
         s.on("/hdk/searchV2", call -> {
             String keyword = call.param("keyword", "").trim();
             if (keyword.isEmpty()) throw new Refused(400, "请输入要搜索的商品");
-            List<String> terms = Arrays.asList(keyword.toLowerCase(Locale.ROOT).split("\\s+"));
-            List<Good> list = new ArrayList<>();
-            for (Good g : list(0, 0)) {
-                if (terms.stream().allMatch(t -> g.title.toLowerCase(Locale.ROOT).contains(t))) list.add(g);
-            }
-            list.sort(searchOrder(call.intParam("sort", 0)));
+            List<Good> list = search(keyword, call.intParam("sort", 0));
             long start = Math.max(1, call.longParam("min_id", 1)) - 1;
             synchronized (this) {
                 if (start == 0 && !list.isEmpty()) searches.merge(keyword, 1, Integer::sum);
@@ -515,7 +521,7 @@ public class StoreModule {
     /** A 64x64 PNG of one colour, picked by the picture's name. */
     static byte[] png(String name) {
         int[] palette = {0xF4A261, 0x2A9D8F, 0xE76F51, 0x8AB17D, 0x7B9ACC, 0xE9C46A, 0xB5838D, 0x6D6875};
-        int rgb = palette[Math.floorMod(name.hashCode(), palette.length)];
+        int rgb = palette[Math.floorMod(name.hashCode() >> 16, palette.length)]; // the low bits tell few names apart
         try {
             ByteArrayOutputStream pixels = new ByteArrayOutputStream();
             try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {

@@ -103,6 +103,12 @@ public class StoreWebModule {
             return new Raw(200, "application/json; charset=utf-8",
                     StandInServer.GSON.toJson(good).getBytes(StandardCharsets.UTF_8));
         });
+        s.raw("/web/search", call -> { // the search-result route's goods: the app's own search (/hdk/searchV2)
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (StoreModule.Good g : backend.store.search(call.param("keyword", "").trim(), 0)) goods.add(backend.store.bean(g));
+            return new Raw(200, "application/json; charset=utf-8",
+                    StandInServer.GSON.toJson(goods).getBytes(StandardCharsets.UTF_8));
+        });
         s.raw("/oauth/authorize", call -> {
             String redirect = call.param("redirect_uri", "");
             String nick = call.param("taobao_nick", "");

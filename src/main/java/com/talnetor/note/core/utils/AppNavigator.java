@@ -330,7 +330,7 @@ public class AppNavigator {
         String theme = SPUtils.getInstance().getString(k);
         // A missing or empty entry falls back to the default theme image.
         if (TextUtils.isEmpty(theme))
-            return "https://static.example/image/note/theme/default.jpg";
+            return OssConfig.staticHost("https://static.example") + "/image/note/theme/default.jpg";
         return theme;
     }
 

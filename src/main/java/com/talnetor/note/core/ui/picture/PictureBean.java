@@ -1,8 +1,11 @@
 package com.talnetor.note.core.ui.picture;
 
+import com.talnetor.note.core.ui.oss.OssConfig;
+
 /**
  * One entry of the theme list (string resource pictures_simple): a group heading (isGroup, name
- * only) or a picture with its url; VIP pictures need a reward or VIP before they are applied.
+ * only) or a picture with its path on the static host (url); VIP pictures need a reward or VIP
+ * before they are applied.
  */
 public class PictureBean {
     private String name;
@@ -15,7 +18,7 @@ public class PictureBean {
     }
 
     public String getUrl() {
-        return url;
+        return OssConfig.staticHost("https://static.example") + url;
     }
 
     public boolean isGroup() {
