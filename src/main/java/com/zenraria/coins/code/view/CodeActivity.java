@@ -100,5 +100,6 @@ public class CodeActivity extends BaseActivity implements ViewCallback, View.OnC
         // The base status bar setup is replaced entirely because super is not called.
         BarUtils.setStatusBarColor(this, ColorUtils.getColor(CoinsColors.colorPrimary));
         BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.addMarginTopEqualStatusBarHeight(contentContainer);
     }
 }

@@ -108,5 +108,6 @@ public class EditAliPayActivity extends BaseActivity implements IEditAliPayView,
         super.setupStatusBar();
         BarUtils.setStatusBarColor(this, ColorUtils.getColor(CoinsColors.colorPrimary));
         BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.addMarginTopEqualStatusBarHeight(contentContainer);
     }
 }

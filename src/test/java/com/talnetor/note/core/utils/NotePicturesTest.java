@@ -18,6 +18,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.talnetor.note.core.NotesTest;
 import com.talnetor.note.core.bean.TNote;
 import com.talnetor.note.core.ui.note.FileActivity;
+import com.talnetor.note.core.ui.note.NotePictureActivity;
 import com.talnetor.note.core.ui.note.NotePreviewActivity;
 import com.talnetor.note.core.ui.note.NoteQuickActivity;
 import com.talnetor.note.core.ui.select_class.SelectClassActivity;
@@ -70,6 +71,10 @@ public class NotePicturesTest extends NotesTest {
         android.widget.ImageView picture = preview.findViewById(R.id.fileIv);
         await("the note's picture", () -> picture.getDrawable() != null);
         shot(preview, "extras-note-picture");
+        click(picture); // the full view, with 保存 in its title bar
+        NotePictureActivity full = next(NotePictureActivity.class);
+        await("the full picture", () -> ((android.widget.ImageView) full.findViewById(R.id.photoView)).getDrawable() != null);
+        assertEquals("保存", shown(full, R.id.titleView));
     }
 
     @Test
