@@ -69,6 +69,10 @@ public class StandInServer {
         public static Raw html(String html) {
             return new Raw(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
+
+        public static Raw json(Object value) {
+            return new Raw(200, "application/json; charset=utf-8", GSON.toJson(value).getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     /** One request: its path, form and query parameters, headers and body. */
@@ -206,7 +210,7 @@ public class StandInServer {
                 envelope.put("msg", r.getMessage());
                 envelope.put("data", null);
             }
-            send(ex, new Raw(200, "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8)));
+            send(ex, Raw.json(envelope));
         } catch (RuntimeException | IOException e) {
             e.printStackTrace();
             send(ex, new Raw(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8)));

@@ -100,14 +100,12 @@ public class StoreWebModule {
         s.raw("/web/good", call -> {
             Map<String, Object> good = good(call.param("itemid", ""));
             if (good == null) return new Raw(404, "text/plain", "no such item".getBytes(StandardCharsets.UTF_8));
-            return new Raw(200, "application/json; charset=utf-8",
-                    StandInServer.GSON.toJson(good).getBytes(StandardCharsets.UTF_8));
+            return Raw.json(good);
         });
         s.raw("/web/search", call -> { // the search-result route's goods: the app's own search (/hdk/searchV2)
             List<Map<String, Object>> goods = new ArrayList<>();
             for (StoreModule.Good g : backend.store.search(call.param("keyword", "").trim(), 0)) goods.add(backend.store.bean(g));
-            return new Raw(200, "application/json; charset=utf-8",
-                    StandInServer.GSON.toJson(goods).getBytes(StandardCharsets.UTF_8));
+            return Raw.json(goods);
         });
         s.raw("/oauth/authorize", call -> {
             String redirect = call.param("redirect_uri", "");
