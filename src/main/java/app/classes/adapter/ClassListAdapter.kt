@@ -21,6 +21,8 @@ class ClassListAdapter :
 
     private var listener: OnClassActionListener? = null
 
+    private val touchHelpers = java.util.WeakHashMap<RecyclerView, ItemTouchHelper>()
+
     interface OnClassActionListener {
         fun onItemSelected(item: ClassBean)
 
@@ -76,6 +78,7 @@ class ClassListAdapter :
         // A new child adapter is made on every bind, so a recycled row never shows another group's
         // children.
         val adapter = GridChildAdapter()
+        touchHelpers.remove(rv)?.attachToRecyclerView(null)
         rv.adapter = adapter
         rv.layoutManager = androidx.recyclerview.widget.GridLayoutManager(
             context, 5, androidx.recyclerview.widget.GridLayoutManager.VERTICAL, false
@@ -99,9 +102,10 @@ class ClassListAdapter :
         )
         adapter.setNewInstance(item.childClass)
         adapter.addChildClickViewIds(ViewIds.addButton, ViewIds.removeButton, ViewIds.nameLabel)
-        // Only the three registered views trigger this; pos is the group's position when the row
-        // was bound.
+        // Only the three registered views trigger this; pos is the group's current position in the
+        // list.
         adapter.setOnItemChildClickListener { _, v, p ->
+            val pos = data.indexOfFirst { it === item }
             when (v.id) {
                 ViewIds.addButton -> {
                     listener?.onItemAdd(pos, p)
@@ -127,7 +131,10 @@ class ClassListAdapter :
                 listener?.onClose()
             }
         })
-        ItemTouchHelper(callback).attachToRecyclerView(rv)
+        touchHelpers.remove(rv)?.attachToRecyclerView(null)
+        val helper = ItemTouchHelper(callback)
+        helper.attachToRecyclerView(rv)
+        touchHelpers[rv] = helper
     }
 
     /**
