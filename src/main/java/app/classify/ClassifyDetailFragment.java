@@ -57,6 +57,7 @@ public class ClassifyDetailFragment extends BaseFragment implements GoodsView, S
     @Override
     public void showGoods(List<GoodsBean> goodsBeans) {
         swipeRefresh.setRefreshing(false);
+        swipeRefresh.setEnabled(true);
         if (page == 1) {
             adapter.setNewData(goodsBeans);
         } else {
@@ -73,6 +74,8 @@ public class ClassifyDetailFragment extends BaseFragment implements GoodsView, S
     public void showError(String msg) {
         showError();
         swipeRefresh.setRefreshing(false);
+        swipeRefresh.setEnabled(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().loadMoreFail();
     }
 
