@@ -256,7 +256,7 @@ public class GoodsListFragment extends BaseFragment implements GoodsView, ItemLi
             goodsAdapter.setLayoutType(spanInt);
         }
         // The second price is used only when the sort argument is exactly "11".
-        goodsAdapter.setUseSecondPrice("11".equals(getArguments().getString("sort")));
+        goodsAdapter.setUseSecondPrice(arguments != null && "11".equals(arguments.getString("sort")));
         // Grid columns come from the adapter's layout type, so the two stay in step.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), goodsAdapter.getLayoutType());
         recyclerView.setLayoutManager(gridLayoutManager);
