@@ -34,7 +34,7 @@ import app.screen.SignUtils;
  */
 public class HttpClientImpl implements HttpClient {
 
-    private static HttpClient instance;
+    private static volatile HttpClient instance;
     private Handler handler;
     private OkHttpClient client;
     private final long connectTimeout = 9000L;
@@ -173,6 +173,7 @@ public class HttpClientImpl implements HttpClient {
             public void onResponse(Call call, Response response) throws IOException {
                 // Any status other than 200 is passed on as the failure code, with no body.
                 if (response.code() != 200) {
+                    response.body().close();
                     deliver(response.code(), null, callBack);
                     return;
                 }
@@ -259,8 +260,8 @@ public class HttpClientImpl implements HttpClient {
 
     private OkHttpClient createClient(long connectTimeout, long readTimeout){
         return new OkHttpClient.Builder()
-                .connectTimeout(connectTimeout, TimeUnit.SECONDS)    //连接超时时长
-                .readTimeout(readTimeout, TimeUnit.SECONDS)     //读取超时时长
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)    //连接超时时长
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)     //读取超时时长
                 .cookieJar(new PersistentCookieJar())
                 .build();
     }
