@@ -14,8 +14,8 @@ import okhttp3.HttpUrl;
 import app.config.AppConfig;
 
 /**
- * One static cookie list shared by all clients. Each response replaces the whole list, and no
- * per-host filtering is done.
+ * One static cookie list shared by all clients. Each response replaces the whole list, and each
+ * request only gets the cookies that match its URL.
  */
 public final class PersistentCookieJar implements CookieJar {
 
@@ -34,7 +34,11 @@ public final class PersistentCookieJar implements CookieJar {
 
     @Override
     public synchronized List<Cookie> loadForRequest(HttpUrl url) {
-        return getCookies();
+        List<Cookie> result = new ArrayList<>();
+        for (Cookie cookie : getCookies()) {
+            if (cookie.matches(url)) result.add(cookie);
+        }
+        return result;
     }
 
     /**
