@@ -59,9 +59,9 @@ public class DateUtils {
         }
         Calendar cal = Calendar.getInstance();
         cal.setTime(smdate);
-        long time1 = cal.getTimeInMillis();
+        long time1 = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
         cal.setTime(bdate);
-        long time2 = cal.getTimeInMillis();
+        long time2 = cal.getTimeInMillis() + cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET);
         // There are 86,400,000 ms per day, so a gap of 259,200,000 ms gives 3.
         long between_days = (time2 - time1) / (1000 * 3600 * 24);
 
