@@ -27,11 +27,11 @@ public class FileUtils {
     public static void saveBitmap(String file, Bitmap photo) {
         try {
             File photoFile = new File(file);
-            FileOutputStream fos = new FileOutputStream(photoFile);
-            // PNG is lossless, so the quality value 100 has no effect.
-            photo.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(photoFile)) {
+                // PNG is lossless, so the quality value 100 has no effect.
+                photo.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
         } catch (Exception e) {
             LogUtils.logException(e);
         }
