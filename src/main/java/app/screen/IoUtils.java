@@ -16,6 +16,7 @@ public class IoUtils {
         try {
             buffer = new BufferedOutputStream(stream);
             buffer.write(data, 0, data.length);
+            buffer.flush();
         } catch (Exception e) {
             LogUtils.logException(e);
             return false;
