@@ -34,7 +34,13 @@ public abstract class BaseTabActivity extends BaseActivity implements BottomNavi
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
-            transaction.add(R.id.fragment_container, fragments.get(i), "f" + i).hide(fragments.get(i));
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + i);
+            if (restored != null) {
+                fragments.set(i, restored);
+                transaction.hide(restored);
+            } else {
+                transaction.add(R.id.fragment_container, fragments.get(i), "f" + i).hide(fragments.get(i));
+            }
         }
         transaction.show(fragments.get(0)).commit();
 
