@@ -120,4 +120,12 @@ public abstract class BaseTabFragment extends BaseFragment implements View.OnCli
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (filterPopup != null) {
+            filterPopup.dismiss();
+        }
+        super.onDestroyView();
+    }
+
 }
