@@ -76,6 +76,9 @@ public class TalentWebFragment extends BaseFragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 webView.loadData("", "text/html", "utf-8");
                 showError();
             }
