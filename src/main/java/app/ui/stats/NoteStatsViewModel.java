@@ -39,6 +39,7 @@ import com.github.mikephil.charting.data.PieEntry;
  */
 public class NoteStatsViewModel extends ViewModel {
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private io.reactivex.disposables.Disposable currentLoad;
     /**
      * Starts as an empty list, so observers get a non-null value before the first load finishes.
      */
@@ -104,6 +105,10 @@ public class NoteStatsViewModel extends ViewModel {
         Observer observer = new Observer<List<TNote>>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                if (currentLoad != null) {
+                    disposables.remove(currentLoad);
+                }
+                currentLoad = disposable;
                 disposables.add(disposable);
             }
 
