@@ -107,11 +107,11 @@ class BillNoteConverter(private var billService: AutoBookkeepingService?) {
     fun matchCategory(billInfoResult: BillInfoResult, rules: List<ClassifyRule>): String {
         // Rules are tried in list order; the first keyword or regex hit wins.
         for (rule in rules) {
-            // Exclusion keywords are checked first and skip the rule entirely. A doubled or
-            // trailing comma leaves an empty token, which matches every bill.
+            // Exclusion keywords are checked first and skip the rule entirely. Empty tokens left
+            // by a doubled or trailing comma are ignored.
             if (rule.filterKeyword.isNotEmpty()) {
                 val filterList = rule.filterKeyword.split(",").filter {
-                    billInfoResult.billName.contains(it) || billInfoResult.billRemarks.contains(it)
+                    it.isNotEmpty() && (billInfoResult.billName.contains(it) || billInfoResult.billRemarks.contains(it))
                 }
                 if (filterList.isNotEmpty()) {
                     continue
@@ -120,7 +120,7 @@ class BillNoteConverter(private var billService: AutoBookkeepingService?) {
 
             if (rule.keyword.isNotEmpty()) {
                 val list = rule.keyword.split(",").filter {
-                    billInfoResult.billName.contains(it) || billInfoResult.billRemarks.contains(it)
+                    it.isNotEmpty() && (billInfoResult.billName.contains(it) || billInfoResult.billRemarks.contains(it))
                 }
                 if (list.isNotEmpty()) {
                     return rule.category
@@ -148,9 +148,9 @@ class BillNoteConverter(private var billService: AutoBookkeepingService?) {
     fun matchAccount(billAccount: String, platform: String): String {
         val list = NoteDao.loadAllCounts()
         for (account in list) {
-            // A match on billAccount wins over a platform match; an empty billAccount matches the
-            // first account.
-            if (account.count.contains(billAccount)) {
+            // A match on billAccount wins over a platform match; an empty billAccount matches no
+            // account here.
+            if (billAccount.isNotEmpty() && account.count.contains(billAccount)) {
                 return account.count
             }
         }
