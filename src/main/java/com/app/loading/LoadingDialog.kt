@@ -22,6 +22,7 @@ class LoadingDialog {
             if (dialog != null) {
                 dialog?.setCancelable(cancelable)
                 dialog?.findViewById<TextView>(R.id.message)?.apply {
+                    text = message
                     setVisibility(if (TextUtils.isEmpty(message)) View.GONE else View.VISIBLE)
                 }
             } else {
@@ -53,12 +54,12 @@ class LoadingDialog {
 
         @JvmStatic
         fun dismiss() {
-            // The reference is cleared only when the dialog is showing; a hidden dialog stays and
-            // is reused by the next show().
+            // The dialog is dismissed if it is showing, and the reference is always cleared so the
+            // next show() builds a new one.
             if (dialog?.isShowing == true) {
                 dialog?.dismiss()
-                dialog = null
             }
+            dialog = null
         }
 
         private class DialogViewHolder(context: Context) {
