@@ -114,7 +114,11 @@ class StatusPageManager(view: View) {
     //替换View时自动填充到原位置，并且让view的topMargin加上fitView的高度
     private fun offsetForStatusBar(view: View) {
         container = view.parent as ViewGroup //父布局作为自定义View的容器
-        layoutParams = view.layoutParams //相同的LayoutParams
+        layoutParams = when (val lp = view.layoutParams) { //复制一份相同的LayoutParams
+            is RelativeLayout.LayoutParams -> RelativeLayout.LayoutParams(lp)
+            is FrameLayout.LayoutParams -> FrameLayout.LayoutParams(lp)
+            else -> lp
+        }
 
         (layoutParams as? RelativeLayout.LayoutParams)?.apply {
             topMargin += getFitStatusBottom(view)
