@@ -137,6 +137,15 @@ open class MiniProgramActivity : AppCompatActivity() {
         setContentView(binding?.root)
     }
 
+    override fun onDestroy() {
+        webView?.let { view ->
+            binding?.contentFrame?.removeView(view)
+            view.destroy()
+        }
+        webView = null
+        super.onDestroy()
+    }
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent?) : Boolean {
         when (keyCode) {
             KeyEvent.KEYCODE_BACK       -> {
