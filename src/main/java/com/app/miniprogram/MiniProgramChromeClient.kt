@@ -37,7 +37,7 @@ open class MiniProgramChromeClient(private val caller: ActivityResultCaller) : W
 
     private fun onPermissionResult(result: Map<String, Boolean>) {
         val isGranted =
-            result[Manifest.permission.ACCESS_FINE_LOCATION]        ?: false &&
+            result[Manifest.permission.ACCESS_FINE_LOCATION]        ?: false ||
                 result[Manifest.permission.ACCESS_COARSE_LOCATION]  ?: false
 
         geoCallback?.invoke(geoOrigin, isGranted, false)
