@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
@@ -14,10 +16,14 @@ class MiniProgramUtil {
         fun preload(activity: Activity, url: String, callback: () -> Unit){
             val webView = MiniProgramWebView(activity)
             webView.webViewClient = object : WebViewClient() {
+                private var finished = false
 
                 override fun onPageFinished(webView: WebView?, url: String?) {
                     super.onPageFinished(webView, url)
+                    if (finished) return
+                    finished = true
                     callback()
+                    Handler(Looper.getMainLooper()).post { webView?.destroy() }
                 }
             }
             webView.webChromeClient = object : WebChromeClient() {
