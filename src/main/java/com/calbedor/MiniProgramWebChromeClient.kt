@@ -29,7 +29,7 @@ open class MiniProgramWebChromeClient(private val caller: ActivityResultCaller):
         filePathCallback?.onReceiveValue(it)
     }
     private val permissionLauncher = caller.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-        val granted = it[Manifest.permission.ACCESS_FINE_LOCATION] == true && it[Manifest.permission.ACCESS_COARSE_LOCATION] == true
+        val granted = it[Manifest.permission.ACCESS_FINE_LOCATION] == true || it[Manifest.permission.ACCESS_COARSE_LOCATION] == true
         geolocationPermissionsCallback?.invoke(originUrl, granted, false)
         if (!granted) {
             showPermissionsAlert("我们需要获取您的位置权限，前往设置中打开")
