@@ -20,6 +20,7 @@ import com.zenraria.comtool.utils.EventUtils;
 import com.zenraria.store.R;
 import com.calbedor.store.constants.StoreHttpConstants;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -69,7 +70,7 @@ public class BrandChildFragment extends BaseFragment implements View.OnClickList
         List<BrandBean> brandBeans = DiskCacheLoader.getInstance().getList("store_k" + mCid, BrandBean[].class);
 
         // Both adapters start from the same cached list and are later fed the same pages.
-        mHeadAdapter = new BrandHeadAdapter(brandBeans);
+        mHeadAdapter = new BrandHeadAdapter(new ArrayList<>(brandBeans));
 
         mAdapter = new BrandAdapter(brandBeans);
     }
@@ -128,6 +129,7 @@ public class BrandChildFragment extends BaseFragment implements View.OnClickList
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 mTotalDy += dy;
+                if (!recyclerView.canScrollVertically(-1)) mTotalDy = 0;
                 // The button appears after more than two screen widths of downward scroll, e.g.
                 // 2160 px on a 1080 px wide screen.
                 if (mTotalDy > ScreenUtils.WIDTH * 2)
@@ -159,6 +161,7 @@ public class BrandChildFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onFailure(int failureType) {
                         // Failure turns both gestures back on so a later pull or scroll can retry.
+                        mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         mAdapter.getLoadMoreModule().loadMoreFail();
                         if (mSrl.isRefreshing())
                             mSrl.setRefreshing(false);
