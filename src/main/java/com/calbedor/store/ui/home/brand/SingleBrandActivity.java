@@ -137,6 +137,7 @@ public class SingleBrandActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onFailure(int failureType) {
                         mLoadingWindow.dismiss();
+                        mAdapter.getLoadMoreModule().loadMoreFail();
                         if (mAdapter.getData().isEmpty())
                             showErrorView();
                         else
@@ -182,6 +183,8 @@ public class SingleBrandActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.tvTop:
                 mRv.scrollToPosition(0);
+                mTotalDy = 0;
+                mTvTop.setVisibility(View.GONE);
                 break;
         }
     }
