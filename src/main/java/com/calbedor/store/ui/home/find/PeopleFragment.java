@@ -63,6 +63,9 @@ public class PeopleFragment extends BaseFragment {
         mWv.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // Blanks the WebView before showing the error view, so no partial or error page
                 // stays behind it.
                 mWv.loadData("", "text/html", "utf-8");
