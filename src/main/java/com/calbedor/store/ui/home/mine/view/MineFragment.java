@@ -235,6 +235,7 @@ public class MineFragment extends BaseFragment implements IMineContract.IView, V
             }
             mLlMember.setVisibility(View.VISIBLE);
         } else {
+            mUserInfoBean = null;
             mTvSign.setVisibility(View.GONE);
             mTvMsg.setVisibility(View.GONE);
             mLlLogin.setVisibility(View.VISIBLE);
@@ -304,8 +305,10 @@ public class MineFragment extends BaseFragment implements IMineContract.IView, V
             // reload disables the sign button.
             if (mUserInfoBean == null) return;
             if (mCoinsApi == null) mCoinsApi = CoinsApi.newInstance();
-            if (!mUserInfoBean.isSign())
+            if (!mUserInfoBean.isSign()) {
+                mTvSign.setEnabled(false);
                 mCoinsApi.getCoins(2, TimeUtils.yyMMdd(System.currentTimeMillis()));
+            }
         }
 
         if (v.getId() == R.id.frag_user_tv_code) {
