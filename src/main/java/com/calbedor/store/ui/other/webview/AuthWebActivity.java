@@ -171,7 +171,7 @@ public class AuthWebActivity extends BaseActivity {
         mWv.getSettings().setUseWideViewPort(true);
         // Mixed content mode exists only from API 21 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 
