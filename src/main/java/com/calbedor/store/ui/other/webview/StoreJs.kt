@@ -148,6 +148,7 @@ class StoreJs(private val activity: Activity) {
         Glide.with(activity).asBitmap().load(good.itempic)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    dialog.dismiss()
                     val webpage = WXWebpageObject()
                     webpage.webpageUrl = url //网页的url地址
                     val msg = WXMediaMessage(webpage)
