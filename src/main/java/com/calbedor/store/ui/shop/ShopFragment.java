@@ -51,6 +51,7 @@ public class ShopFragment extends TabFragment {
                 // subscribers.
                 initData();
                 EventBusUtils.post(new EventMessage());
+                mSrl.setRefreshing(false);
             }
         });
         mAbl.addOnOffsetChangedListener(new AppBarLayout.BaseOnOffsetChangedListener() {
