@@ -185,12 +185,15 @@ public class ClassifyDetailFragment extends BaseFragment implements IClassifyDet
     public void requestError(String error) {
         showErrorView();
         mSrl.setRefreshing(false);
+        mSrl.setEnabled(true);
+        mAdapter.getLoadMoreModule().setEnableLoadMore(true);
         mAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
     public void requestSuccess(List<GoodsBean> data) {
         mSrl.setRefreshing(false);
+        mSrl.setEnabled(true);
         if (mPage == 1) {
             mAdapter.setNewData(data);
         } else {
