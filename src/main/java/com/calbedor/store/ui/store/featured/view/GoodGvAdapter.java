@@ -129,8 +129,8 @@ public class GoodGvAdapter<T> extends BaseRecycleAdapter<T, BaseViewHolder> impl
         StoreUtils.loadImage(img, itemdata.getItempic(), "_360x360.jpg");
         TextView tvOprice = holder.getView(R.id.item_good_gv_tv_original_prince);
         tvOprice.setText(String.format("￥%s", DoubleUtils.cutDecimalOrInt(itemdata.getItemprice())));
-        // setFlags replaces the paint's whole flag set, so only strike-through stays set.
-        tvOprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
+        // The paint keeps its existing flags and strike-through is added to them.
+        tvOprice.getPaint().setFlags(tvOprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
         // The image span below covers only the first space, so the second space keeps the icon
         // apart from the title.
         SpannableStringBuilder span = new SpannableStringBuilder("  " + itemdata.getItemshorttitle());
@@ -189,7 +189,7 @@ public class GoodGvAdapter<T> extends BaseRecycleAdapter<T, BaseViewHolder> impl
         StoreUtils.loadImage(imageView, itemdata.getImages().get(0), "_360x360.jpg");
         TextView tvOprice = holder.getView(R.id.item_good_gv_tv_original_prince);
         tvOprice.setText(String.format("￥%s", DoubleUtils.cutDecimalOrInt(itemdata.getItemprice())));
-        tvOprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
+        tvOprice.getPaint().setFlags(tvOprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
         SpannableStringBuilder span = new SpannableStringBuilder("  " + itemdata.getItemtitle());
         Drawable drawable; //添加图片
         if ("B".equals(itemdata.getShoptype())) {
@@ -240,7 +240,7 @@ public class GoodGvAdapter<T> extends BaseRecycleAdapter<T, BaseViewHolder> impl
         StoreUtils.loadImage(img, itemdata.getImages().get(0), "_360x360.jpg");
         TextView tvOprice = holder.getView(R.id.item_good_gv_tv_original_prince);
         tvOprice.setText(String.format("￥%s", DoubleUtils.cutDecimalOrInt(itemdata.getItemprice())));
-        tvOprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
+        tvOprice.getPaint().setFlags(tvOprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中间横线
         SpannableStringBuilder span = new SpannableStringBuilder("  " + itemdata.getItemtitle());
         Drawable drawable; //添加图片
         // Store types 0–4 map to fixed icons. Any other value gets icon_dy.
