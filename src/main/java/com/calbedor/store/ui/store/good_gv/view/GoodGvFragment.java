@@ -199,6 +199,7 @@ public class GoodGvFragment extends BaseFragment implements IGoodGvContract.IVie
         // in onLoadMore.
         mSrL.setRefreshing(false);
         mSrL.setEnabled(true);
+        mAdapter.getLoadMoreModule().setEnableLoadMore(true);
         mLoadingWindow.dismiss();
         // The error view only shows when no items exist; a failed later page keeps the loaded
         // ones.
@@ -238,5 +239,7 @@ public class GoodGvFragment extends BaseFragment implements IGoodGvContract.IVie
 
     public void scrollTop(){
         mRv.scrollToPosition(0);
+        mTotalDy = 0;
+        mTvTop.setVisibility(View.GONE);
     }
 }
