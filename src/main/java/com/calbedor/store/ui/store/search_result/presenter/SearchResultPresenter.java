@@ -95,6 +95,9 @@ public class SearchResultPresenter extends BasePresenter<ISearchResultContract.I
                     // plat_type indexes this table, so only values 0 to 4 map; for example 2 gives
                     // 2 and 3 gives 4.
                     int[] platformArray = {0, 0, 2, 4, 5};
+                    if (plat_type < 0 || plat_type >= platformArray.length) {
+                        continue;
+                    }
                     int platform = platformArray[plat_type];
 
                     String img = JsonUtils.getString(item, "item_pic");
