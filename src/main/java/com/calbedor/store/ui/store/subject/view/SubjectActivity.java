@@ -62,8 +62,8 @@ public class SubjectActivity extends BaseActivity implements ISubjectContract.IV
         mRv = (RecyclerView) findViewById(R.id.act_subject_gv);
 
         mData = new ArrayList<>();
-        // Cached goods under "store_f" are shown right away while the request is in flight.
-        List<GoodsBean> cacheData = DiskCacheLoader.getInstance().getList("store_f", GoodsBean[].class);
+        // Cached goods under this subject's key are shown right away while the request is in flight.
+        List<GoodsBean> cacheData = DiskCacheLoader.getInstance().getList("store_f_" + getIntent().getIntExtra("id", -1), GoodsBean[].class);
         mData.addAll(cacheData);
         mAdapter = new GoodGvAdapter(mData);
 
@@ -134,7 +134,7 @@ public class SubjectActivity extends BaseActivity implements ISubjectContract.IV
         mAdapter.notifyDataSetChanged();
 
         // The fresh list overwrites the cache read at startup.
-        DiskCacheLoader.getInstance().put("store_f", list);
+        DiskCacheLoader.getInstance().put("store_f_" + mId, list);
     }
 
     @Override
