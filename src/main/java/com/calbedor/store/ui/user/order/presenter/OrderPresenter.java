@@ -32,8 +32,12 @@ public class OrderPresenter extends BasePresenter<IOrderContract.Model, IOrderCo
     mModel.queryOrder(i, pageCount, status, uid, key, new HttpCallBack() {
       @Override
       public void onResponse(HttpResult result) {
-        // The list is read from the "page" array inside result.data(). Unlike the other two calls,
-        // isSuccess() is not checked here.
+        // The list is read from the "page" array inside result.data(). As in the other two calls,
+        // isSuccess() is checked first.
+        if (!result.isSuccess()) {
+          mView.queryOrderError(result.msg());
+          return;
+        }
         List<OrderBean> bannerBeens =
                 JSONUtils.jsonToList(JSONUtils.getArray(result.data(), "page"), OrderBean[].class);
         mView.queryOrderSuccess(bannerBeens);
