@@ -131,6 +131,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, OrderAdapter.ViewH
       } else if (3 == bean.getStatus()) {
         tvStatus.setText(Res.getStr(R.string.yichengjiao));
         calledBg.setColor(Res.getColor(R.color.status_orange));
+      } else {
+        tvStatus.setText("");
       }
 
       tvStatus.setBackgroundDrawable(calledBg);
