@@ -92,7 +92,7 @@ public class OrderFragment extends BaseFragment implements IOrderContract.View, 
         mRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                mTotalDy += dy;
+                mTotalDy = recyclerView.computeVerticalScrollOffset();
                 if (mTotalDy > ScreenUtils.WIDTH * 2)
                     mTvTop.setVisibility(View.VISIBLE);
                 else
@@ -150,6 +150,7 @@ public class OrderFragment extends BaseFragment implements IOrderContract.View, 
         mLoadingWindow.dismiss();
         mSrl.setRefreshing(false);
         mSrl.setEnabled(true);
+        mAdapter.getLoadMoreModule().setEnableLoadMore(true);
         if (mAdapter.getData().isEmpty()) {
             showErrorView();
         } else {
