@@ -29,6 +29,13 @@ class BcWebFragment : Fragment() {
         return binding?.getRoot()
     }
 
+    override fun onDestroyView() {
+        webView?.let { binding?.container?.removeView(it) }
+        webView?.destroy()
+        webView = null
+        super.onDestroyView()
+    }
+
     @SuppressLint("SetJavaScriptEnabled")
     private fun initView() {
         initWebView()
