@@ -149,6 +149,7 @@ public class FliterView extends FrameLayout implements View.OnClickListener{
                 mTv4.setSelected(false);
                 break;
             case 4:
+                mPopupWindow.clearCheck();
                 mTv1.setSelected(false);
                 mTv2.setSelected(false);
                 mTv3.setSelected(true);
