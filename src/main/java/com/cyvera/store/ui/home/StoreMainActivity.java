@@ -67,7 +67,7 @@ public class StoreMainActivity extends BaseTabActivity {
             EventUtils2.postEvent(event);
         }
 
-        if (position == 2) {
+        if (position == 1) {
             MessageEvent event = new MessageEvent();
             event.message = "RANK_TOP";
             EventUtils2.postEvent(event);
