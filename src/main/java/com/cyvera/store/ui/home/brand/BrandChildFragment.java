@@ -86,6 +86,7 @@ public class BrandChildFragment extends BaseFragment implements View.OnClickList
                 // scrollOffset accumulates dy. The button appears past CommonUtils.density * 2,
                 // e.g. 3.0 gives 6 px of travel.
                 scrollOffset += dy;
+                if (!recyclerView.canScrollVertically(-1)) scrollOffset = 0;
                 backToTopView.setVisibility(scrollOffset > DensityUtils.density * 2 ? View.VISIBLE : View.GONE);
             }
         });
@@ -140,6 +141,7 @@ public class BrandChildFragment extends BaseFragment implements View.OnClickList
                         // After a failure, the load-more footer shows failed, the spinner stops
                         // and swipe refresh is re-enabled. The error page shows only when no rows
                         // are listed, cached ones included.
+                        brandAdapter.getLoadMoreModule().setEnableLoadMore(true);
                         brandAdapter.getLoadMoreModule().loadMoreFail();
                         if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
                         if (!refreshLayout.isEnabled()) refreshLayout.setEnabled(true);
