@@ -116,6 +116,8 @@ public class SingleBrandActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         if (v.getId() == ViewIds.back_top) {
             recyclerView.scrollToPosition(0);
+            scrollDistance = 0;
+            backTopView.setVisibility(View.GONE);
         }
     }
 
@@ -145,6 +147,7 @@ public class SingleBrandActivity extends BaseActivity implements View.OnClickLis
                         if (goodsAdapter.getData().isEmpty()) {
                             showNetworkError();
                         } else {
+                            goodsAdapter.getLoadMoreModule().loadMoreFail();
                             showLoadingView();
                         }
                     }
