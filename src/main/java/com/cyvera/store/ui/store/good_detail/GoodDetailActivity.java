@@ -209,6 +209,7 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
         this.goodDetail = goodDetail;
         List<String> banners = goodDetail.getImages();
         BannerBean item;
+        bannerList.clear();
         for (int i = 0; i < banners.size(); i++) {
             item = new BannerBean();
             // alicdn images get a 600x600 size suffix. haodanku URLs are used as they are. Any
