@@ -1,6 +1,7 @@
 package com.cyvera.store.ui.store.search_input.view;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -208,7 +209,7 @@ public class SearchInputActivity extends BaseActivity implements SearchView, Vie
         Intent mIntent = new Intent(this, StoreWebActivity.class);
         // The result page reads the keyword and the current searchType from the URL fragment at
         // the time of the jump.
-        mIntent.putExtra("url", AppConfig.getBaseUrl() + "#/pages/search-result?keyword=" + keyword + "&index=" + searchType);
+        mIntent.putExtra("url", AppConfig.getBaseUrl() + "#/pages/search-result?keyword=" + Uri.encode(keyword) + "&index=" + searchType);
         startActivity(mIntent);
     }
 }

@@ -40,7 +40,7 @@ public class SearchInputTest extends StoreAppTest {
         input.setText(" 冰丝 ");
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         StoreWebActivity page = next(StoreWebActivity.class);
-        assertEquals(backend.url() + "/#/pages/search-result?keyword=冰丝&index=2", page.getIntent().getStringExtra("url"));
+        assertEquals(backend.url() + "/#/pages/search-result?keyword=%E5%86%B0%E4%B8%9D&index=2", page.getIntent().getStringExtra("url"));
         String html = fetch(page.getIntent().getStringExtra("url"));
         assertTrue(html.contains("pages/search-result") && html.contains("/web/search") && html.contains("pages/good-detail"));
         String found = fetch(backend.url() + "/web/search?keyword=" + URLEncoder.encode("冰丝", StandardCharsets.UTF_8));
