@@ -168,6 +168,10 @@ public class SearchResultPresenter extends BasePresenter2<RemoteDataSource, Good
         model.requestData(key, minId, tbP, sortType, new HttpCallBack() {
             @Override
             public void onSuccess(HttpResult result) {
+                if (!result.isSuccess()) {
+                    view.onGoodsLoaded(new ArrayList<>(), minId, tbP);
+                    return;
+                }
                 // Missing "tb_p" or "min_id" fall back to 1, which the view treats as the first
                 // page.
                 long p = app.screen.JsonUtils.getLong(result.getData(), "tb_p", 1);
