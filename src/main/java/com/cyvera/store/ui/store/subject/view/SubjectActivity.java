@@ -76,9 +76,11 @@ public class SubjectActivity extends BaseActivity implements SubjectView {
         descriptionView = findViewById(ViewIds.probably_tv);
         goodsRecyclerView = findViewById(ViewIds.login_fl);
         goodsList = new ArrayList<>();
-        // The cache key does not include subjectId, so this list holds whichever subject was
-        // loaded last. It can belong to a different subject until onGoodsLoaded replaces it.
-        goodsList.addAll(CacheManager.getInstance().getList("store_f", GoodsBean[].class));
+        // This is -1 when the intent has no "id" extra, and -1 is passed on to the presenter
+        // unchanged.
+        subjectId = getIntent().getIntExtra("id", -1);
+        // The cache key includes subjectId, so this list holds only goods of this subject.
+        goodsList.addAll(CacheManager.getInstance().getList("store_f" + subjectId, GoodsBean[].class));
         goodsAdapter = new GoodsAdapter(goodsList);
         goodsAdapter.setLayoutType(2);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
@@ -86,9 +88,6 @@ public class SubjectActivity extends BaseActivity implements SubjectView {
         goodsRecyclerView.setAdapter(goodsAdapter);
         goodsRecyclerView.setNestedScrollingEnabled(false);
         goodsRecyclerView.setFocusable(false);
-        // This is -1 when the intent has no "id" extra, and -1 is passed on to the presenter
-        // unchanged.
-        subjectId = getIntent().getIntExtra("id", -1);
         String description = getIntent().getStringExtra("content");
         String imageUrl = getIntent().getStringExtra("image");
         String title = getIntent().getStringExtra("name");
@@ -109,9 +108,10 @@ public class SubjectActivity extends BaseActivity implements SubjectView {
         goodsList.clear();
         goodsList.addAll(goods);
         goodsAdapter.notifyDataSetChanged();
-        // The freshly shown list overwrites the shared cache entry, so the next open starts from
-        // it.
+        // The freshly shown list overwrites the shared cache entry and this subject's entry, so
+        // the next open of this subject starts from it.
         CacheManager.getInstance().putList("store_f", goods);
+        CacheManager.getInstance().putList("store_f" + subjectId, goods);
     }
 
     @Override
