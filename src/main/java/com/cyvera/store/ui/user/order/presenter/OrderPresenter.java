@@ -39,6 +39,10 @@ public class OrderPresenter extends BasePresenter2<OrderContract, OrderCallback>
             @Override
             public void onSuccess(HttpResult httpResult) {
                 // Orders are read from the "page" array of the response data.
+                if (!httpResult.isSuccess()) {
+                    view.onRefreshError(httpResult.getMsg());
+                    return;
+                }
                 List<OrderBean> pagePanelBean = JsonUtils.fromJsonList(
                         JsonUtils.getJSONArray(httpResult.getData(), "page"), OrderBean[].class);
                 view.onOrdersLoaded(pagePanelBean);
