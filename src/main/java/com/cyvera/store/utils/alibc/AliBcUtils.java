@@ -49,7 +49,7 @@ public class AliBcUtils {
     }
 
     private static boolean hasProvider() {
-        return provider != null;
+        return getProvider() != null;
     }
 
     public void openCouponUrl(WebView webView, WebViewClient webViewClient, WebChromeClient webChromeClient, String couponUrl) {
