@@ -1,5 +1,6 @@
 package com.cyvera.store.utils.alibc
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -23,6 +24,11 @@ class FileChooserContract : ActivityResultContract<Boolean, Array<Uri>?>() {
 
     override fun parseResult(resultCode: Int, intent: Intent?): Array<Uri>? {
         // Returns null when the result is cancelled or has no data.
+        val clip = intent?.clipData
+        if (resultCode == Activity.RESULT_OK && clip != null) {
+            val uris = (0 until clip.itemCount).mapNotNull { clip.getItemAt(it).uri }
+            if (uris.isNotEmpty()) return uris.toTypedArray()
+        }
         return WebChromeClient.FileChooserParams.parseResult(resultCode, intent)
     }
 }
