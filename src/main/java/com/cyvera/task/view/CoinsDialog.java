@@ -142,6 +142,7 @@ public class CoinsDialog implements View.OnClickListener {
                 if (UserUtils.isLogin()) {
                     CoinsApi.getInstance().getCoins(102, String.valueOf(System.currentTimeMillis()));
                 }
+                dismissWindow();
                 new GoodDialog(activity).showTitle(title);
             }
 
