@@ -203,8 +203,8 @@ public class GoodDialog implements View.OnClickListener {
 
         TextView originPriceView = holder.getView(ResIds.goods_price);
         originPriceView.setText(String.format("\uffe5%s", NumberUtils.formatDecimal(bean.getItemprice())));
-        // setFlags replaces all of the paint's flags with the strike-through flag alone.
-        originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds the strike-through flag while keeping the paint's other flags.
+        originPriceView.getPaint().setFlags(originPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Two leading spaces: the icon span covers the first, and the second separates the icon
         // from the title.
