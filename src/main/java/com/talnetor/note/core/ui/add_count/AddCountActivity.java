@@ -233,14 +233,14 @@ public class AddCountActivity extends BaseActivity implements View.OnClickListen
   }
 
   /**
-   * If the name, the amount text compared with String.valueOf(amount), and the type are all
+   * If the name, the amount text compared with the amount formatted as in init, and the type are all
    * unchanged, the screen closes without syncing.
    */
   private void edit() {
     if (binding.inputField.getText().toString().equals(editingCount.getCount())
         && binding.titleView.getText()
         .toString()
-        .equals(String.valueOf(editingCount.getAmount()))
+        .equals(String.valueOf(NumberUtils.formatNumber(editingCount.getAmount(), "0.##")))
         && type == editingCount.getType()) {
       finish();
     } else {
