@@ -81,7 +81,6 @@ public class LoanCalculateActivity extends GenWebActivity {
 
             private void finishLoading() {
                 stateManager.dismiss();
-                showLoadingView();
             }
         });
 
