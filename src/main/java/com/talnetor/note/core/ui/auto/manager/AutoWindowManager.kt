@@ -76,7 +76,12 @@ class AutoWindowManager {
         params.gravity = Gravity.BOTTOM
         // With BOTTOM gravity, y is measured up from the bottom edge.
         params.y = WindowOffsets.getBottomOffset(autoBookkeepingService.baseContext)
-        windowManager?.addView(bookkeepingView, params)
+        try {
+            windowManager?.addView(bookkeepingView, params)
+        } catch (e: Exception) {
+            bookkeepingView = null
+            throw e
+        }
     }
 
     companion object {
