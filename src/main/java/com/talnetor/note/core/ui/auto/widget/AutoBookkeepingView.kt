@@ -135,14 +135,16 @@ class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayout
 
     /**
      * source is outClassList or inClassList itself, so when loadClassLists refills both lists the
-     * reload shows up through source. index and currentClass change only on a name match, and the
-     * last match wins. With no match they keep their previous values while the list scrolls to 0.
+     * reload shows up through source. index and currentClass are set on a name match, and the
+     * last match wins. With no match they are cleared while the list scrolls to 0.
      */
     private fun applyClassList(source: MutableList<ClassBean>, classify: String?) {
         if (source.isEmpty()) {
             loadClassLists()
         }
         var selectedPosition = 0
+        currentClass = null
+        index = -1
         source.forEachIndexed { i, classBean ->
             if (classBean.name == classify) {
                 currentClass = classBean
@@ -186,10 +188,14 @@ class AutoBookkeepingView(context: Context, attrs: AttributeSet?) : LinearLayout
             run {
                 if (flag == 1) {
                     binding.filterText.setText(item)
-                    // The icon colours follow the current type, not the type of the chosen count.
-                    val colorPair = ColorPairs.INSTANCE.getColorPair(type)
-                    binding.avatarImage.setBackgroundResource(colorPair.first)
-                    binding.addButton.setImageResource(colorPair.second)
+                    // The icon colours follow the type of the chosen count.
+                    countList.forEach {
+                        if (it.count == item) {
+                            val colorPair = ColorPairs.INSTANCE.getColorPair(it.type)
+                            binding.avatarImage.setBackgroundResource(colorPair.first)
+                            binding.addButton.setImageResource(colorPair.second)
+                        }
+                    }
                 } else {
                     binding.emptyText.text = item
                 }
