@@ -117,11 +117,13 @@ class AddBookActivity : BaseActivity(), View.OnClickListener {
 
                 override fun onSuccess(result: HttpResult) {
                     LoadingDialog.dismiss()
-                    ToastUtils.showShort("添加成功")
                     // RESULT_OK is set only on success, so the caller reloads only in that case.
                     if (result.isSuccess) {
+                        ToastUtils.showShort("添加成功")
                         setResult(RESULT_OK)
                         finish()
+                    } else {
+                        ToastUtils.showShort(result.msg)
                     }
                 }
             })
