@@ -109,9 +109,10 @@ class BudgetViewModel : BaseViewModel() {
         }
         // 年份拼接
         val size = dates.size
-        // size is fixed before any header goes in. The header inserted at index 0 shifts every
-        // month one place, so from i = 1 on, dates[i] is the month that began at i - 1.
-        for (i in 0 until size) {
+        // The loop reads dates.size on every pass, so entries shifted by inserted headers are still
+        // reached. The header inserted at index 0 shifts every month one place.
+        var i = 0
+        while (i < dates.size) {
             // The year is the first four characters of "yyyy年MM月".
             val year = dates[i].substring(0, 4)
             if (i == 0) {
@@ -124,6 +125,7 @@ class BudgetViewModel : BaseViewModel() {
                     dates.add(i + 1, nextYear + "年")
                 }
             }
+            i++
         }
         monthsLiveData.setValue(dates)
     }
