@@ -267,15 +267,21 @@ public class ChartActivity
                     }
 
                     @Override
-                    public void onComplete() {}
+                    public void onComplete() {
+                        LoadingDialog.dismiss();
+                    }
                 });
     }
 
     /**
-     * Emits even when writeCsvContent returned early for an empty note list, so the success dialog
-     * still appears.
+     * Completes without emitting when the note list is empty, so no success dialog appears.
      */
     private void writeCsvOnSubscribe(ObservableEmitter<String> emitter) {
+        List<TNote> notes = viewModel.getNotes().getValue();
+        if (notes == null || notes.isEmpty()) {
+            emitter.onComplete();
+            return;
+        }
         writeCsvContent();
         emitter.onNext("");
     }
@@ -314,10 +320,15 @@ public class ChartActivity
                                             + DateUtils.formatTime(note.getTimeLong(), "E,")
                                             + (note.getType() > 0 ? "收入," : "支出,")
                                             + note.getAmount() + ","
-                                            + note.getClassify() + ","
-                                            + note.getCount() + ","
-                                            + note.getMsg());
+                                            + csvField(note.getClassify()) + ","
+                                            + csvField(note.getCount()) + ","
+                                            + csvField(note.getMsg()));
         }
+    }
+
+    private static String csvField(Object value) {
+        String text = String.valueOf(value);
+        return text.matches("(?s).*[,\"\r\n].*") ? "\"" + text.replace("\"", "\"\"") + "\"" : text;
     }
 
     private Unit onMonthSelected(
@@ -349,7 +360,7 @@ public class ChartActivity
                 + File.separator + getTitleText() + ".csv";
         AppNavigator.appendLine(filePath, "");
         AppNavigator.appendLine(filePath, title);
-        AppNavigator.appendLine(filePath, "账户,支出,百分比");
+        AppNavigator.appendLine(filePath, title.substring(0, 2) + "," + title.substring(2) + ",百分比");
         for (int index = 0; index < dataList.size(); index++) {
             PieEntry item = dataList.get(index);
             AppNavigator.appendLine(filePath, item.getLabel()
