@@ -199,6 +199,8 @@ public class NoteListAdapter extends BaseListAdapter<TNote> {
             holder.editButton.setOnClickListener(itemClickListener);
             holder.deleteButton.setOnClickListener(itemClickListener);
 
+            hideHandler.removeMessages(0, holder.editButton);
+            hideHandler.removeMessages(0, holder.deleteButton);
             holder.editButton.setVisibility(View.VISIBLE);
             holder.deleteButton.setVisibility(View.VISIBLE);
 
