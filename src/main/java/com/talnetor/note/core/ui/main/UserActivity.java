@@ -92,7 +92,9 @@ public class UserActivity extends Activity implements View.OnClickListener, Tool
             // The cached profile is shown first. The network result then replaces both the cache
             // and the view.
             userInfo = CacheManager.getInstance().get("note_a" + CommConfig.getExpireTime(), UserInfoBean.class);
-            bindUserInfo();
+            if (userInfo != null) {
+                bindUserInfo();
+            }
             loadUserInfo();
         } else {
             messageBadge.setVisibility(View.GONE);
