@@ -229,7 +229,7 @@ class NoteLFragment : BaseFragment(), View.OnClickListener {
         // A missing "type" argument leaves -1, which is expense.
         type = arguments?.getInt("type") ?: -1
         // Both fields come from the same "data" argument. editingNote chooses add or edit, and
-        // initialNote is the note deleted on confirm.
+        // initialNote is the note deleted once its replacement is saved.
         initialNote = arguments?.getSerializable("data") as TNote?
         editingNote = arguments?.getSerializable("data") as TNote?
     }
@@ -364,6 +364,10 @@ class NoteLFragment : BaseFragment(), View.OnClickListener {
         MobclickAgent.onEvent(requireActivity(), "quick_note", map)
         // The main page opens only after the note is saved.
         if (NoteDao.applyNoteAmount(note)) {
+            // When editing, the old note is removed only after the new one is saved.
+            if (editingNote != null) {
+                NoteDao.deleteNote(initialNote)
+            }
             AppNavigator.startSyncAndCheckVip()
             AppNavigator.openMainPage()
         } else {
@@ -423,9 +427,7 @@ class NoteLFragment : BaseFragment(), View.OnClickListener {
             .setNeutralButton(DialogButton(ResourceUtils.getString(StringRes.confirm)) { dialog, _ ->
                 dialog.dismiss()
                 // An edit replaces the old note with a newly saved one
-                if (NoteDao.deleteNote(initialNote)) {
-                    addNote()
-                }
+                addNote()
             })
             .build()
     }
