@@ -83,9 +83,13 @@ class NotePictureActivity : BaseActivity() {
         }
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            // The bitmap is passed to ImageUtils.save2Album as PNG, then success is reported.
-            ImageUtils.save2Album(resource, Bitmap.CompressFormat.PNG)
-            ToastUtils.showShort("图片保存成功")
+            // The bitmap is passed to ImageUtils.save2Album as PNG, then the result is reported.
+            val saved = ImageUtils.save2Album(resource, Bitmap.CompressFormat.PNG)
+            if (saved == null) {
+                ToastUtils.showShort("图片保存失败")
+            } else {
+                ToastUtils.showShort("图片保存成功")
+            }
         }
     }
 
