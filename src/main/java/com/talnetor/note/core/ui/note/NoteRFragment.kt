@@ -282,7 +282,7 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
         // imageUrl is set only by pickImage, so it holds a local image picked in this session. An
         // image loaded from an edited note lives in imagePath instead.
         if (imageUrl.isNullOrEmpty()) {
-            addNote(null)
+            addNote(imagePath)
         } else {
             // 先上传本地图片，转化为网络地址
             LoadingDialog.show(cancelable = false, activity = requireActivity())
@@ -489,6 +489,7 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
      * @param img 上传后的图片地址或空
      */
     private fun addNote(img: String?) {
+        if (null != note && !NoteDao.deleteNote(note)) return
         val fromAccount = getFromAccountText()
         val toAccount = getToAccountText()
         // The same TNote instance is written twice. The fields set here describe the transfer-in
@@ -592,10 +593,9 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
             .setNeutralButton(DialogButton(ResourceUtils.getString(StringRes.confirm)) { dialog: Dialog, _: Int ->
                 dialog.dismiss()
                 // Editing deletes the old record and then writes fresh ones through the same path
-                // as a new record. The record is re-saved only if the delete succeeded.
-                if (NoteDao.deleteNote(note)) {
-                    uploadImageAndSave()
-                }
+                // as a new record. The old record is deleted in addNote, after any image upload has
+                // succeeded, and the record is re-saved only if the delete succeeded.
+                uploadImageAndSave()
             }).build()
     }
 
