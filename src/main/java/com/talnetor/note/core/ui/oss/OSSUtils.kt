@@ -91,6 +91,10 @@ object OSSUtils {
                     }
                     val type = STSBeanTypeToken().type
                     val data = GsonUtils.fromJson<STSBean>(result?.data, type)
+                    if (data == null) {
+                        onFailed("oss sts request failed")
+                        return
+                    }
                     onSuccess.invoke(data)
                 }
 
