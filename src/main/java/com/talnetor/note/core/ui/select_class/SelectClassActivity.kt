@@ -165,6 +165,11 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
     }
 
     private fun showSearchInput() {
+        if (searchEditText != null) {
+            searchEditText?.setText("")
+            searchEditText?.requestFocus()
+            return
+        }
         val layoutId = LayoutIds.searchHeader
         val headSearchView: View = View.inflate(this@SelectClassActivity, layoutId, null)
 
