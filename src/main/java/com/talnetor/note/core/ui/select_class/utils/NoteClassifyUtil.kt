@@ -56,7 +56,7 @@ object NoteClassifyUtil {
     private fun buildClassifyList(type: Int): List<ClassBean> {
         val result = mutableListOf<ClassBean>()
         val configured = loadClassBeans(type)
-        val configuredNames = configured.map { it.name }
+        val configuredNames = configured.map { it.name } + configured.flatMap { it.childClass }.map { it.name }
         // Custom classifies used in notes that are not part of the built-in configuration
         val others = toClassBeans(NoteDao.loadNotesByKind(type)).filter { it.name !in configuredNames }
         // The custom group is put first and only when it has entries.
@@ -202,7 +202,7 @@ object NoteClassifyUtil {
     // 0 for a classify from the built-in configuration, 10 otherwise
     fun getClassSortOrder(kind: Int, name: String?): Int {
         val configured = loadClassBeans(kind)
-        return if (configured.filter { it.name == name }.size > 0) 0 else 10
+        return if (configured.filter { it.name == name || it.childClass.any { c -> c.name == name } }.size > 0) 0 else 10
     }
 
     fun toClassBeans(notes: List<TNote>): List<ClassBean> {
