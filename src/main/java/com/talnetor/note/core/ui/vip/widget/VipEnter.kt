@@ -111,6 +111,22 @@ class VipEnter(
         }
     }
 
+    private var resumeOnAttach = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach) {
+            resumeOnAttach = false
+            restartTimer()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeOnAttach = handler.hasMessages(PLUGIN_CHECK_TIME)
+        handler.removeMessages(PLUGIN_CHECK_TIME)
+        super.onDetachedFromWindow()
+    }
+
     companion object {
         const val PLUGIN_CHECK_TIME = 0x1001
     }
