@@ -12,6 +12,8 @@ public class ExpressionEvaluator {
         // 操作数栈
         Stack<String> opsStack = new Stack<>();
 
+        postfixStack.clear();
+        operatorStack.clear();
         toPostfix(expression);
         // Stack is a Vector, so reversing it puts the first postfix token on top for popping. For
         // example, "1+2*3" becomes 1 2 3 * + and evaluates to 7.
