@@ -125,7 +125,7 @@ object ImageUrlHelper {
         // Returns null when there is no cursor or no row; getColumnIndexOrThrow throws if the DATA
         // column is missing.
         val cursor = Utils.getApp().contentResolver.query(contentURI, null, null, null, null)
-        cursor?.let {
+        cursor?.use {
             if (it.moveToFirst()) {
                 val columnIndex = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                 val result = it.getString(columnIndex)
