@@ -28,8 +28,8 @@ object ProxyCacheUtils {
      * Returns the app's external files directory "Cache", creating it if needed.
      */
     private fun getExternalCacheDir(context: Context): File? {
-        val appCacheDir = context.getExternalFilesDir("Cache")
-        if (!appCacheDir?.exists()!!) {
+        val appCacheDir = context.getExternalFilesDir("Cache") ?: return null
+        if (!appCacheDir.exists()) {
             // Returns null if the directory cannot be created, so the caller falls back.
             if (!appCacheDir!!.mkdirs()) {
                 return null
