@@ -82,7 +82,7 @@ abstract class SynCount {
         }
         val counts = NoteDao.loadCounts()
         val param: MutableMap<String, String> = HashMap()
-        param["counts"] = EncodeUtils.urlDecode(GsonUtils.toJson(counts))
+        param["counts"] = GsonUtils.toJson(counts)
         param["user_id"] = UserCache.getChildUserId().toString() + ""
         RequestBuilder.create(ApiUrls.submitCountsUrl)
             .addParams(param)
