@@ -131,7 +131,7 @@ abstract class SynNote {
         val notes = NoteDao.loadNotesSince(if (lastBackupTime != null) lastBackupTime.toLong() else 0L)
         val noteDtos = NoteConverter.toNoteDtos(notes)
         val param: MutableMap<String, String> = HashMap()
-        param["notes"] = EncodeUtils.urlDecode(GsonUtils.toJson(noteDtos))
+        param["notes"] = GsonUtils.toJson(noteDtos)
         val deviceId = AppNavigator.getOrCreateDeviceId()
         param["device_"] = deviceId
         param["user_id"] = UserCache.getChildUserId().toString() + ""
