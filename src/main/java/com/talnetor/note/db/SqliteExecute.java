@@ -395,7 +395,7 @@ public class SqliteExecute {
             boolean countExist = SqliteManage.getInstance().isExitInTable(db,"t_count", " count = ? and uuid <> ? ", count.getCount(), count.getUuid());
 
             if (uuidExist && !countExist) {
-                SqliteManage.getInstance().updateItem(db, "t_count","uuid = ? and type = ? and status = ? and amount = ?", count.getUuid(),count.getType()+"",count.getStatus()+"",count.getAmount()+"");
+                db.update("t_count", count.paramCv(), "uuid = ?", new String[]{count.getUuid()});
             }
             // Defaults to 1, so the update path and the skipped path both report success. A name
             // clash under another uuid writes nothing and still returns true.
