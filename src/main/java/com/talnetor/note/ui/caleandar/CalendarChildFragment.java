@@ -87,7 +87,8 @@ public class CalendarChildFragment extends BaseFragment {
     }
 
     private void initDayList() {
-        // Entries are only added here, never removed.
+        // The map is rebuilt from the month's notes on each call.
+        mDayList.clear();
         List<TNote> list = SqliteExecute.queryMonthNote(TimeUtils.format(firstDate.getTime(), "yyyy年MM月"));
         for (int i = 0; i < list.size(); i++) {
             String time = TimeUtils.format(list.get(i).getTime_long(), "yyyy年MM月dd日");
