@@ -254,11 +254,10 @@ public class ChartActivity extends BaseActivity implements View.OnClickListener 
      */
     private void refresh() {
         mLoadWindow.showLoading();
-        // initData and initChartData rebuild the shared maps and lists on the io thread. The views
-        // are updated only in onNext on the main thread.
+        // initData rebuilds the shared maps on the io thread. initChartData refills the lists and
+        // the views are updated only in onNext on the main thread.
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             initData();
-            initChartData();
             emitter.onNext("");
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -271,6 +270,7 @@ public class ChartActivity extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onNext(String s) {
+                        initChartData();
                         mTvIn.setText(DoubleUtils.cutDecimal(mAmountIn, "0.##"));
                         mTvOut.setText(DoubleUtils.cutDecimal(mAmountOut, "0.##"));
                         NoteUtils.setInOutText(mTvTotal, mAmountIn - mAmountOut);
@@ -643,7 +643,8 @@ public class ChartActivity extends BaseActivity implements View.OnClickListener 
         mLoadWindow.showLoading();
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
             saveData();
-            emitter.onNext("");
+            if (mData != null && mData.size() > 0) emitter.onNext("");
+            emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -658,6 +659,7 @@ public class ChartActivity extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onError(Throwable e) {
+                        mLoadWindow.dismiss();
                         ToastUtils.show("导出失败，请重试~");
                     }
 
@@ -697,9 +699,9 @@ public class ChartActivity extends BaseActivity implements View.OnClickListener 
                             + TimeUtils.format(note.getTime_long(), "E,")
                             + (note.getType() > 0 ? "收入," : "支出,")
                             + note.getAmount() + ","
-                            + note.getClassify() + ","
-                            + note.getCount() + ","
-                            + note.getMsg()
+                            + csv(note.getClassify()) + ","
+                            + csv(note.getCount()) + ","
+                            + csv(note.getMsg())
             );
         }
     }
@@ -711,7 +713,7 @@ public class ChartActivity extends BaseActivity implements View.OnClickListener 
         String mPath = SqliteManage.data(Environment.DIRECTORY_DOCUMENTS) + File.separator + mName;
         NoteUtils.save(mPath, "");
         NoteUtils.save(mPath, mTitle);
-        NoteUtils.save(mPath, "账户,支出,百分比");
+        NoteUtils.save(mPath, mTitle.substring(0, 2) + "," + mTitle.substring(2) + ",百分比");
         for (int i = 0; i < mEntry.size(); i++) {
             PieEntry entity = mEntry.get(i);
             NoteUtils.save(mPath,
@@ -726,6 +728,11 @@ public class ChartActivity extends BaseActivity implements View.OnClickListener 
         String mName = getTitleName() + ".csv";
         String mPath = SqliteManage.data(Environment.DIRECTORY_DOCUMENTS) + File.separator + mName;
         return mPath;
+    }
+
+    private String csv(String value) {
+        String text = String.valueOf(value);
+        return text.matches("(?s).*[,\"\r\n].*") ? "\"" + text.replace("\"", "\"\"") + "\"" : text;
     }
 
     @Override
