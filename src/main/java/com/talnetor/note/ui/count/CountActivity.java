@@ -152,7 +152,7 @@ public class CountActivity extends BaseActivity implements View.OnClickListener{
 
         // Entries go in a fixed order: cash, zhi, wechat, bank, other, then debt. Each slice takes
         // the color at its index in initChart.
-        int mDebt=0;//记录负债总额
+        float mDebt=0f;//记录负债总额
 
         //负资产的账户按0显示,负债单独累计
         if(mCash>0) mPicEntry.add(new PieEntry(mCash,""));
