@@ -136,6 +136,8 @@ public class HomeAdapter extends BaseListAdapter<TNote> {
             holder.itemFragMainNoteIvDelete.setOnClickListener(mListener);
             holder.itemFragMainNoteIvChange.setOnClickListener(mListener);
 
+            mHandler.removeMessages(0, holder.itemFragMainNoteIvDelete);
+            mHandler.removeMessages(0, holder.itemFragMainNoteIvChange);
             holder.itemFragMainNoteIvDelete.setVisibility(View.VISIBLE);
             holder.itemFragMainNoteIvChange.setVisibility(View.VISIBLE);
 
