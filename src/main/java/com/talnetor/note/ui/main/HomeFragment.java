@@ -219,7 +219,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         addOnclickListener(this, R.id.frag_main_ll_detail, R.id.frag_main_ll_count,
                 R.id.frag_main_ll_taobao, R.id.frag_main_ll_invest, R.id.list_empty_iv_img,
                 R.id.frag_main_note_ll_search,R.id.frag_main_note_ib_menu,
-                R.id.frag_main_note_ib_account);
+                R.id.frag_main_note_ib_account, R.id.frag_main_add);
 
         mList.setOnScrollListener(new AbsListView.OnScrollListener() {
 
