@@ -164,6 +164,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             transaction.hide(getFragment(currentPosition));
             mTextViewButton[currentPosition].setSelected(false);
             mImageViewButton[currentPosition].setSelected(false);
+        } else {
+            // Fragments restored after recreation keep their own visibility, so hide the others.
+            for (int i = 0; i < mTextViewButton.length; i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("main_activity_tab_" + i);
+                if (i != pos && restored != null) {
+                    transaction.hide(restored);
+                }
+            }
         }
         Fragment fragment = getFragment(pos);
         // A fragment that getFragment has just created is added visible, so only a previously
