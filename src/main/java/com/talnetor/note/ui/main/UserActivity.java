@@ -126,7 +126,9 @@ public class UserActivity extends Activity implements View.OnClickListener, Tool
         // The cache key is "note_a" + user id, for example id 42 gives "note_a42". refresh()
         // writes under the same key.
         mUserInfoBean = DiskCacheLoader.getInstance().getBean("note_a" + UserUtils.getId(), UserInfoBean.class);
-        refreshUserBean();
+        if (mUserInfoBean != null) {
+            refreshUserBean();
+        }
         requestUserInfo();
     }
 
