@@ -185,7 +185,9 @@ public class UserFragment extends BaseFragment implements View.OnClickListener, 
             mUserInfoBean = DiskCacheLoader.getInstance().getBean(key,UserInfoBean.class);
             // The cached copy is shown first so the screen has values while the request is
             // pending.
-            refreshUserBean();
+            if (mUserInfoBean != null) {
+                refreshUserBean();
+            }
             //2.再拉取最新的
             requestUserInfo();
         }
