@@ -142,7 +142,7 @@ public class ChartUtils {
         XAxis xAxis = mLineChart.getXAxis();
         //===========================================
         xAxis.setGridColor(Res.getColor(R.color.main_gray));
-        xAxis.setAxisLineColor(R.color.main_gray);
+        xAxis.setAxisLineColor(Res.getColor(R.color.main_gray));
         //置X轴最小值为0
         xAxis.setAxisMinimum(0);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
