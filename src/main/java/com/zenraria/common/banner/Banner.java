@@ -77,6 +77,22 @@ public class Banner<T extends BannerBean> implements ViewPager.OnPageChangeListe
         mViewRoot = view.findViewById(R.id.banner_rl_root);
         mIndications = view.findViewById(R.id.banner_ll_indication);
         mVp = view.findViewById(R.id.banner_vp);
+        mVp.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (mAdapter != null) {
+                    start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mTimer != null) {
+                    mTimer.cancel();
+                    mTimer = null;
+                }
+            }
+        });
     }
 
 
@@ -106,6 +122,11 @@ public class Banner<T extends BannerBean> implements ViewPager.OnPageChangeListe
     }
 
     public void addData(List<T> data) {
+        if (mData.size() > 1) {
+            // Drop the two end copies so the list is wrapped only once
+            mData.remove(mData.size() - 1);
+            mData.remove(0);
+        }
         if (data != null) {
             this.mData.addAll(data);
         }
