@@ -49,7 +49,13 @@ public abstract class NavActivity extends BaseActivity implements BottomNavigati
         for(int i=0;i<mFragments.size();i++){
             // Every fragment is added once, hidden, tagged "f0", "f1", and so on. Tabs then only
             // show and hide them, so each fragment keeps its state.
-            transaction.add(R.id.act_main_fl, mFragments.get(i),"f"+i).hide(mFragments.get(i));
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("f"+i);
+            if (restored != null) {
+                mFragments.set(i, restored);
+                transaction.hide(restored);
+            } else {
+                transaction.add(R.id.act_main_fl, mFragments.get(i),"f"+i).hide(mFragments.get(i));
+            }
         }
         // mFragments must not be empty. The first fragment is shown to match the bar's initial
         // position 0.
