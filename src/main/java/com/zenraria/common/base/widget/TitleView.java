@@ -76,7 +76,7 @@ public class TitleView extends FrameLayout {
     }
 
     public void setTvRight(CharSequence title, OnClickListener listener) {
-        mTvTitle.setVisibility(VISIBLE);
+        mTvRight.setVisibility(VISIBLE);
         mTvRight.setText(title);
         mTvRight.setOnClickListener(listener);
     }
@@ -106,8 +106,14 @@ public class TitleView extends FrameLayout {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tv.getLayoutParams();
             params.width = ScreenUtils.dp2px(7);
             params.height = ScreenUtils.dp2px(7);
+            tv.setLayoutParams(params);
+            tv.setText(point);
         } else {
             tv.setVisibility(VISIBLE);
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tv.getLayoutParams();
+            params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            tv.setLayoutParams(params);
             tv.setText(point);
         }
     }
