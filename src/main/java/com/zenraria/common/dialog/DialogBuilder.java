@@ -96,6 +96,9 @@ public class DialogBuilder {
         // Must run before addView below. It fills contentView when none was set, and addView needs
         // a non-null view.
         createContentView();
+        if (contentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         RelativeLayout dialogContent = (RelativeLayout) view.findViewById(R.id.dialog_rl_content);
         TextView textViewTitle = (TextView) view.findViewById(R.id.dialog_tv_title);
         TextView textViewLeft = (TextView) view.findViewById(R.id.dialog_tv_left);
