@@ -58,7 +58,7 @@ public class DiskCacheLoader implements IDiskCacheLoader {
     }
 
     @Override
-    public void put(String key, byte[] data) {
+    public synchronized void put(String key, byte[] data) {
         try {
             DiskLruCache cache = openCache();
             DiskLruCache.Editor editor = cache.edit(key);
@@ -85,7 +85,7 @@ public class DiskCacheLoader implements IDiskCacheLoader {
     }
 
     @Override
-    public byte[] get(String key) {
+    public synchronized byte[] get(String key) {
         try {
             DiskLruCache cache = openCache();
             DiskLruCache.Snapshot snapshot = cache.get(key);
@@ -111,13 +111,13 @@ public class DiskCacheLoader implements IDiskCacheLoader {
     }
 
     @Override
-    public void clear() {
+    public synchronized void clear() {
         try {
             DiskLruCache cache = openCache();
             // Removes the whole cache. The next call reopens it, because the closed cache is
             // detected in openCache.
             cache.delete();
-        } catch (IOException e) {
+        } catch (Exception e) {
             LogUtils.e(e);
         } finally {
             closeCache();
