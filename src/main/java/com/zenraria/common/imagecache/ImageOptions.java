@@ -75,15 +75,15 @@ public class ImageOptions {
         }
 
         /**
-         * Copies every field; radus is taken through getRadus, so it holds the value returned
-         * there, not the raw setting.
+         * Copies every field; radus is taken as the raw setting, not the value returned by
+         * getRadus.
          */
         public Builder(ImageOptions copy) {
             this.url = copy.getUrl();
             this.imageView = copy.getImageView();
             this.errorPic = copy.getErrorPic();
             this.loadPic = copy.getLoadPic();
-            this.radus = copy.getRadus();
+            this.radus = copy.radus;
             this.listener = copy.listener;
         }
 
