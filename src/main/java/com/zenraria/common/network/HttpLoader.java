@@ -31,7 +31,7 @@ import okhttp3.Response;
  */
 public class HttpLoader implements IHttpLoader {
 
-    private static IHttpLoader mInstance;
+    private static volatile IHttpLoader mInstance;
 
     private final long mConnectTimeout = 9000;
 
@@ -187,13 +187,22 @@ public class HttpLoader implements IHttpLoader {
                 // Only exactly 200 counts as success; other 2xx codes go to onFailure with their
                 // status.
                 if (response.code() != 200) {
+                    response.close();
                     handler(response.code(), null, callBack);
                     return;
                 }
-                if (DOWNLOAD.equals(method)) {
-                    executeDownLoad(options.getFile(), response, callBack);
-                } else {
-                    handler(200, response.body().string(), callBack);
+                try {
+                    if (DOWNLOAD.equals(method)) {
+                        executeDownLoad(options.getFile(), response, callBack);
+                    } else {
+                        handler(200, response.body().string(), callBack);
+                    }
+                } catch (IOException e) {
+                    if (call.isCanceled()) { //手动取消
+                        return;
+                    }
+                    LogUtils.logException(e);
+                    handler(-1000, null, callBack);
                 }
             }
 
