@@ -91,7 +91,11 @@ public class SDUtils {
      */
     public static void sdScan() {
         Uri data = Uri.parse("file://" + Environment.getExternalStorageDirectory());
-        Config.mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, data));
+        try {
+            Config.mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, data));
+        } catch (Exception e) {
+            LogUtils.logException(e);
+        }
     }
 
     public static long getSize(String path) {
