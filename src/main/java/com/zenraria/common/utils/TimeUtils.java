@@ -87,7 +87,7 @@ public class TimeUtils {
         long timeOne = cd.getTimeInMillis();
         cd.setTime(dateB);
         long timeTwo = cd.getTimeInMillis();
-        long result = (timeTwo - timeOne) / (1000 * 60 * 60 * 24);
+        long result = Math.round((timeTwo - timeOne) / (double) (1000 * 60 * 60 * 24));
         int daysf = Integer.parseInt(String.valueOf(result));
         return daysf;
     }
