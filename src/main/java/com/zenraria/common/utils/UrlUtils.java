@@ -36,13 +36,13 @@ public class UrlUtils {
             // 参数多于一个
             String os[] = string.split("&");
             for (String temp : os) {
-                String o[] = temp.split("=");
+                String o[] = temp.split("=", 2);
                 // A key without '=' maps to ""; a later duplicate key replaces an earlier one.
                 // Values are not decoded.
                 entity.params.put(o[0], o.length == 1 ? "" : o[1]);
             }
         } else {
-            String o[] = string.split("=");
+            String o[] = string.split("=", 2);
             entity.params.put(o[0], o.length == 1 ? "" : o[1]);
         }
         return entity;
