@@ -26,6 +26,7 @@ public class ThemeDialog implements View.OnClickListener {
     private Dialog dialog;
     private View container;
     private ImageView icon;
+    private int iconHeight;
     private TextView title;
     private ThemeBean theme;
 
@@ -41,6 +42,7 @@ public class ThemeDialog implements View.OnClickListener {
         dialog.setContentView(LayoutRes.themeDialog);
         this.container = dialog.findViewById(ViewIds.themeContainer);
         this.icon = dialog.findViewById(ViewIds.themeIcon);
+        this.iconHeight = icon.getLayoutParams().height;
         this.title = dialog.findViewById(ViewIds.themeTitle);
         // Both buttons share this listener, and onClick tells them apart by ID.
         dialog.findViewById(ViewIds.themeConfirm).setOnClickListener(this);
@@ -66,10 +68,12 @@ public class ThemeDialog implements View.OnClickListener {
         int index = (int) (Math.random() * themes.size());
         theme = themes.get(index);
 
-        // Type 108 gets a fixed 270dp icon height. The height is never reset, so later themes
-        // shown in the same dialog keep it.
+        // Type 108 gets a fixed 270dp icon height. Other types get the layout's original height
+        // back.
         if(theme.type==108){
             ((LinearLayout.LayoutParams)icon.getLayoutParams()).height= DensityUtils.dp2px(270);
+         } else {
+            ((LinearLayout.LayoutParams)icon.getLayoutParams()).height= iconHeight;
          }
         GlideImageLoader.getInstance().display(icon, theme.image);
         title.setText(theme.name);
