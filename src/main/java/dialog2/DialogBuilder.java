@@ -138,7 +138,7 @@ public class DialogBuilder {
      * listener runs.
      */
     private void onNeutralClick(View view) {
-        if (editText != null) {
+        if (editText != null && InputOptions.getCallback(input) != null) {
             InputOptions.getCallback(input).onInput(editText.getText().toString());
         }
         if (neutralButton.listener != null) {
@@ -208,6 +208,9 @@ public class DialogBuilder {
         TextView btn_negative = _dialog.findViewById(ViewIds.negativeButton);
         TextView btn_neutral = _dialog.findViewById(ViewIds.neutralButton);
         //content
+        if (contentView.getParent() != null) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         content_container.addView(contentView,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         //title
