@@ -46,7 +46,7 @@ open class FeaturedFragment : BaseFragment(), PageView, SwipeRefreshLayout.OnRef
     private var goodsAdapter: GoodDetailAdapter? = null
     private var goodsRecycler: RecyclerView? = null
     private var mixedAdapter: GoodsAdapter<Any>? = null
-    private var spanCount: Int = 0
+    private var spanCount: Int = 2
     private val hotTag = "hot"
     private val recommendTag = "recommend"
     private var hotSort: String? = "9"
