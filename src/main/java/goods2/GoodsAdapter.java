@@ -107,7 +107,7 @@ public class GoodsAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> impleme
         AppRouter.loadImage(iv, item.getItempic(), "_360x360.jpg");
         TextView tv = (TextView) holder.getView(ViewIds.originalPrice);
         tv.setText(String.format("￥%s", NumberUtils.formatDecimal(item.getItemprice())));
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The two leading spaces give the badge a character to cover plus a gap before the title.
         SpannableStringBuilder sb = new SpannableStringBuilder("  " + item.getItemshorttitle());
         Drawable d = ColorUtils.getDrawable("B".equals(item.getShoptype()) ? DrawableRes.storeType1 : DrawableRes.storeType0);
@@ -135,6 +135,8 @@ public class GoodsAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> impleme
         // This runs after the commission text is set, so it hides whatever was bound.
         if (!AppConfig.isInitialized()) {
             holder.getView(ViewIds.commission).setVisibility(View.GONE);
+        } else {
+            holder.getView(ViewIds.commission).setVisibility(View.VISIBLE);
         }
     }
 
@@ -157,7 +159,7 @@ public class GoodsAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> impleme
         AppRouter.loadImage(iv, item.getImages().get(0), "_360x360.jpg");
         TextView tv = (TextView) holder.getView(ViewIds.originalPrice);
         tv.setText(String.format("￥%s", NumberUtils.formatDecimal(item.getItemprice())));
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         SpannableStringBuilder sb = new SpannableStringBuilder("  " + item.getItemtitle());
         Drawable d = ColorUtils.getDrawable("B".equals(item.getShoptype()) ? DrawableRes.storeType1 : DrawableRes.storeType0);
         d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
@@ -177,6 +179,8 @@ public class GoodsAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> impleme
         }
         if (!AppConfig.isInitialized()) {
             holder.getView(ViewIds.commission).setVisibility(View.GONE);
+        } else {
+            holder.getView(ViewIds.commission).setVisibility(View.VISIBLE);
         }
     }
 
@@ -198,7 +202,7 @@ public class GoodsAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> impleme
         AppRouter.loadImage(iv, item.getImages().get(0), "_360x360.jpg");
         TextView tv = (TextView) holder.getView(ViewIds.originalPrice);
         tv.setText(String.format("￥%s", NumberUtils.formatDecimalString(item.getItemprice())));
-        tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         SpannableStringBuilder sb = new SpannableStringBuilder("  " + item.getItemtitle());
         // Store types 0 to 4 have their own badge. Any other value falls back to storeTypeOther.
         Drawable d = ColorUtils.getDrawable(item.getStoretype() == 0 ? DrawableRes.storeType0 : item.getStoretype() == 1 ? DrawableRes.storeType1 : item.getStoretype() == 2 ? DrawableRes.storeType2 : item.getStoretype() == 3 ? DrawableRes.storeType3 : item.getStoretype() == 4 ? DrawableRes.storeType4 : DrawableRes.storeTypeOther);
@@ -219,6 +223,8 @@ public class GoodsAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> impleme
         }
         if (!AppConfig.isInitialized()) {
             holder.getView(ViewIds.commission).setVisibility(View.GONE);
+        } else {
+            holder.getView(ViewIds.commission).setVisibility(View.VISIBLE);
         }
     }
 
