@@ -75,7 +75,11 @@ public class LoginPresenterImpl implements LoginPresenter {
 
     @Override
     public void submitWeChatCodeWithStartTime(String code) {
-        loginApi.bindWeChat(code, CommConfig.getStartTime());
+        if (storeLoginApi != null) {
+            storeLoginApi.bindAccount(code, CommConfig.getStartTime());
+        } else {
+            loginApi.bindWeChat(code, CommConfig.getStartTime());
+        }
     }
 
     @Override
