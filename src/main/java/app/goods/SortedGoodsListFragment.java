@@ -77,7 +77,7 @@ public class SortedGoodsListFragment extends GoodsListFragment {
         super.initViews();
         filterView = (FliterView) findView(ViewIds.filterView);
         // Span switching is off unless the isSpan argument is true.
-        filterView.setSpanEnable(getArguments().getBoolean("isSpan", false));
+        filterView.setSpanEnable(getArguments() != null && getArguments().getBoolean("isSpan", false));
         filterView.setSpan(goodsAdapter.getLayoutType());
         filterView.setLaraeCouponEnable(true);
         filterView.setOrders(Arrays.asList(spanOptions));
