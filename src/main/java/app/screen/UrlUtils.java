@@ -30,7 +30,7 @@ public class UrlUtils {
         spl = spl[1].split("&");
 
         for (String s : spl) {
-            String[] kv = s.split("=");
+            String[] kv = s.split("=", 2);
             result.params.put(kv[0], kv.length == 1 ? "" : kv[1]);
         }
 
