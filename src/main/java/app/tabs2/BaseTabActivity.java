@@ -111,6 +111,14 @@ public abstract class BaseTabActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
+    public void onDestroy() {
+        if (filterPopup != null) {
+            filterPopup.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void loadData() {
 
     }

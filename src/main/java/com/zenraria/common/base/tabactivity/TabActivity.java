@@ -35,6 +35,14 @@ public abstract class TabActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
+    public void onDestroy() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int onCreateContentViewId() {
         return R.layout.activity_tab;
     }
