@@ -1,5 +1,6 @@
 package com.calbedor
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -23,6 +24,11 @@ class FileChooserContract : ActivityResultContract<Boolean, Array<out Uri>?>() {
      * accepts.
      */
     override fun parseResult(resultCode: Int, intent: Intent?): Array<out Uri>? {
+        val clip = intent?.clipData
+        if (resultCode == Activity.RESULT_OK && clip != null) {
+            val uris = (0 until clip.itemCount).mapNotNull { clip.getItemAt(it).uri }
+            if (uris.isNotEmpty()) return uris.toTypedArray()
+        }
         return WebChromeClient.FileChooserParams.parseResult(resultCode, intent)
     }
 }

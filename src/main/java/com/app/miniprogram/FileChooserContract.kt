@@ -1,5 +1,6 @@
 package com.app.miniprogram
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -17,6 +18,11 @@ class FileChooserContract : ActivityResultContract<Boolean, Array<Uri>?>() {
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Array<Uri>? {
+        val clip = intent?.clipData
+        if (resultCode == Activity.RESULT_OK && clip != null) {
+            val uris = (0 until clip.itemCount).mapNotNull { clip.getItemAt(it).uri }
+            if (uris.isNotEmpty()) return uris.toTypedArray()
+        }
         return WebChromeClient.FileChooserParams.parseResult(resultCode, intent)
     }
 }
