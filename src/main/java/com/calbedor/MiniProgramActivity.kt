@@ -36,6 +36,13 @@ open class MiniProgramActivity : AppCompatActivity() {
         setContentView(binding?.root)
     }
 
+    override fun onDestroy() {
+        webView?.let { binding?.container?.removeView(it) }
+        webView?.destroy()
+        webView = null
+        super.onDestroy()
+    }
+
     open fun setStatusBarTransparent() {
         //        使原页面的View能全屏显示
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

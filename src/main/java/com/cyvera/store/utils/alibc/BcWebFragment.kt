@@ -26,6 +26,13 @@ class BcWebFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        webView?.let { binding?.contentFrame?.removeView(it) }
+        webView?.destroy()
+        webView = null
+        super.onDestroyView()
+    }
+
     private fun setupWebView() {
         val context = requireActivity()
         webView = ConfiguredWebView(context)
