@@ -47,7 +47,7 @@ public class LikeGvAdapter extends BaseRecycleAdapter<GoodsBean, BaseViewHolder>
         // The list price is shown raw, unlike the formatted end price.
         originalPrinceTv.setText("￥" + item.getItemprice());
         // 设置中划线
-        originalPrinceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPrinceTv.getPaint().setFlags(originalPrinceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         ImageView ivVideo = holder.getView(R.id.ivVideo);
         // Both branches are needed because recycled holders keep the visibility set for the

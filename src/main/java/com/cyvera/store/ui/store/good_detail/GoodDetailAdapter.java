@@ -49,8 +49,8 @@ public class GoodDetailAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolde
                 .setText(ViewIds.goods_coupon, ColorUtils.getString(StringRes.coupon_label) + item.getCouponmoney())
                 .setText(ViewIds.goods_discount, NumberUtils.formatNumber(disCountModel, "0.0") + "折");
         tvThat.setText("￥" + item.getItemprice());
-        // setFlags replaces every paint flag, so strike-through is then the only one set.
-        tvThat.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's other flags, which stay set.
+        tvThat.getPaint().setFlags(tvThat.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Only the exact string "0" hides the coupon label; values such as "0.00" or null still
         // show it.
