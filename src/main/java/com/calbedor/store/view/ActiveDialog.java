@@ -25,6 +25,7 @@ public class ActiveDialog implements View.OnClickListener {
     private Dialog mDialog;
     private View mRoot;
     private ImageView mIv;
+    private int mIvHeight;
     private ThemeBean mThemebean;
     private TextView mTvTitle;
 
@@ -40,6 +41,7 @@ public class ActiveDialog implements View.OnClickListener {
         mDialog.setContentView(R.layout.dialog_active);
         mRoot = mDialog.findViewById(R.id.dialog_active_root);
         mIv = (ImageView) mDialog.findViewById(R.id.dialog_active_iv);
+        mIvHeight = mIv.getLayoutParams().height;
         mTvTitle = (TextView) mDialog.findViewById(R.id.dialog_active_title);
         mDialog.findViewById(R.id.dialog_active_next).setOnClickListener(this);
         mDialog.findViewById(R.id.dialog_active_close).setOnClickListener(this);
@@ -65,6 +67,8 @@ public class ActiveDialog implements View.OnClickListener {
                 // This cast requires the image's parent in dialog_active to be a LinearLayout.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mIv.getLayoutParams();
                 layoutParams.height = ScreenUtils.dp2px(270);
+            } else {
+                ((LinearLayout.LayoutParams) mIv.getLayoutParams()).height = mIvHeight;
             }
             ImageLoader.getInstance().loadImage(mIv, mThemebean.image);
             mTvTitle.setText(mThemebean.name);
