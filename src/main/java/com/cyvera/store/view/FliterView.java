@@ -123,6 +123,7 @@ public class FliterView extends FrameLayout implements View.OnClickListener {
     private void updateSortSelection() {
         switch (orderIndex) {
             case 4:
+                sortPopup.clearSelection();
                 defaultSortView.setSelected(false);
                 salesSortView.setSelected(false);
                 ratingSortView.setSelected(true);

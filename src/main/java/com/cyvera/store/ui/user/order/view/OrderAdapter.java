@@ -123,6 +123,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean, OrderAdapter.ViewH
             } else if (3 == item.getStatus()) {
                 statusView.setText(ColorUtils.getString(StringRes.order_status_3));
                 drawable.setColor(ColorUtils.getColor(ColorRes.purple_700));
+            } else {
+                statusView.setText("");
             }
             statusView.setBackgroundDrawable(drawable);
 

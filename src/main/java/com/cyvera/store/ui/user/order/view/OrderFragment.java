@@ -282,6 +282,7 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
         emptyStateHelper.dismiss();
         refreshLayout.setRefreshing(false);
         refreshLayout.setEnabled(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         // When nothing is shown, the error page replaces the list. Otherwise the existing rows
         // stay.
         if (adapter.getData().isEmpty()) {
@@ -320,9 +321,9 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // scrollY is a running sum of dy, so scrolling back lowers it. For example, with
-                // SCREEN_HEIGHT 2000 the button appears after more than 4000 px down.
-                scrollY += dy;
+                // scrollY is the list's scroll offset. For example, with SCREEN_HEIGHT 2000 the
+                // button appears after more than 4000 px down.
+                scrollY = recyclerView.computeVerticalScrollOffset();
                 if (scrollY > 2 * DensityUtils.screenHeight) {
                     backToTopView.setVisibility(View.VISIBLE);
                 } else {
