@@ -72,6 +72,10 @@ abstract public class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
         super.onDestroy();
         mIsDestroy = true;
     }
