@@ -279,10 +279,10 @@ public class NoteLFragment extends BaseFragment implements View.OnClickListener 
 
             return true;
         }
-        // An edit deletes the old record and inserts a new one. If the delete fails, nothing is
-        // inserted.
-        if (SqliteExecute.deleteNote(mNote)) {
-            return insert();
+        // An edit inserts a new record and deletes the old one only once the new one is saved.
+        if (insert()) {
+            SqliteExecute.deleteNote(mNote);
+            return true;
         } else {
             ToastUtils.show(Res.getStr(R.string.tianjiashibai));
             return false;
