@@ -60,12 +60,12 @@ class LoadingDialog {
 
         @JvmStatic
         fun dismiss() {
-            // The reference is cleared only when the dialog is showing. A hidden dialog stays
-            // cached and is reused.
+            // The dialog is dismissed if it is showing, and the reference is always cleared so the
+            // next show() builds a new one.
             if (dialog?.isShowing == true) {
                 dialog?.dismiss()
-                dialog = null
             }
+            dialog = null
         }
 
 
