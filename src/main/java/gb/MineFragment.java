@@ -164,6 +164,7 @@ public class MineFragment extends BaseFragment implements MineView, View.OnClick
         } else {
             // The logged-out branch resets the badge, avatar and coin counters so values from an
             // earlier session are not left on screen.
+            userInfo = null;
             messageBadge.setVisibility(View.GONE);
             loginLayout.setVisibility(View.VISIBLE);
             nameView.setText(ColorUtils.getString(StringIds.loginPrompt));
