@@ -102,6 +102,8 @@ public class ClassifyDetailFragment extends BaseFragment implements GoodsView, S
     public void onClick(View v) {
         if (v.getId() == ViewIds.backToTop) {
             recyclerView.scrollToPosition(0);
+            scrollOffset = 0;
+            backToTopView.setVisibility(View.GONE);
         }
     }
 

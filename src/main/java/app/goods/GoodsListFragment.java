@@ -58,6 +58,8 @@ public class GoodsListFragment extends BaseFragment implements GoodsView, ItemLi
 
     public void scrollToTop() {
         recyclerView.scrollToPosition(0);
+        scrollY = 0;
+        backToTopView.setVisibility(View.GONE);
     }
 
 

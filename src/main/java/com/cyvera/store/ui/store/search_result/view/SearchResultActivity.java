@@ -210,6 +210,8 @@ public class SearchResultActivity extends BaseActivity implements GoodsCallback,
     public void onClick(View v) {
         if (v.getId() == R.id.view_btn_back_to_top) {//回到顶部
             recyclerView.scrollToPosition(0);
+            scrollY = 0;
+            backToTopView.setVisibility(View.GONE);
         }
     }
 
