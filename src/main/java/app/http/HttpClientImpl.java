@@ -181,7 +181,11 @@ public class HttpClientImpl implements HttpClient {
                 if ("download".equals(method)) {
                     writeFile(request.getFile(), response, callBack);
                 }else {
-                    deliver(200, response.body().string(), callBack);
+                    try {
+                        deliver(200, response.body().string(), callBack);
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                    }
                 }
 
             }
