@@ -40,10 +40,10 @@ public class SDUtils {
     public static void save(String fileName, Bitmap bitmap) {
         try {
             File file = new File(fileName);
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
         } catch (Exception e) {
             LogUtils.logException(e);
         }
