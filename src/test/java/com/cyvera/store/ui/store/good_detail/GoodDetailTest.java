@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.app.miniprogram.MiniProgramActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -76,6 +78,21 @@ public class GoodDetailTest extends StoreAppTest {
         assertEquals("三只松果每日坚果混合果仁30包", req.message.title);
         assertEquals("￥89", req.message.description);
         await("the shared good reached the stand-in", () -> backend.store.sharedGood("610000004001") != null);
+    }
+
+    @Test
+    public void refreshingTheDetailKeepsOnePicturePagePerPicture() {
+        launch();
+        GoodDetailActivity detail = start(GoodDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class).putExtra("itemid", "610000005005"));
+        ViewPager banner = detail.findViewById(R.id.banner_pager);
+        await("the detail", banner::isShown);
+
+        Toolbar toolbar = detail.findViewById(R.id.toolbar);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.menu_refresh, 0)); // 刷新
+        await("the detail again", banner::isShown);
+        String pictures = (String) backend.store.bean(backend.store.find("610000005005")).get("taobao_image");
+        assertEquals(pictures.split(",").length, banner.getAdapter().getCount());
     }
 
     /** The hot list, once its answer (which may come after the recommended grid's) is laid out. */
