@@ -115,6 +115,26 @@ public class SyncTest extends AppTest {
     }
 
     @Test
+    public void aMemoAndAnAccountHoldingPercentSignsSyncUnchanged() {
+        vipUser("openid-sync-percent");
+        TCount card = new TCount();
+        card.setCount("卡%41");
+        card.setAmount(100);
+        assertTrue(NoteDao.saveCount(card));
+        TNote coupon = note(-1, 80f, "购物", "卡%41");
+        coupon.setMsg("满100减20%41");
+        assertTrue(NoteDao.applyNoteAmount(coupon));
+        SynActivity screen = openSync();
+        sync(screen, RUN);
+
+        setAside();
+        sync(screen, RUN); // the second install: a fresh database
+        TNote synced = noteWithUuid(coupon.getUuid());
+        assertEquals("满100减20%41 卡%41", synced.getMsg() + " " + synced.getCount());
+        assertEquals("{卡%41=20.0, 微信=0.0, 支付宝=0.0}", counts());
+    }
+
+    @Test
     public void aNonVipUserIsSentToTheVipPage() {
         main = launch();
         signIn("openid-sync-free", "普通用户");
