@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,6 +101,39 @@ public class NotePicturesTest extends NotesTest {
         for (Intent started; (started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertFalse("no picker opens", started.getComponent().getClassName().startsWith("com.luck.picture"));
         }
+    }
+
+    @Test
+    public void editingATransfersAmountKeepsItsPicture() {
+        signedIn("openid-pictures-transfer");
+        TNote transfer = new TNote(); // 20 from 支付宝 to 微信 with a picture, saved as the transfer page saves it
+        transfer.setAmount(20);
+        transfer.setMsg("");
+        transfer.setParam4("IMG_20240101_120000.jpg");
+        transfer.setClassify("转入");
+        transfer.setType(1);
+        transfer.setCount("微信");
+        transfer.setParam3("支付宝");
+        assertTrue(NoteDao.applyNoteAmount(transfer));
+        transfer.setClassify("转出");
+        transfer.setType(-1);
+        transfer.setCount("支付宝");
+        transfer.setParam3("微信");
+        assertTrue(NoteDao.applyNoteAmount(transfer));
+        ListView list = homeList(start(MainActivity.class), 2);
+        click(list.getChildAt(0).findViewById(R.id.noteContentLayout));
+        click(list.getChildAt(0).findViewById(R.id.noteDeleteButton));
+        click(next(NotePreviewActivity.class).findViewById(R.id.editIv));
+        View page = page(next(NoteQuickActivity.class), 0);
+        keys(page, "<<30");
+        click(page.findViewById(R.id.tvAction));
+        click(latestDialog().findViewById(R.id.neutralButton)); // 金额：20.0 改 30.0
+        next(MainActivity.class);
+
+        List<String> rows = new ArrayList<>();
+        for (TNote n : NoteDao.loadNotesWithParam4()) rows.add(n.getClassify() + " " + n.getAmount() + " " + n.getParam4());
+        java.util.Collections.sort(rows);
+        assertEquals("[转入 30.0 IMG_20240101_120000.jpg, 转出 30.0 IMG_20240101_120000.jpg]", rows.toString());
     }
 
     /** On the add screen's page (0 expense, 1 income): a picture, an amount, a category and an account, then 完成. */
