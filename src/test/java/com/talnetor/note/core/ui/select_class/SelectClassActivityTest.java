@@ -87,6 +87,23 @@ public class SelectClassActivityTest extends NotesTest {
                 org.robolectric.Shadows.shadowOf(again).getResultIntent().getSerializableExtra("data1")).getName());
     }
 
+    @Test
+    public void aDraggedCategoryLosesTheSubCategoryRemovedAtItsNewPlace() {
+        signedIn("openid-notes-classes-drag");
+        SelectClassActivity classes = start(SelectClassActivity.class);
+        RecyclerView groups = classes.findViewById(R.id.recyclerTop);
+        await("the categories", () -> "交通".equals(group(groups, 1)));
+        click(classes.findViewById(R.id.actBaseIbRight2));
+
+        drag(groups, 0, 1);
+        groups.scrollToPosition(0);
+        idle();
+        assertEquals("交通", group(groups, 0));
+        click(child(groups, 0, 0).findViewById(R.id.addButton));
+        assertEquals("打车", text(child(groups, 0, 0), R.id.linearItemName));
+        assertEquals("早餐", text(child(groups, 1, 0), R.id.linearItemName));
+    }
+
     private static View groupRow(RecyclerView groups, int position) {
         RecyclerView.ViewHolder holder = groups.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("no category row " + position);
