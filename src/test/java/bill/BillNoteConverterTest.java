@@ -2,6 +2,7 @@ package bill;
 
 import static org.junit.Assert.assertEquals;
 
+import com.talnetor.note.core.bean.TCount;
 import com.talnetor.note.core.ui.auto.bean.BillInfoResult;
 import com.talnetor.note.core.ui.auto.bean.ClassifyRule;
 import com.talnetor.note.core.ui.auto.bean.RuleBean;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import app.db.NoteDao;
 
 /** The category rules of auto bookkeeping: keywords on payee and remark, exclusions, regex, rules in order. */
 public class BillNoteConverterTest extends AppTest {
@@ -32,6 +35,15 @@ public class BillNoteConverterTest extends AppTest {
         assertEquals("", converter.matchCategory(bill("雀巢速溶咖啡", ""), rules)); // excluded, nothing else fits
         assertEquals("饮料", converter.matchCategory(bill("Luckin Coffee", ""), rules)); // regex, any case
         assertEquals("午餐", converter.matchCategory(bill("美团", "奶茶"), rules)); // the first matching rule wins
+    }
+
+    @Test
+    public void anAlipayBillNamingNoAccountGoesToTheAlipayAccount() {
+        launch();
+        TCount card = new TCount();
+        card.setCount("银行卡");
+        NoteDao.saveCount(card); // now the first stored account
+        assertEquals("支付宝", new BillNoteConverter(null).matchAccount("", "支付宝"));
     }
 
     private static BillInfoResult bill(String payee, String remark) {
