@@ -131,6 +131,20 @@ public class ChartActivityTest extends AppTest {
         }
     }
 
+    @Test
+    public void exportQuotesAMemoThatHoldsAComma() throws Exception {
+        ChartActivity chart = openFromStatsTab(false);
+        TwoMonthNotes.add(TwoMonthNotes.today(11), -1, "午餐", "微信", 15f, "麦当劳,外卖");
+        click(chart.findViewById(R.id.btn_filter));
+        pick(month(0)); // the month again, with the new note
+        click(chart.findViewById(R.id.btn_export));
+        await("the export result", () -> "导出成功".equals(dialogTitle()));
+
+        File file = new File(DatabaseManager.getDirPath(Environment.DIRECTORY_DOCUMENTS), month(0) + ".csv");
+        String csv = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(csv, csv.contains(",支出,15.0,午餐,微信,\"麦当劳,外卖\""));
+    }
+
     private static ChartActivity openFromStatsTab(boolean olderMonths) {
         MainActivity main = launch();
         signIn("openid-statsauto-chart", "小统");
