@@ -34,8 +34,8 @@ public final class AmountInputBinding implements ViewBinding {
         int i = ViewIds.amountInput;
         final AmountInputView amountInputView = ViewBindings.findChildViewById(view, ViewIds.amountInput);
         if (amountInputView != null) {
-            final int n = i = ViewIds.padInclude;
-            final View child = ViewBindings.findChildViewById(view, n);
+            i = ViewIds.padInclude;
+            final View child = ViewBindings.findChildViewById(view, i);
             if (child != null) {
                 // DetailScreenBinding.bind runs only after both lookups succeed. It can still
                 // throw if a view inside the include is missing.

@@ -42,14 +42,14 @@ public final class CardItemBinding implements ViewBinding {
         int i = ViewIds.cardView;
         final CardView cardView = ViewBindings.findChildViewById(view, ViewIds.cardView);
         if (cardView != null) {
-            final int n = i = ViewIds.imageView;
-            final ImageView imageView = ViewBindings.findChildViewById(view, n);
+            i = ViewIds.imageView;
+            final ImageView imageView = ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
-                final int n2 = i = ViewIds.nameText;
-                final TextView textView = ViewBindings.findChildViewById(view, n2);
+                i = ViewIds.nameText;
+                final TextView textView = ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
-                    final int n3 = i = ViewIds.dividerView;
-                    final View child = ViewBindings.findChildViewById(view, n3);
+                    i = ViewIds.dividerView;
+                    final View child = ViewBindings.findChildViewById(view, i);
                     if (child != null) {
                         // dividerView is taken as a plain View, so a view of any widget type
                         // carrying that id satisfies the lookup.

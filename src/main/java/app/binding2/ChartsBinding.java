@@ -93,61 +93,61 @@ public final class ChartsBinding implements ViewBinding {
         int i = ViewIds.chartWeek;
         final LineChart lineChart = ViewBindings.findChildViewById(view, ViewIds.chartWeek);
         if (lineChart != null) {
-            final int n = i = ViewIds.chartMonth;
-            final LineChart lineChart2 = ViewBindings.findChildViewById(view, n);
+            i = ViewIds.chartMonth;
+            final LineChart lineChart2 = ViewBindings.findChildViewById(view, i);
             if (lineChart2 != null) {
-                final int n2 = i = ViewIds.chartYear;
-                final LineChart lineChart3 = ViewBindings.findChildViewById(view, n2);
+                i = ViewIds.chartYear;
+                final LineChart lineChart3 = ViewBindings.findChildViewById(view, i);
                 if (lineChart3 != null) {
-                    final int n3 = i = ViewIds.emptyText;
-                    final TextView textView = ViewBindings.findChildViewById(view, n3);
+                    i = ViewIds.emptyText;
+                    final TextView textView = ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
-                        final int n4 = i = ViewIds.iconFirst;
-                        final AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, n4);
+                        i = ViewIds.iconFirst;
+                        final AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, i);
                         if (appCompatImageView != null) {
-                            final int n5 = i = ViewIds.iconSecond;
-                            final AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, n5);
+                            i = ViewIds.iconSecond;
+                            final AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, i);
                             if (appCompatImageView2 != null) {
-                                final int n6 = i = ViewIds.iconThird;
-                                final AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(view, n6);
+                                i = ViewIds.iconThird;
+                                final AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(view, i);
                                 if (appCompatImageView3 != null) {
-                                    final int n7 = i = ViewIds.statsInclude;
+                                    i = ViewIds.statsInclude;
                                     // The include is fetched as a plain View and handed to
                                     // StatsBinding.bind. That call throws on its own if one of the
                                     // include's required children is missing, before cardPanel is
                                     // ever searched.
-                                    final View child = ViewBindings.findChildViewById(view, n7);
+                                    final View child = ViewBindings.findChildViewById(view, i);
                                     if (child != null) {
                                         final StatsBinding bind = StatsBinding.bind(child);
-                                        final int n8 = i = ViewIds.cardPanel;
-                                        final CardView cardView = ViewBindings.findChildViewById(view, n8);
+                                        i = ViewIds.cardPanel;
+                                        final CardView cardView = ViewBindings.findChildViewById(view, i);
                                         if (cardView != null) {
-                                            final int n9 = i = ViewIds.panelOne;
-                                            final LinearLayout linearLayout = ViewBindings.findChildViewById(view, n9);
+                                            i = ViewIds.panelOne;
+                                            final LinearLayout linearLayout = ViewBindings.findChildViewById(view, i);
                                             if (linearLayout != null) {
-                                                final int n10 = i = ViewIds.panelTwo;
-                                                final LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, n10);
+                                                i = ViewIds.panelTwo;
+                                                final LinearLayout linearLayout2 = ViewBindings.findChildViewById(view, i);
                                                 if (linearLayout2 != null) {
-                                                    final int n11 = i = ViewIds.panelThree;
-                                                    final LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, n11);
+                                                    i = ViewIds.panelThree;
+                                                    final LinearLayout linearLayout3 = ViewBindings.findChildViewById(view, i);
                                                     if (linearLayout3 != null) {
-                                                        final int n12 = i = ViewIds.panelFour;
-                                                        final LinearLayout linearLayout4 = ViewBindings.findChildViewById(view, n12);
+                                                        i = ViewIds.panelFour;
+                                                        final LinearLayout linearLayout4 = ViewBindings.findChildViewById(view, i);
                                                         if (linearLayout4 != null) {
-                                                            final int n13 = i = ViewIds.labelOne;
-                                                            final TextView textView2 = ViewBindings.findChildViewById(view, n13);
+                                                            i = ViewIds.labelOne;
+                                                            final TextView textView2 = ViewBindings.findChildViewById(view, i);
                                                             if (textView2 != null) {
-                                                                final int n14 = i = ViewIds.labelTwo;
-                                                                final TextView textView3 = ViewBindings.findChildViewById(view, n14);
+                                                                i = ViewIds.labelTwo;
+                                                                final TextView textView3 = ViewBindings.findChildViewById(view, i);
                                                                 if (textView3 != null) {
-                                                                    final int n15 = i = ViewIds.pieChart;
-                                                                    final PieChart pieChart = ViewBindings.findChildViewById(view, n15);
+                                                                    i = ViewIds.pieChart;
+                                                                    final PieChart pieChart = ViewBindings.findChildViewById(view, i);
                                                                     if (pieChart != null) {
-                                                                        final int n16 = i = ViewIds.toolbar;
-                                                                        final LinearLayout linearLayout5 = ViewBindings.findChildViewById(view, n16);
+                                                                        i = ViewIds.toolbar;
+                                                                        final LinearLayout linearLayout5 = ViewBindings.findChildViewById(view, i);
                                                                         if (linearLayout5 != null) {
-                                                                            final int n17 = i = ViewIds.labelThree;
-                                                                            final TextView textView4 = ViewBindings.findChildViewById(view, n17);
+                                                                            i = ViewIds.labelThree;
+                                                                            final TextView textView4 = ViewBindings.findChildViewById(view, i);
                                                                             if (textView4 != null) {
                                                                                 // The root cast requires view to be a LinearLayout.
                                                                                 // Any other root type fails with ClassCastException

@@ -55,23 +55,23 @@ public final class HeaderBinding implements ViewBinding {
         int i = ViewIds.titleText;
         final TextView textView = ViewBindings.findChildViewById(view, ViewIds.titleText);
         if (textView != null) {
-            final int n = i = ViewIds.nameText;
-            final AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, n);
+            i = ViewIds.nameText;
+            final AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, i);
             if (appCompatTextView != null) {
-                final int n2 = i = ViewIds.summaryText;
-                final AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(view, n2);
+                i = ViewIds.summaryText;
+                final AppCompatTextView appCompatTextView2 = ViewBindings.findChildViewById(view, i);
                 if (appCompatTextView2 != null) {
-                    final int n3 = i = ViewIds.contentLayout;
-                    final LinearLayout linearLayout = ViewBindings.findChildViewById(view, n3);
+                    i = ViewIds.contentLayout;
+                    final LinearLayout linearLayout = ViewBindings.findChildViewById(view, i);
                     if (linearLayout != null) {
-                        final int n4 = i = ViewIds.footerText;
-                        final AppCompatTextView appCompatTextView3 = ViewBindings.findChildViewById(view, n4);
+                        i = ViewIds.footerText;
+                        final AppCompatTextView appCompatTextView3 = ViewBindings.findChildViewById(view, i);
                         if (appCompatTextView3 != null) {
-                            final int n5 = i = ViewIds.toolbar;
-                            final Toolbar toolbar = ViewBindings.findChildViewById(view, n5);
+                            i = ViewIds.toolbar;
+                            final Toolbar toolbar = ViewBindings.findChildViewById(view, i);
                             if (toolbar != null) {
-                                final int n6 = i = ViewIds.hintText;
-                                final TextView textView3 = ViewBindings.findChildViewById(view, n6);
+                                i = ViewIds.hintText;
+                                final TextView textView3 = ViewBindings.findChildViewById(view, i);
                                 if (textView3 != null) {
                                     return new HeaderBinding((LinearLayout) view, textView, appCompatTextView, appCompatTextView2, linearLayout, appCompatTextView3, toolbar, textView3);
                                 }

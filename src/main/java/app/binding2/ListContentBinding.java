@@ -47,21 +47,21 @@ public final class ListContentBinding implements ViewBinding {
         int i = ViewIds.iconView;
         final AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, ViewIds.iconView);
         if (appCompatImageView != null) {
-            final int n = i = ViewIds.headerInclude;
-            final View child = ViewBindings.findChildViewById(view, n);
+            i = ViewIds.headerInclude;
+            final View child = ViewBindings.findChildViewById(view, i);
             if (child != null) {
                 // The header include is bound before listView is searched. A missing child inside
                 // the include fails there, before any later id is checked.
                 final HomeHeaderBinding bind = HomeHeaderBinding.bind(child);
-                final int n2 = i = ViewIds.listView;
-                final ListView listView = ViewBindings.findChildViewById(view, n2);
+                i = ViewIds.listView;
+                final ListView listView = ViewBindings.findChildViewById(view, i);
                 if (listView != null) {
-                    final int n3 = i = ViewIds.footerInclude;
-                    final View child2 = ViewBindings.findChildViewById(view, n3);
+                    i = ViewIds.footerInclude;
+                    final View child2 = ViewBindings.findChildViewById(view, i);
                     if (child2 != null) {
                         final IconLabelBinding inflate = IconLabelBinding.inflate(child2);
-                        final int n4 = i = ViewIds.listEmptyText;
-                        final TextView textView = ViewBindings.findChildViewById(view, n4);
+                        i = ViewIds.listEmptyText;
+                        final TextView textView = ViewBindings.findChildViewById(view, i);
                         if (textView != null) {
                             return new ListContentBinding((LinearLayout) view, appCompatImageView, bind, listView, inflate, textView);
                         }

@@ -35,8 +35,8 @@ public final class RecyclerSummaryBinding implements ViewBinding {
         int i = ViewIds.summaryRecycler;
         final RecyclerView recyclerView = ViewBindings.findChildViewById(view, ViewIds.summaryRecycler);
         if (recyclerView != null) {
-            final int n = i = ViewIds.messageText;
-            final TextView textView = ViewBindings.findChildViewById(view, n);
+            i = ViewIds.messageText;
+            final TextView textView = ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 // The cast fails with ClassCastException when view is not a LinearLayout.
                 return new RecyclerSummaryBinding((LinearLayout) view, recyclerView, textView);

@@ -40,8 +40,8 @@ public final class RecyclerToolbarBinding implements ViewBinding {
         int i = ViewIds.recyclerView;
         final RecyclerView recyclerView = ViewBindings.findChildViewById(view, ViewIds.recyclerView);
         if (recyclerView != null) {
-            final int n = i = ViewIds.toolbar;
-            final Toolbar toolbar = ViewBindings.findChildViewById(view, n);
+            i = ViewIds.toolbar;
+            final Toolbar toolbar = ViewBindings.findChildViewById(view, i);
             if (toolbar != null) {
                 return new RecyclerToolbarBinding((LinearLayout) view, recyclerView, toolbar);
             }

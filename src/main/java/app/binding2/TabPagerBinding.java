@@ -42,14 +42,14 @@ public final class TabPagerBinding implements ViewBinding {
         int i = ViewIds.tabLayout;
         final TabLayout tabLayout = ViewBindings.findChildViewById(view, ViewIds.tabLayout);
         if (tabLayout != null) {
-            final int n = i = ViewIds.toolbar;
-            final View child = ViewBindings.findChildViewById(view, n);
+            i = ViewIds.toolbar;
+            final View child = ViewBindings.findChildViewById(view, i);
             if (child != null) {
                 // The include is bound as soon as it is found. A missing child inside it fails
                 // here, before viewPager is searched.
                 final ContentBinding bind = ContentBinding.bind(child);
-                final int n2 = i = ViewIds.viewPager;
-                final ViewPager viewPager = ViewBindings.findChildViewById(view, n2);
+                i = ViewIds.viewPager;
+                final ViewPager viewPager = ViewBindings.findChildViewById(view, i);
                 if (viewPager != null) {
                     return new TabPagerBinding((LinearLayout) view, tabLayout, bind, viewPager);
                 }
