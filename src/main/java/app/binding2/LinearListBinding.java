@@ -41,8 +41,7 @@ public final class LinearListBinding implements ViewBinding {
         if (headerView != null) {
           ListHeaderBinding header = ListHeaderBinding.bind(headerView);
           // The root must be a LinearLayout, otherwise this cast throws ClassCastException.
-          LinearListBinding linearListBinding = new LinearListBinding((LinearLayout)view, topView, rv, header);
-          return linearListBinding;
+          return new LinearListBinding((LinearLayout)view, topView, rv, header);
         } 
       } 
     } 

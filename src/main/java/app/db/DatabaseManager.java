@@ -191,8 +191,7 @@ public class DatabaseManager {
 
 
     private static boolean isPermission() {
-        boolean hasTackPhotoPermission = PermissionManager.check(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return hasTackPhotoPermission;
+        return PermissionManager.check(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
 

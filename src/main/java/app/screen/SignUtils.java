@@ -14,8 +14,7 @@ public class SignUtils {
     public static String sign(Map<String, String> data) {
         String query = buildQuery(data);
         String str = query + "YOUR_SIGN_KEY";
-        String md5 = md5(str);
-        return md5;
+        return md5(str);
     }
 
     /**

@@ -28,28 +28,20 @@ public class DeepLinkWebViewClient extends WebViewClient {
                 UrlLauncher.Companion.openTaobao(context, url);
                 return true;
             } else if (url != null && StringsKt.startsWith(url, "http", false) && StringsKt.contains(url, "meituan", false)) {
-                UrlLauncher.Companion urlLauncher = UrlLauncher.Companion;
-                Context context = this.context;
                 StringBuilder sb = new StringBuilder();
                 sb.append("imeituan://www.meituan.com/web?url=");
-                String encode = URLEncoder.encode(url, "UTF-8");
-                sb.append(encode);
-                urlLauncher.openUri(context, sb.toString());
+                sb.append(URLEncoder.encode(url, "UTF-8"));
+                UrlLauncher.Companion.openUri(context, sb.toString());
                 return true;
             } else if (url != null && StringsKt.startsWith(url, "https://mobile.yangkeduo.com/duo_coupon_landing.html", false)) {
-                UrlLauncher.Companion urlLauncher = UrlLauncher.Companion;
-                Context context = this.context;
                 String deepLink = StringsKt.replace(url, "https://mobile.yangkeduo.com/duo_coupon_landing.html", "pinduoduo://com.xunmeng.pinduoduo/duo_coupon_landing.html", false);
-                urlLauncher.openUri(context, deepLink);
+                UrlLauncher.Companion.openUri(context, deepLink);
                 return true;
             } else if (url != null && (StringsKt.startsWith(url, "https://m.vip.com", false) || StringsKt.startsWith(url, "https://ms.vipstatic.com/union/deeplink/deeplink.html", false) || StringsKt.startsWith(url, "https://t.vip.com", false))) {
-                UrlLauncher.Companion urlLauncher = UrlLauncher.Companion;
-                Context context = this.context;
                 StringBuilder sb = new StringBuilder();
                 sb.append("vipshop://showWebview?url=");
-                String encode = URLEncoder.encode(url, "UTF-8");
-                sb.append(encode);
-                urlLauncher.openUri(context, sb.toString());
+                sb.append(URLEncoder.encode(url, "UTF-8"));
+                UrlLauncher.Companion.openUri(context, sb.toString());
                 return true;
             } else if (url != null && StringsKt.startsWith(url, "openapp.jdmobile://virtual", false)) {
                 UrlLauncher.openUri(context, url);
