@@ -38,22 +38,22 @@ public final class ItemPageInfoBinding implements ViewBinding {
      */
     public static ItemPageInfoBinding bind(View root) {
         int id = ViewIds.infoLabel;
-        TextView labelView = (TextView)ViewBindings.findChildViewById(root, id);
+        TextView labelView = ViewBindings.findChildViewById(root, id);
         if (labelView != null) {
             id = ViewIds.infoDetail;
-            TextView detailView = (TextView)ViewBindings.findChildViewById(root, id);
+            TextView detailView = ViewBindings.findChildViewById(root, id);
             if (detailView != null) {
                 id = ViewIds.infoValue;
-                TextView valueView = (TextView)ViewBindings.findChildViewById(root, id);
+                TextView valueView = ViewBindings.findChildViewById(root, id);
                 if (valueView != null) {
                     id = ViewIds.infoAction;
-                    TextView actionView = (TextView)ViewBindings.findChildViewById(root, id);
+                    TextView actionView = ViewBindings.findChildViewById(root, id);
                     if (actionView != null) {
                         id = ViewIds.infoTitle;
-                        TextView titleView = (TextView)ViewBindings.findChildViewById(root, id);
+                        TextView titleView = ViewBindings.findChildViewById(root, id);
                         if (titleView != null) {
                             id = ViewIds.infoSubtitle;
-                            TextView subtitleView = (TextView)ViewBindings.findChildViewById(root, id);
+                            TextView subtitleView = ViewBindings.findChildViewById(root, id);
                             if (subtitleView != null) {
                                 // root must itself be a LinearLayout, or this cast throws
                                 // ClassCastException rather than the missing-view exception.

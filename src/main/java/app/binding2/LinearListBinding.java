@@ -31,10 +31,10 @@ public final class LinearListBinding implements ViewBinding {
    */
   public static LinearListBinding bind(View view) {
     int valId = ViewIds.recyclerTop;
-    RecyclerView topView = (RecyclerView)ViewBindings.findChildViewById(view, valId);
+    RecyclerView topView = ViewBindings.findChildViewById(view, valId);
     if (topView != null) {
       valId = ViewIds.recyclerBottom;
-      RecyclerView rv = (RecyclerView)ViewBindings.findChildViewById(view, valId);
+      RecyclerView rv = ViewBindings.findChildViewById(view, valId);
       if (rv != null) {
         valId = ViewIds.listHeader;
         View headerView = ViewBindings.findChildViewById(view, valId);

@@ -66,44 +66,44 @@ public final class OptionsDialogBinding implements ViewBinding {
     /**
      * Views are checked in a fixed order and the first null stops the chain. id always holds the
      * ID looked up last, so that is the one reported. A view that exists but has a different type
-     * fails on its cast with ClassCastException instead.
+     * fails on its assignment with ClassCastException instead.
      */
     public static OptionsDialogBinding bind(View root) {
         int id = ViewIds.optionsTitle;
-        TextView titleView = (TextView)ViewBindings.findChildViewById(root, id);
+        TextView titleView = ViewBindings.findChildViewById(root, id);
         if (titleView != null) {
             id = ViewIds.optionsDescription;
-            androidx.appcompat.widget.AppCompatTextView descriptionView = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
+            androidx.appcompat.widget.AppCompatTextView descriptionView = ViewBindings.findChildViewById(root, id);
             if (descriptionView != null) {
                 id = ViewIds.optionsContainer;
-                LinearLayout optionsContainer = (LinearLayout)ViewBindings.findChildViewById(root, id);
+                LinearLayout optionsContainer = ViewBindings.findChildViewById(root, id);
                 if (optionsContainer != null) {
                     id = ViewIds.optionsInput;
-                    EditText inputField = (EditText)ViewBindings.findChildViewById(root, id);
+                    EditText inputField = ViewBindings.findChildViewById(root, id);
                     if (inputField != null) {
                         // The seven radio buttons are checked one by one in this order. A new
                         // button needs its own lookup, null check and constructor argument at the
                         // matching position.
                         id = ViewIds.optionsRadio1;
-                        RadioButton radioButton1 = (RadioButton)ViewBindings.findChildViewById(root, id);
+                        RadioButton radioButton1 = ViewBindings.findChildViewById(root, id);
                         if (radioButton1 != null) {
                             id = ViewIds.optionsRadio2;
-                            RadioButton radioButton2= (RadioButton)ViewBindings.findChildViewById(root, id);
+                            RadioButton radioButton2= ViewBindings.findChildViewById(root, id);
                             if (radioButton2 != null) {
                                 id = ViewIds.optionsRadio3;
-                                RadioButton radioButton3 = (RadioButton)ViewBindings.findChildViewById(root, id);
+                                RadioButton radioButton3 = ViewBindings.findChildViewById(root, id);
                                 if (radioButton3 != null) {
                                     id = ViewIds.optionsRadio4;
-                                    RadioButton radioButton4 = (RadioButton)ViewBindings.findChildViewById(root, id);
+                                    RadioButton radioButton4 = ViewBindings.findChildViewById(root, id);
                                     if (radioButton4 != null) {
                                         id = ViewIds.optionsRadio5;
-                                        RadioButton radioButton5 = (RadioButton)ViewBindings.findChildViewById(root, id);
+                                        RadioButton radioButton5 = ViewBindings.findChildViewById(root, id);
                                         if (radioButton5 != null) {
                                             id = ViewIds.optionsRadio6;
-                                            RadioButton radioButton6 = (RadioButton)ViewBindings.findChildViewById(root, id);
+                                            RadioButton radioButton6 = ViewBindings.findChildViewById(root, id);
                                             if (radioButton6 != null) {
                                                 id = ViewIds.optionsRadio7;
-                                                RadioButton radioButton7 = (RadioButton)ViewBindings.findChildViewById(root, id);
+                                                RadioButton radioButton7 = ViewBindings.findChildViewById(root, id);
                                                 if (radioButton7 != null) {
                                                     id = ViewIds.includeContent;
                                                     // The include is fetched as a plain View and passed
@@ -114,13 +114,13 @@ public final class OptionsDialogBinding implements ViewBinding {
                                                     if (footer != null) {
                                                         final ContentBinding footerBinding = ContentBinding.bind(footer);
                                                         id = ViewIds.optionsNotice;
-                                                        TextView noticeView = (TextView)ViewBindings.findChildViewById(root, id);
+                                                        TextView noticeView = ViewBindings.findChildViewById(root, id);
                                                         if (noticeView != null) {
                                                             id = ViewIds.optionsActionGroup;
-                                                            RadioGroup actionGroup = (RadioGroup)ViewBindings.findChildViewById(root, id);
+                                                            RadioGroup actionGroup = ViewBindings.findChildViewById(root, id);
                                                             if (actionGroup != null) {
                                                                 id = ViewIds.optionsLevelGroup;
-                                                                RadioGroup levelGroup = (RadioGroup)ViewBindings.findChildViewById(root, id);
+                                                                RadioGroup levelGroup = ViewBindings.findChildViewById(root, id);
                                                                 if (levelGroup != null) {
                                                                     // root must be a LinearLayout or this cast throws
                                                                     // ClassCastException.

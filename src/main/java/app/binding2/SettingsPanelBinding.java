@@ -69,67 +69,67 @@ public final class SettingsPanelBinding implements ViewBinding {
     /**
      * Views are checked one at a time and the first null ends the chain. id is reassigned before
      * each lookup so the exception names that view. A view of a different type throws
-     * ClassCastException at its cast instead.
+     * ClassCastException at its assignment instead.
      */
     public static SettingsPanelBinding bind(View root) {
         int id = ViewIds.settingsContainer;
-        ConstraintLayout securityLayout = (ConstraintLayout)ViewBindings.findChildViewById(root, id);
+        ConstraintLayout securityLayout = ViewBindings.findChildViewById(root, id);
         if (securityLayout != null) {
             id = ViewIds.settingsTitle;
-            // The fully qualified cast and the imported AppCompatTextView used below refer to the
+            // The fully qualified type and the imported AppCompatTextView used below refer to the
             // same class.
-            androidx.appcompat.widget.AppCompatTextView title = (androidx.appcompat.widget.AppCompatTextView)ViewBindings.findChildViewById(root, id);
+            androidx.appcompat.widget.AppCompatTextView title = ViewBindings.findChildViewById(root, id);
             if (title != null) {
                 id = ViewIds.settingsSubtitle;
-                AppCompatTextView sub = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
+                AppCompatTextView sub = ViewBindings.findChildViewById(root, id);
                 if (sub != null) {
                     id = ViewIds.settingsIcon;
-                    AppCompatImageView img = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
+                    AppCompatImageView img = ViewBindings.findChildViewById(root, id);
                     if (img != null) {
                         id = ViewIds.settingsAction;
-                        AppCompatTextView action = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
+                        AppCompatTextView action = ViewBindings.findChildViewById(root, id);
                         if (action != null) {
                             // The six rows are checked before any of the six value texts. A
                             // missing value text is therefore reported only when every row is
                             // present.
                             id = ViewIds.settingsRowOne;
-                            LinearLayout lock = (LinearLayout)ViewBindings.findChildViewById(root, id);
+                            LinearLayout lock = ViewBindings.findChildViewById(root, id);
                             if (lock != null) {
                                 id = ViewIds.settingsRowTwo;
-                                LinearLayout pinSetting = (LinearLayout)ViewBindings.findChildViewById(root, id);
+                                LinearLayout pinSetting = ViewBindings.findChildViewById(root, id);
                                 if (pinSetting != null) {
                                     id = ViewIds.settingsRowThree;
-                                    LinearLayout fingerprintSetting = (LinearLayout)ViewBindings.findChildViewById(root, id);
+                                    LinearLayout fingerprintSetting = ViewBindings.findChildViewById(root, id);
                                     if (fingerprintSetting != null) {
                                         id = ViewIds.settingsRowFour;
-                                        LinearLayout rawSetting = (LinearLayout)ViewBindings.findChildViewById(root, id);
+                                        LinearLayout rawSetting = ViewBindings.findChildViewById(root, id);
                                         if (rawSetting != null) {
                                             id = ViewIds.settingsRowFive;
-                                            LinearLayout notificationSetting = (LinearLayout)ViewBindings.findChildViewById(root, id);
+                                            LinearLayout notificationSetting = ViewBindings.findChildViewById(root, id);
                                             if (notificationSetting != null) {
                                                 id = ViewIds.settingsRowSix;
-                                                LinearLayout biometricSetting = (LinearLayout)ViewBindings.findChildViewById(root, id);
+                                                LinearLayout biometricSetting = ViewBindings.findChildViewById(root, id);
                                                 if (biometricSetting != null) {
                                                     id = ViewIds.settingsFooter;
-                                                    androidx.appcompat.widget.AppCompatTextView status = (androidx.appcompat.widget.AppCompatTextView)ViewBindings.findChildViewById(root, id);
+                                                    androidx.appcompat.widget.AppCompatTextView status = ViewBindings.findChildViewById(root, id);
                                                     if (status != null) {
                                                         id = ViewIds.settingsValueOne;
-                                                        TextView valueLock = (TextView)ViewBindings.findChildViewById(root, id);
+                                                        TextView valueLock = ViewBindings.findChildViewById(root, id);
                                                         if (valueLock != null) {
                                                             id = ViewIds.settingsValueTwo;
-                                                            TextView valuePin = (TextView)ViewBindings.findChildViewById(root, id);
+                                                            TextView valuePin = ViewBindings.findChildViewById(root, id);
                                                             if (valuePin != null) {
                                                                 id = ViewIds.settingsValueThree;
-                                                                TextView fingerPrint = (TextView)ViewBindings.findChildViewById(root, id);
+                                                                TextView fingerPrint = ViewBindings.findChildViewById(root, id);
                                                                 if (fingerPrint != null) {
                                                                     id = ViewIds.settingsValueFour;
-                                                                    TextView valueRaw = (TextView)ViewBindings.findChildViewById(root, id);
+                                                                    TextView valueRaw = ViewBindings.findChildViewById(root, id);
                                                                     if (valueRaw != null) {
                                                                         id = ViewIds.settingsValueFive;
-                                                                        TextView valueNotify = (TextView)ViewBindings.findChildViewById(root, id);
+                                                                        TextView valueNotify = ViewBindings.findChildViewById(root, id);
                                                                         if (valueNotify != null) {
                                                                             id = ViewIds.settingsValueSix;
-                                                                            TextView valueBiometric = (TextView)ViewBindings.findChildViewById(root, id);
+                                                                            TextView valueBiometric = ViewBindings.findChildViewById(root, id);
                                                                             if (valueBiometric != null) {
                                                                                 // root must be a LinearLayout or this cast throws
                                                                                 // ClassCastException.

@@ -101,56 +101,56 @@ public final class VipCardBinding implements ViewBinding {
     /**
      * Each lookup is null-checked before the next one runs, so the nesting order is the order in
      * which views are checked. id is updated before every lookup so the exception can name the
-     * first view that is absent. A view found with a different type than its cast throws
+     * first view that is absent. A view found with a different type than its variable throws
      * ClassCastException instead.
      */
     public static VipCardBinding bind(View root) {
         // Adding a view means adding an id assignment, lookup and null check at the chosen depth,
         // a field, and a constructor argument in the same position.
         int id = ViewIds.vipIconLeft;
-        AppCompatImageView iconLeft = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
+        AppCompatImageView iconLeft = ViewBindings.findChildViewById(root, id);
         if (iconLeft != null) {
             id = ViewIds.vipIconRight;
-            AppCompatImageView iconRight = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
+            AppCompatImageView iconRight = ViewBindings.findChildViewById(root, id);
             if (iconRight != null) {
                 id = ViewIds.vipTitle;
-                TextView titleView = (TextView)ViewBindings.findChildViewById(root, id);
+                TextView titleView = ViewBindings.findChildViewById(root, id);
                 if (titleView != null) {
                     id = ViewIds.vipHeaderRow;
-                    LinearLayoutCompat headerRow = (LinearLayoutCompat)ViewBindings.findChildViewById(root, id);
+                    LinearLayoutCompat headerRow = ViewBindings.findChildViewById(root, id);
                     if (headerRow != null) {
                         id = ViewIds.vipSubtitle;
-                        TextView subtitleView = (TextView)ViewBindings.findChildViewById(root, id);
+                        TextView subtitleView = ViewBindings.findChildViewById(root, id);
                         if (subtitleView != null) {
                             id = ViewIds.vipPrice;
-                            TextView priceView = (TextView)ViewBindings.findChildViewById(root, id);
+                            TextView priceView = ViewBindings.findChildViewById(root, id);
                             if (priceView != null) {
                                 id = ViewIds.vipBadge;
-                                TextView badgeView = (TextView)ViewBindings.findChildViewById(root, id);
+                                TextView badgeView = ViewBindings.findChildViewById(root, id);
                                 if (badgeView != null) {
                                     id = ViewIds.vipActionText;
-                                    AppCompatTextView actionText = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
+                                    AppCompatTextView actionText = ViewBindings.findChildViewById(root, id);
                                     if (actionText != null) {
                                         id = ViewIds.vipCloseIcon;
-                                        AppCompatImageView closeIcon = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
+                                        AppCompatImageView closeIcon = ViewBindings.findChildViewById(root, id);
                                         if (closeIcon != null) {
                                             id = ViewIds.vipItemList;
-                                            RecyclerView itemList = (RecyclerView)ViewBindings.findChildViewById(root, id);
+                                            RecyclerView itemList = ViewBindings.findChildViewById(root, id);
                                             if (itemList != null) {
                                                 id = ViewIds.vipContentLayout;
-                                                ConstraintLayout contentLayout = (ConstraintLayout)ViewBindings.findChildViewById(root, id);
+                                                ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, id);
                                                 if (contentLayout != null) {
                                                     id = ViewIds.vipFooterRow;
-                                                    LinearLayoutCompat footerRow = (LinearLayoutCompat)ViewBindings.findChildViewById(root, id);
+                                                    LinearLayoutCompat footerRow = ViewBindings.findChildViewById(root, id);
                                                     if (footerRow != null) {
                                                         id = ViewIds.vipEmptyView;
-                                                        LinearLayout emptyView = (LinearLayout)ViewBindings.findChildViewById(root, id);
+                                                        LinearLayout emptyView = ViewBindings.findChildViewById(root, id);
                                                         if (emptyView != null) {
                                                             id = ViewIds.vipBottomPanel;
-                                                            ConstraintLayout bottomPanel = (ConstraintLayout)ViewBindings.findChildViewById(root, id);
+                                                            ConstraintLayout bottomPanel = ViewBindings.findChildViewById(root, id);
                                                             if (bottomPanel != null) {
                                                                 id = ViewIds.vipSecondList;
-                                                                RecyclerView secondList = (RecyclerView)ViewBindings.findChildViewById(root, id);
+                                                                RecyclerView secondList = ViewBindings.findChildViewById(root, id);
                                                                 if (secondList != null) {
                                                                     // This is the same includeContent ID that the
                                                                     // options dialog uses. The found view is wrapped by
@@ -161,37 +161,37 @@ public final class VipCardBinding implements ViewBinding {
                                                                     if (toolbar != null) {
                                                                         final ContentBinding toolbarBinding = ContentBinding.bind(toolbar);
                                                                         id = ViewIds.vipStatus;
-                                                                        TextView statusView = (TextView)ViewBindings.findChildViewById(root, id);
+                                                                        TextView statusView = ViewBindings.findChildViewById(root, id);
                                                                         if (statusView != null) {
                                                                             id = ViewIds.vipTimeLabel;
-                                                                            TextView timeLabel = (TextView)ViewBindings.findChildViewById(root, id);
+                                                                            TextView timeLabel = ViewBindings.findChildViewById(root, id);
                                                                             if (timeLabel != null) {
                                                                                 id = ViewIds.vipCountDown;
                                                                                 // The layout must declare this view as
                                                                                 // ValidCountDownTime or a subclass of it. Otherwise
-                                                                                // this cast throws ClassCastException.
-                                                                                ValidCountDownTime countDownTimer = (ValidCountDownTime)ViewBindings.findChildViewById(root, id);
+                                                                                // this assignment throws ClassCastException.
+                                                                                ValidCountDownTime countDownTimer = ViewBindings.findChildViewById(root, id);
                                                                                 if (countDownTimer != null) {
                                                                                     id = ViewIds.vipBanner;
-                                                                                    AppCompatImageView bannerImage = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
+                                                                                    AppCompatImageView bannerImage = ViewBindings.findChildViewById(root, id);
                                                                                     if (bannerImage != null) {
                                                                                         id = ViewIds.vipBadgeImage;
-                                                                                        AppCompatImageView badgeImage = (AppCompatImageView)ViewBindings.findChildViewById(root, id);
+                                                                                        AppCompatImageView badgeImage = ViewBindings.findChildViewById(root, id);
                                                                                         if (badgeImage != null) {
                                                                                             id = ViewIds.vipNote;
-                                                                                            TextView noteView = (TextView)ViewBindings.findChildViewById(root, id);
+                                                                                            TextView noteView = ViewBindings.findChildViewById(root, id);
                                                                                             if (noteView != null) {
                                                                                                 id = ViewIds.vipTagRow;
-                                                                                                LinearLayoutCompat tagRow = (LinearLayoutCompat)ViewBindings.findChildViewById(root, id);
+                                                                                                LinearLayoutCompat tagRow = ViewBindings.findChildViewById(root, id);
                                                                                                 if (tagRow != null) {
                                                                                                     id = ViewIds.vipExpiry;
-                                                                                                    TextView expiryView = (TextView)ViewBindings.findChildViewById(root, id);
+                                                                                                    TextView expiryView = ViewBindings.findChildViewById(root, id);
                                                                                                     if (expiryView != null) {
                                                                                                         id = ViewIds.vipRenew;
-                                                                                                        TextView renewView = (TextView)ViewBindings.findChildViewById(root, id);
+                                                                                                        TextView renewView = ViewBindings.findChildViewById(root, id);
                                                                                                         if (renewView != null) {
                                                                                                             id = ViewIds.vipHint;
-                                                                                                            TextView hintView = (TextView)ViewBindings.findChildViewById(root, id);
+                                                                                                            TextView hintView = ViewBindings.findChildViewById(root, id);
                                                                                                             if (hintView != null) {
                                                                                                                 // Reached only when all 26 lookups returned
                                                                                                                 // non-null. root must be a LinearLayout, or this
