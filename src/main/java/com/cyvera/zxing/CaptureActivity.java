@@ -157,8 +157,8 @@ public final class CaptureActivity extends AppCompatActivity implements
 
 
 		this.scanPreview = ((SurfaceView) findViewById(CaptureViewIds.capture_preview));
-		ImageView scanLine = (ImageView) findViewById(CaptureViewIds.capture_scan_line);
-		mSetTorch = (TextView) findViewById(CaptureViewIds.capture_torch);
+		ImageView scanLine = findViewById(CaptureViewIds.capture_scan_line);
+		mSetTorch = findViewById(CaptureViewIds.capture_torch);
 
 		hasSurface = false;
 

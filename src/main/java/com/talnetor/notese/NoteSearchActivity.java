@@ -170,11 +170,11 @@ public class NoteSearchActivity extends BaseListActivity implements View.OnClick
     @Override
     protected void initView() {
         setupToolbar();
-        detailList = (ListView) findViewById(R.id.listViewDetail);
-        RecyclerView recommendList = (RecyclerView) findViewById(R.id.recyclerViewRecommend);
-        detailTitle = (TextView) findViewById(R.id.textViewDetail);
-        recommendTitle = (TextView) findViewById(R.id.textViewRecommend);
-        recommendLayout = (LinearLayout) findViewById(R.id.linearLayoutRecommend);
+        detailList = findViewById(R.id.listViewDetail);
+        RecyclerView recommendList = findViewById(R.id.recyclerViewRecommend);
+        detailTitle = findViewById(R.id.textViewDetail);
+        recommendTitle = findViewById(R.id.textViewRecommend);
+        recommendLayout = findViewById(R.id.linearLayoutRecommend);
 
         detailList.setEmptyView(findViewById(R.id.textViewEmpty));
 
@@ -226,7 +226,7 @@ public class NoteSearchActivity extends BaseListActivity implements View.OnClick
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 
         View search = View.inflate(this, R.layout.view_search, null);
-        searchEdit = (EditText) search.findViewById(R.id.view_search_et);
+        searchEdit = search.findViewById(R.id.view_search_et);
         searchEdit.setHint(ColorUtils.getString(R.string.qingshuruniyaoshousuoneirong));
         // searchEdit only exists after the menu is built; the debounce listener is attached here
         // too.

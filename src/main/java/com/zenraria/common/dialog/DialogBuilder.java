@@ -99,11 +99,11 @@ public class DialogBuilder {
         if (contentView.getParent() instanceof ViewGroup) {
             ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
-        RelativeLayout dialogContent = (RelativeLayout) view.findViewById(R.id.dialog_rl_content);
-        TextView textViewTitle = (TextView) view.findViewById(R.id.dialog_tv_title);
-        TextView textViewLeft = (TextView) view.findViewById(R.id.dialog_tv_left);
-        TextView textViewMiddle = (TextView) view.findViewById(R.id.dialog_tv_middle);
-        TextView textViewRight = (TextView) view.findViewById(R.id.dialog_tv_right);
+        RelativeLayout dialogContent = view.findViewById(R.id.dialog_rl_content);
+        TextView textViewTitle = view.findViewById(R.id.dialog_tv_title);
+        TextView textViewLeft = view.findViewById(R.id.dialog_tv_left);
+        TextView textViewMiddle = view.findViewById(R.id.dialog_tv_middle);
+        TextView textViewRight = view.findViewById(R.id.dialog_tv_right);
         dialogContent.addView(contentView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -142,7 +142,7 @@ public class DialogBuilder {
             });
         }
         if (backgroundDrawable != null) {
-            LinearLayout ll = (LinearLayout) view.findViewById(R.id.dialog_ll);
+            LinearLayout ll = view.findViewById(R.id.dialog_ll);
             ll.setBackground(backgroundDrawable);
         }
         // With cancelEnable left at its default false, back press and outside taps do not close

@@ -81,7 +81,7 @@ public class CouponHelpActivity extends BaseActivity implements View.OnClickList
         clearTopMargin();
         showLoadingView();
         ((TextView)findViewById(ViewIds.COUPON_MONEY)).setText("领劵￥"+couponMoney);
-        container = (FrameLayout) findViewById(ViewIds.COUPON_WEB_CONTAINER);
+        container = findViewById(ViewIds.COUPON_WEB_CONTAINER);
         webView = new WebView(this);
         container.addView(webView);
 

@@ -40,9 +40,9 @@ public class FriendFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     protected void initView() {
-        mIv = (ImageView) findViewById(R.id.frag_friends_iv_bac);
-        mIvCode = (ImageView) findViewById(R.id.frag_friends_iv_ercode);
-        mTvCode = (TextView) findViewById(R.id.frag_friends_tv_code);
+        mIv = findViewById(R.id.frag_friends_iv_bac);
+        mIvCode = findViewById(R.id.frag_friends_iv_ercode);
+        mTvCode = findViewById(R.id.frag_friends_tv_code);
         ImageLoader.getInstance().loadImage(mIv, image);
         try {
             // The QR helper is reached by reflection, so there is no compile-time link to it. A

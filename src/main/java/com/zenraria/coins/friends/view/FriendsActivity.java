@@ -198,7 +198,7 @@ public class FriendsActivity extends BaseActivity implements FriendsView, View.O
     @Override
     protected void initView() {
         setTitle(ColorUtils.getString(StringIds.friendsTitle));
-        this.viewPager = (ViewPager) findViewById(BindingIds.viewPager);
+        this.viewPager = findViewById(BindingIds.viewPager);
         // Keeps up to three pages on each side alive while the scale transformer runs.
         this.viewPager.setOffscreenPageLimit(3);
         this.viewPager.setPageTransformer(false, new ScalePageTransformer());

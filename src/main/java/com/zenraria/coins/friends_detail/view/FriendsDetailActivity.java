@@ -43,8 +43,8 @@ public class FriendsDetailActivity extends BaseTabActivity {
         super.initView();
         showLoadingView();
         setTitle(ColorUtils.getString(StringIds.friendsDetailTitle));
-        this.countText = (TextView) findViewById(BindingIds.countText);
-        this.coinsText = (TextView) findViewById(BindingIds.coinsText);
+        this.countText = findViewById(BindingIds.countText);
+        this.coinsText = findViewById(BindingIds.coinsText);
     }
 
     @Override

@@ -37,10 +37,10 @@ public class FriendsDetailAdapter extends BaseQuickAdapter<FriendsDetailBean, Fr
 
         public ViewHolder(View v) {
             super(v);
-            this.nameView = (TextView) v.findViewById(BindingIds.itemName);
-            this.coinsView = (TextView) v.findViewById(BindingIds.itemCoins);
-            this.timeView = (TextView) v.findViewById(BindingIds.itemTime);
-            this.labelView = (TextView) v.findViewById(BindingIds.itemLabel);
+            this.nameView = v.findViewById(BindingIds.itemName);
+            this.coinsView = v.findViewById(BindingIds.itemCoins);
+            this.timeView = v.findViewById(BindingIds.itemTime);
+            this.labelView = v.findViewById(BindingIds.itemLabel);
 
             // The label never changes per row, so it is set once when the holder is built instead
             // of on every bind.

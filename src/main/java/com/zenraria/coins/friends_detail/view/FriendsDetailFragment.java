@@ -45,7 +45,7 @@ public class FriendsDetailFragment extends BaseFragment implements FriendsView {
 
     @Override
     protected void initView() {
-        mRv = (RecyclerView) findViewById(R.id.recyclerView);
+        mRv = findViewById(R.id.recyclerView);
         mRv.setAdapter(mAdapter);
     }
 

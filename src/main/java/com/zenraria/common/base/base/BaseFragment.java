@@ -113,7 +113,7 @@ public abstract class BaseFragment extends Fragment {
      */
     private void initRoot() {
 
-        mContentParentView = (FrameLayout) findViewById(R.id.contentView);
+        mContentParentView = findViewById(R.id.contentView);
 
         int contentId = onCreateContentViewId();
         if (onCreateContentViewId() > 0) {

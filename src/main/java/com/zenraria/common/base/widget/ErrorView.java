@@ -37,9 +37,9 @@ public class ErrorView extends FrameLayout {
 
     private void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_error, this);
-        mIv = (ImageView) findViewById(R.id.error_view_img);
-        mTvDesc = (TextView) findViewById(R.id.error_view_tv_desc);
-        mTvAction = (TextView) findViewById(R.id.error_view_tv_action);
+        mIv = findViewById(R.id.error_view_img);
+        mTvDesc = findViewById(R.id.error_view_tv_desc);
+        mTvAction = findViewById(R.id.error_view_tv_action);
     }
 
     public void show(int state) {

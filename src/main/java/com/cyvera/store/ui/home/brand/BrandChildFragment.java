@@ -217,7 +217,7 @@ public class BrandChildFragment extends BaseFragment implements View.OnClickList
         backToTopView = (TextView) findView(ViewIds.backToTop);
 
         View view = View.inflate(getActivity(), LayoutRes.recyclerHeader, null);
-        RecyclerView hearderView = (RecyclerView) view.findViewById(ViewIds.recyclerView);
+        RecyclerView hearderView = view.findViewById(ViewIds.recyclerView);
         hearderView.setAdapter(headAdapter);
         // The head grid is added as a header row of the brand list.
         brandAdapter.addHeaderView(hearderView);

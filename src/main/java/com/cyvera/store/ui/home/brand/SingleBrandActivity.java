@@ -101,8 +101,8 @@ public class SingleBrandActivity extends BaseActivity implements View.OnClickLis
 
         //添加头部View
         View headerView = LayoutInflater.from(this).inflate(LayoutRes.header_single_brand, null);
-        ImageView brandLogo = (ImageView) headerView.findViewById(ViewIds.brand_logo);
-        TextView desc = (TextView) headerView.findViewById(ViewIds.brand_introduce);
+        ImageView brandLogo = headerView.findViewById(ViewIds.brand_logo);
+        TextView desc = headerView.findViewById(ViewIds.brand_introduce);
         GlideImageLoader.getInstance().display(brandLogo, brandBean.getBrand_logo());
         desc.setText(brandBean.getIntroduce());
         goodsAdapter.setHeaderView(headerView);

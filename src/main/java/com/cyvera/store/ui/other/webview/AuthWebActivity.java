@@ -98,7 +98,7 @@ public class AuthWebActivity extends BaseActivity {
     protected void initView() {
         // 去掉空标题占位
         setTitle("");
-        container = (FrameLayout) findViewById(ViewIds.WEB_CONTAINER);
+        container = findViewById(ViewIds.WEB_CONTAINER);
         webView = new WebView(this);
         container.addView(webView);
         // 配置WebView

@@ -29,7 +29,7 @@ public class PictureActivity extends BaseActivity {
 
     private void initView() {
         setTitleText("主题商城");
-        RecyclerView recyclerView = (RecyclerView) findViewById(ViewIds.pictureList);
+        RecyclerView recyclerView = findViewById(ViewIds.pictureList);
         recyclerView.setAdapter(adapter = new PictureAdapter());
         MobclickAgent.onEvent(this, "picture");
     }

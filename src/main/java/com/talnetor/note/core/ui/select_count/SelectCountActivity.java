@@ -138,9 +138,9 @@ public class SelectCountActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activitySelectCount);
-        addButton = (AppCompatImageView) findViewById(ViewIds.addButton);
-        listView = (ListView) findViewById(ViewIds.countList);
-        emptyView = (LinearLayout) findViewById(ViewIds.emptyLayout);
+        addButton = findViewById(ViewIds.addButton);
+        listView = findViewById(ViewIds.countList);
+        emptyView = findViewById(ViewIds.emptyLayout);
         listView.setOnItemClickListener((parent, view, position, id) -> SelectCountActivity.this.onItemClick(parent, view, position, id));
         addButton.setOnClickListener(this);
         emptyView.setOnClickListener(this);

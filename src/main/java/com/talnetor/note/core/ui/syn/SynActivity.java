@@ -140,9 +140,9 @@ public class SynActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activitySyn);
-        noteSizeView = (TextView) findViewById(ViewIds.noteSyncTime);
-        countSizeView = (TextView) findViewById(ViewIds.countSyncTime);
-        syncLogView = (TextView) findViewById(ViewIds.syncLog);
+        noteSizeView = findViewById(ViewIds.noteSyncTime);
+        countSizeView = findViewById(ViewIds.countSyncTime);
+        syncLogView = findViewById(ViewIds.syncLog);
 
         // Tapping the log opens the symbol legend.
         syncLogView.setOnClickListener(view -> onHelpClick(view));

@@ -62,10 +62,10 @@ public class SearchInputActivity extends BaseActivity implements SearchView, Vie
     @Override
     protected void initView() {
         showLoadingView();
-        close = (ImageButton) findViewById(ViewIds.clear_history);
+        close = findViewById(ViewIds.clear_history);
 
-        RecyclerView historyList = (RecyclerView) findViewById(ViewIds.history_list);
-        RecyclerView suggestList = (RecyclerView) findViewById(ViewIds.hot_list);
+        RecyclerView historyList = findViewById(ViewIds.history_list);
+        RecyclerView suggestList = findViewById(ViewIds.hot_list);
         search_choice = findViewById(ViewIds.search_choice);
 
         // The adapters come from readIntentExtras, so that method must have run before this one.
