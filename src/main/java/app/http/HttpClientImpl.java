@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.zenraria.common.network.HttpCallBack;
+import com.zenraria.common.constants.HttpConstants;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,12 +87,12 @@ public class HttpClientImpl implements HttpClient {
      */
     private void execute(String methodName, RequestBuilder request, HttpCallBack callBack){
         if (!NetworkUtils.isNetworkAvailable()){
-            deliver(-2000, null, callBack);
+            deliver(HttpConstants.CODE_BAD_NET, null, callBack);
             return;
         }
         
         if (TextUtils.isEmpty(request.getUrl()) || (!request.getUrl().startsWith("http://") && !request.getUrl().startsWith("https://"))){
-            deliver(-4000, null, callBack);
+            deliver(HttpConstants.CODE_BAD_PARAMS, null, callBack);
             return;
         }
 
@@ -100,19 +101,19 @@ public class HttpClientImpl implements HttpClient {
                 break;
             case "download":
                 if(request.getFile() == null){
-                    deliver(-3000, null, callBack);
+                    deliver(HttpConstants.CODE_FILE_NO_FOUND, null, callBack);
                     return;
                 }
                 break;
             case "upload":
                 // Upload needs both the single file to exist and a non-empty files map.
                 if (request.getFile() == null || !request.getFile().exists()){
-                    deliver(-3000, null, callBack);
+                    deliver(HttpConstants.CODE_FILE_NO_FOUND, null, callBack);
                     return;
                 }
 
                 if (request.getFiles() == null || request.getFiles().isEmpty()){
-                    deliver(-4000, null, callBack);
+                    deliver(HttpConstants.CODE_BAD_PARAMS, null, callBack);
                     return;
                 }
                 break;
@@ -182,7 +183,7 @@ public class HttpClientImpl implements HttpClient {
                     writeFile(request.getFile(), response, callBack);
                 }else {
                     try {
-                        deliver(200, response.body().string(), callBack);
+                        deliver(HttpConstants.CODE_SUCCESS, response.body().string(), callBack);
                     } catch (IOException e) {
                         onFailure(call, e);
                     }
@@ -197,7 +198,7 @@ public class HttpClientImpl implements HttpClient {
                 if ("Canceled".equals(e.getMessage())) return;
 
                 LogUtils.logException(e);
-                deliver(-1000, null, callBack);
+                deliver(HttpConstants.CODE_FAILURE, null, callBack);
             }
 
         }.configure(methodName, request, callBack));
@@ -211,7 +212,7 @@ public class HttpClientImpl implements HttpClient {
      */
     private void writeFile(File file, Response response, HttpCallBack callBack) throws IOException {
         byte[] bytes = response.body().bytes();
-        int code = FileUtils.saveBytes(file.getAbsolutePath(), bytes) ? 200 : -1000;
+        int code = FileUtils.saveBytes(file.getAbsolutePath(), bytes) ? HttpConstants.CODE_SUCCESS : HttpConstants.CODE_FAILURE;
         deliver(code, null, callBack);
     }
 

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.zenraria.common.network.HttpCallBack;
+import com.zenraria.common.constants.HttpConstants;
 import com.zenraria.common.network.HttpResult;
 
 /**
@@ -22,7 +23,7 @@ class ResponseHandler extends Handler {
         HttpCallBack callBack = (HttpCallBack) bundle.getSerializable("callBack");
         int code = msg.what;
 
-        if (code == 200){
+        if (code == HttpConstants.CODE_SUCCESS){
             // If building the HttpResult or onSuccess throws, the callback instead gets
             // onFailure(200).
             try {

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.zenraria.common.constants.HttpConstants;
+
 /**
  * Bound to the Looper of the thread that first builds HttpLoader; all callbacks run there.
  */
@@ -16,7 +18,7 @@ class HttpHandler extends Handler {
         String result = bundle.getString("result");
         HttpCallBack callBack = (HttpCallBack) bundle.getSerializable("callBack");
         int code = msg.what;
-        if (code == 200) {
+        if (code == HttpConstants.CODE_SUCCESS) {
             // A body HttpResult rejects turns a 200 into onFailure(200).
             try {
                 callBack.onSuccess(new HttpResult(result));

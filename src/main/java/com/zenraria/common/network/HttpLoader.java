@@ -9,6 +9,7 @@ import app.screen.NetworkUtils;
 import app.screen.LogUtils;
 import com.zenraria.common.utils.SDUtils;
 import app.screen.SignUtils;
+import com.zenraria.common.constants.HttpConstants;
 
 import java.io.File;
 import java.io.IOException;
@@ -108,12 +109,12 @@ public class HttpLoader implements IHttpLoader {
     private void checkExcute(String method, HttpOptions options, HttpCallBack back) {
         //网络判断
         if (!NetworkUtils.isConnected()) {
-            handler(-2000, null, back);
+            handler(HttpConstants.CODE_BAD_NET, null, back);
             return;
         }
         //url判断
         if (TextUtils.isEmpty(options.getUrl()) || !(options.getUrl().startsWith("http://") || options.getUrl().startsWith("https://"))) {
-            handler(-4000, null, back);
+            handler(HttpConstants.CODE_BAD_PARAMS, null, back);
             return;
         }
         //参数判断
@@ -122,17 +123,17 @@ public class HttpLoader implements IHttpLoader {
             // added with addFile.
             case UPLOAD:
                 if (options.getFile() == null || !options.getFile().exists()) {
-                    handler(-3000, null, back);
+                    handler(HttpConstants.CODE_FILE_NO_FOUND, null, back);
                     return;
                 }
                 if (options.getFiles() == null || options.getFiles().isEmpty()) {
-                    handler(-4000, null, back);
+                    handler(HttpConstants.CODE_BAD_PARAMS, null, back);
                     return;
                 }
                 break;
             case DOWNLOAD:
                 if (options.getFile() == null) {
-                    handler(-3000, null, back);
+                    handler(HttpConstants.CODE_FILE_NO_FOUND, null, back);
                     return;
                 }
                 break;
@@ -195,14 +196,14 @@ public class HttpLoader implements IHttpLoader {
                     if (DOWNLOAD.equals(method)) {
                         executeDownLoad(options.getFile(), response, callBack);
                     } else {
-                        handler(200, response.body().string(), callBack);
+                        handler(HttpConstants.CODE_SUCCESS, response.body().string(), callBack);
                     }
                 } catch (IOException e) {
                     if (call.isCanceled()) { //手动取消
                         return;
                     }
                     LogUtils.logException(e);
-                    handler(-1000, null, callBack);
+                    handler(HttpConstants.CODE_FAILURE, null, callBack);
                 }
             }
 
@@ -213,7 +214,7 @@ public class HttpLoader implements IHttpLoader {
                     return;
                 }
                 LogUtils.logException(e);
-                handler(-1000, null, callBack);
+                handler(HttpConstants.CODE_FAILURE, null, callBack);
             }
         }.build(method, options, back));
     }
@@ -227,9 +228,9 @@ public class HttpLoader implements IHttpLoader {
         // The whole body is read into memory before it is written to the file.
         byte[] bytes = response.body().bytes();
         if (SDUtils.save(file.getAbsolutePath(), bytes)) {
-            handler(200, null, back);
+            handler(HttpConstants.CODE_SUCCESS, null, back);
         } else {
-            handler(-1000, null, back);
+            handler(HttpConstants.CODE_FAILURE, null, back);
         }
     }
 
