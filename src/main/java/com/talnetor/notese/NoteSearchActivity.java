@@ -230,7 +230,7 @@ public class NoteSearchActivity extends BaseListActivity implements View.OnClick
         searchEdit.setHint(ColorUtils.getString(R.string.qingshuruniyaoshousuoneirong));
         // searchEdit only exists after the menu is built; the debounce listener is attached here
         // too.
-        titleContainer.addView(search, new ViewGroup.LayoutParams(-1, -2));
+        titleContainer.addView(search, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         searchEdit.setFocusable(true);
         searchEdit.setFocusableInTouchMode(true);
         searchEdit.requestFocus();

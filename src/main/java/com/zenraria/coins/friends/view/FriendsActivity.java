@@ -15,6 +15,7 @@ import com.zenraria.coins.friends.model.FriendBean;
 import com.zenraria.coins.friends.presenter.FriendsPresenter;
 import com.zenraria.coins.friends_detail.view.FriendsDetailActivity;
 import com.zenraria.common.base.base.BaseActivity;
+import com.zenraria.common.base.widget.ErrorView;
 import com.cyvera.common.dialog.MenuSheetDialog;
 
 import app.ids.common.BindingIds;
@@ -187,7 +188,7 @@ public class FriendsActivity extends BaseActivity implements FriendsView, View.O
     public void showError(String str) {
         this.stateManager.dismiss();
         // The message is not displayed. Every error shows the same error view.
-        showErrorView(0);
+        showErrorView(ErrorView.ERROR);
     }
 
     @Override

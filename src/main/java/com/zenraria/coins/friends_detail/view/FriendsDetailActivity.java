@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.android.material.tabs.TabLayout;
 
 import app.ids.common.BindingIds;
 import app.ids.common.LayoutIds;
@@ -86,6 +87,6 @@ public class FriendsDetailActivity extends BaseTabActivity {
 
     @Override
     protected void styleTabLayout() {
-        this.tabLayout.setTabMode(1);
+        this.tabLayout.setTabMode(TabLayout.MODE_FIXED);
     }
 }

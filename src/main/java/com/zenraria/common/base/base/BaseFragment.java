@@ -156,9 +156,9 @@ public abstract class BaseFragment extends Fragment {
      */
     protected void showErrorView() {
         if (NetworkUtils.isConnected()) {
-            showErrorView(2);
+            showErrorView(ErrorView.EMPTY);
         } else {
-            showErrorView(1);
+            showErrorView(ErrorView.BADNET);
         }
     }
 

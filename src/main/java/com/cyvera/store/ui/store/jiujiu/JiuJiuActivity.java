@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
+import com.google.android.material.tabs.TabLayout;
 
 import app.goods.GoodsListFragment;
 import ids.ColorRes;
@@ -24,7 +25,7 @@ public class JiuJiuActivity extends BaseTabActivity {
         setTitle(StringRes.jiujiu_title);
         // Each tab value must hold two comma-separated parts, or reading mSize[1] in loadData2
         // throws.
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
+import com.google.android.material.tabs.TabLayout;
 
 import app.goods.GoodsListFragment;
 import ids.ColorRes;
@@ -24,7 +25,7 @@ public class LargeCouponActivity extends BaseTabActivity {
         setTitle(StringRes.large_coupon_title);
         // Every tab value below must split into two parts on ",", or loadData2 throws when reading
         // mSize[1].
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         TabLayoutUtils.setTabSpacing(tabLayout, 10);
     }
 

@@ -174,13 +174,10 @@ public class AddCountActivity extends BaseActivity implements View.OnClickListen
     dialog.dismiss();
   }
 
-  /**
-   * A result code of -1 is Activity.RESULT_OK.
-   */
   private void finishResult() {
     AppNavigator.startSyncAndCheckVip();
     // 关闭并返回结果
-    setResult(-1);
+    setResult(Activity.RESULT_OK);
     finish();
   }
 

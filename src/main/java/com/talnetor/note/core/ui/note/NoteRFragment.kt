@@ -2,6 +2,7 @@ package com.talnetor.note.core.ui.note
 
 import accounting.AccountingViewModel
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Intent
@@ -608,8 +609,7 @@ class NoteRFragment : BaseFragment(), View.OnClickListener {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return
         }
         if (requestCode == 1002) {

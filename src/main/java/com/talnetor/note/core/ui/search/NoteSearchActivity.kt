@@ -223,7 +223,7 @@ class NoteSearchActivity : BaseActivity() {
     private fun addSpacer() {
         val spacer = Space(this)
         // -1 is MATCH_PARENT, so the spacer spans the full width.
-        spacer.layoutParams = ViewGroup.LayoutParams(-1, SizeUtils.dp2px(20f))
+        spacer.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(20f))
         adapter.addFooterView(spacer)
     }
 
@@ -237,7 +237,7 @@ class NoteSearchActivity : BaseActivity() {
         searchEditText = searchBarView.findViewById<EditText>(ViewIds.search_input)
         searchEditText?.hint = ColorUtils.getString(StringRes.searchHint)
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the bar fills the toolbar width.
-        binding.toolbar.addView(searchBarView, ViewGroup.LayoutParams(-1, -2))
+        binding.toolbar.addView(searchBarView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
         searchEditText?.isFocusable = true
         searchEditText?.isFocusableInTouchMode = true

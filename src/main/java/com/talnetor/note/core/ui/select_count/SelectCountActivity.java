@@ -46,12 +46,12 @@ public class SelectCountActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Position indexes counts, the same list the adapter shows, so the two stay aligned. The
-     * caller's own intent is sent back with the value under "data1", and -1 is RESULT_OK.
+     * caller's own intent is sent back with the value under "data1".
      */
     private void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = getIntent();
         intent.putExtra("data1", counts.get(position).getCount());
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -121,7 +121,7 @@ public class SelectCountActivity extends BaseActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // 1000 matches the request code given to openAddCount; only a successful add triggers a
         // resync.
-        if (resultCode == -1 && requestCode == 1000) {
+        if (resultCode == RESULT_OK && requestCode == 1000) {
             syncCounts();
         }
     }
