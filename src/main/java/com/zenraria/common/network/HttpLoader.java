@@ -39,7 +39,7 @@ public class HttpLoader implements IHttpLoader {
     private final long mReadTimeout = 10000;
 
     private Handler mHandler;
-    private OkHttpClient mOkttpClient;
+    private OkHttpClient mOkHttpClient;
     private static final String GET = "get";
     private static final String POST = "post";
     private static final String UPLOAD = "upload";
@@ -47,7 +47,7 @@ public class HttpLoader implements IHttpLoader {
 
     private HttpLoader() {
         mHandler = new HttpHandler();
-        mOkttpClient = newOkHttpClient(mConnectTimeout, mReadTimeout);
+        mOkHttpClient = newOkHttpClient(mConnectTimeout, mReadTimeout);
     }
 
     public static IHttpLoader getInstance() {
@@ -90,12 +90,12 @@ public class HttpLoader implements IHttpLoader {
         if (tag == null) {
             return;
         }
-        for (Call call : mOkttpClient.dispatcher().queuedCalls()) {
+        for (Call call : mOkHttpClient.dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
         }
-        for (Call call : mOkttpClient.dispatcher().runningCalls()) {
+        for (Call call : mOkHttpClient.dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
             }
@@ -169,7 +169,7 @@ public class HttpLoader implements IHttpLoader {
                 break;
         }
         request.tag(options.getTag());
-        mOkttpClient.newCall(request.build()).enqueue(new Callback() {
+        mOkHttpClient.newCall(request.build()).enqueue(new Callback() {
             String method;
             HttpOptions options;
             HttpCallBack callBack;
