@@ -14,7 +14,7 @@ import app.adapter.PopupListAdapter
 import app.res.ColorRes
 import app.res.LayoutIds
 import app.res.ViewIds
-import app.widget.AssetUtils
+import app.widget.LineDividerDecoration
 import com.talnetor.note.core.utils.ResourceUtils
 
 @SuppressLint("InflateParams")
@@ -44,7 +44,7 @@ class ListPopup(context: Context) : PopupWindow(context) {
 
         adapter = PopupListAdapter()
         recyclerView.addItemDecoration(
-            AssetUtils(context, LinearLayoutManager.VERTICAL, ResourceUtils.getColor(ColorRes.divider))
+            LineDividerDecoration(context, LinearLayoutManager.VERTICAL, ResourceUtils.getColor(ColorRes.divider))
         )
         recyclerView.adapter = adapter
 

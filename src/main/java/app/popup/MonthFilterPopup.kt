@@ -15,7 +15,7 @@ import app.adapter.MonthFilterAdapter
 import app.res.ColorRes
 import app.res.LayoutIds
 import app.res.ViewIds
-import app.widget.AssetUtils
+import app.widget.LineDividerDecoration
 import com.talnetor.note.core.utils.ResourceUtils
 
 @SuppressLint("InflateParams")
@@ -48,7 +48,7 @@ class MonthFilterPopup(context: Context) : PopupWindow(context) {
 
         adapter = MonthFilterAdapter()
         recyclerView.addItemDecoration(
-            AssetUtils(context, LinearLayoutManager.VERTICAL, ResourceUtils.getColor(ColorRes.divider))
+            LineDividerDecoration(context, LinearLayoutManager.VERTICAL, ResourceUtils.getColor(ColorRes.divider))
         )
         recyclerView.adapter = adapter
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
  * A one-pixel divider of the given colour between the rows of a RecyclerView, horizontal lines
  * for a vertical list and vertical lines for a horizontal one.
  */
-class AssetUtils(context: Context, private val orientation: Int, color: Int) : RecyclerView.ItemDecoration() {
+class LineDividerDecoration(context: Context, private val orientation: Int, color: Int) : RecyclerView.ItemDecoration() {
     private val size = Math.max(1, (context.resources.displayMetrics.density / 2).toInt())
     private val paint = Paint().apply { this.color = color }
 
