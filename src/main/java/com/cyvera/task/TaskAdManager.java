@@ -49,7 +49,7 @@ public class TaskAdManager {
 
     public void loadNative(Activity activity, ViewGroup container, int width, int height, int count, NativeAdListener listener) {
         AdStrategy strategy = getAdStrategy(POS_NATIVE);
-        String posId = getRadonPid(strategy, POS_NATIVE);
+        String posId = randomPlacementId(strategy, POS_NATIVE);
         // Wraps the caller's listener only to intercept failures; all other events pass straight
         // through.
         strategy.loadNative(activity, container, posId, width, height, count, new NativeAdListener() {
@@ -66,7 +66,7 @@ public class TaskAdManager {
                 // The retry gets the caller's listener directly, so a second failure is reported
                 // rather than retried. The rotation index has already advanced, so with three
                 // strategies this is a different platform unless another request ran in between.
-                retryStrategy.loadNative(activity, container, getRadonPid(retryStrategy, POS_NATIVE), width, height, count, listener);
+                retryStrategy.loadNative(activity, container, randomPlacementId(retryStrategy, POS_NATIVE), width, height, count, listener);
             }
 
             @Override
@@ -83,7 +83,7 @@ public class TaskAdManager {
 
     public void loadSplash(Activity activity, ViewGroup container, int width, int height, SplashAdListener splashAdListener) {
         AdStrategy strategy = getAdStrategy(POS_SPLASH);
-        String posId = getRadonPid(strategy, POS_SPLASH);
+        String posId = randomPlacementId(strategy, POS_SPLASH);
         strategy.loadSplash(activity, container, posId, width, height, new SplashAdListener() {
             @Override
             public void onSuccess() {
@@ -96,7 +96,7 @@ public class TaskAdManager {
                 //换一个广告平台重试一次，使用该平台自己的广告位id
                 AdStrategy retryStrategy = getAdStrategy(POS_SPLASH);
                 // Same single retry as for native ads, reusing the original width and height.
-                retryStrategy.loadSplash(activity, container, getRadonPid(retryStrategy, POS_SPLASH), width, height, splashAdListener);
+                retryStrategy.loadSplash(activity, container, randomPlacementId(retryStrategy, POS_SPLASH), width, height, splashAdListener);
             }
 
             @Override
@@ -113,7 +113,7 @@ public class TaskAdManager {
 
     public void loadVideo(Activity activity, VideoAdListener videoAdListener) {
         AdStrategy adStrategy = getAdStrategy(POS_VIDEO);
-        String posId = getRadonPid(adStrategy, POS_VIDEO);
+        String posId = randomPlacementId(adStrategy, POS_VIDEO);
         adStrategy.loadVideo(activity, posId, new VideoAdListener() {
             @Override
             public void onSuccess() {
@@ -125,7 +125,7 @@ public class TaskAdManager {
                 LogUtils.logException(e);
                 //换一个广告平台重试一次，使用该平台自己的广告位id
                 AdStrategy retryStrategy = getAdStrategy(POS_VIDEO);
-                retryStrategy.loadVideo(activity, getRadonPid(retryStrategy, POS_VIDEO), videoAdListener);
+                retryStrategy.loadVideo(activity, randomPlacementId(retryStrategy, POS_VIDEO), videoAdListener);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class TaskAdManager {
      * arrays, which must not be empty. Any strategy other than the three named types uses the bd
      * config.
      */
-    private String getRadonPid(AdStrategy strategy, String key) {
+    private String randomPlacementId(AdStrategy strategy, String key) {
         AdConfigs adConfigs = AdSdkUtils.getConfigs();
         if (adConfigs == null) {
             return "";
