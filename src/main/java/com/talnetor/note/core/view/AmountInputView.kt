@@ -104,10 +104,10 @@ class AmountInputView constructor(context: Context, attributeSet: AttributeSet?)
         }
 
         // The number currently being typed, after the last operator
-        val afsplit =
+        val operands =
             amountText.split("[+-]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        var afourthAmountText = ""
-        if (afsplit.isNotEmpty()) afourthAmountText = afsplit[afsplit.size - 1]
+        var currentNumber = ""
+        if (operands.isNotEmpty()) currentNumber = operands[operands.size - 1]
 
         if (v.id == ViewIds.digitKey0 || v.id == ViewIds.digitKey1 || v.id == ViewIds.digitKey2 || v.id == ViewIds.digitKey3 || v.id == ViewIds.digitKey4 || v.id == ViewIds.digitKey5 || v.id == ViewIds.digitKey6 || v.id == ViewIds.digitKey7 || v.id == ViewIds.digitKey8 || v.id == ViewIds.digitKey9) {
             // A digit typed right after ".", "+" or "-" is appended without the length or decimal
@@ -118,11 +118,11 @@ class AmountInputView constructor(context: Context, attributeSet: AttributeSet?)
             }
 
             // At most 12 characters per number and two decimal places
-            if (afourthAmountText.length == 12) return
+            if (currentNumber.length == 12) return
 
-            if (afourthAmountText.contains(".")) {
+            if (currentNumber.contains(".")) {
                 val split =
-                    afourthAmountText.split("\\.".toRegex())
+                    currentNumber.split("\\.".toRegex())
                         .dropLastWhile { it.isEmpty() }.toTypedArray()
                 // split[1] exists here because a number ending in "." returned earlier. "12.34"
                 // already has two decimals, so the digit is dropped.
@@ -132,7 +132,7 @@ class AmountInputView constructor(context: Context, attributeSet: AttributeSet?)
         }
         if (v.id == ViewIds.dotKey) {
             // With no number in progress, the dot starts one as "0.".
-            if (afourthAmountText.isEmpty()) {
+            if (currentNumber.isEmpty()) {
                 setAmountText(this.amountText + "0.")
                 return
             }
@@ -141,7 +141,7 @@ class AmountInputView constructor(context: Context, attributeSet: AttributeSet?)
                 setAmountText(this.amountText + "0.")
                 return
             }
-            if (!afourthAmountText.contains(".")) {
+            if (!currentNumber.contains(".")) {
                 setAmountText(this.amountText + ".")
             }
         }
@@ -152,7 +152,7 @@ class AmountInputView constructor(context: Context, attributeSet: AttributeSet?)
                 amountText = amountText.substring(0, amountText.length - 1)
                 setAmountText(amountText)
             }
-            if (afourthAmountText.isNotEmpty()) {
+            if (currentNumber.isNotEmpty()) {
                 setAmountText(this.amountText + (v as TextView).text)
                 return
             }
