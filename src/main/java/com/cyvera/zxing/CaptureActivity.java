@@ -360,12 +360,12 @@ public final class CaptureActivity extends AppCompatActivity implements
 		Hashtable<DecodeHintType, Object> hints = new Hashtable<DecodeHintType, Object>();
 		// An EnumSet, so a format listed in more than one group is held once.
 		Collection<BarcodeFormat> formats = EnumSet.noneOf(BarcodeFormat.class);
-		formats.addAll(DecodeFormats.firstFormats);
-		formats.addAll(DecodeFormats.secondFormats);
-		formats.addAll(DecodeFormats.thirdFormats);
-		formats.addAll(DecodeFormats.fourthFormats);
-		formats.addAll(DecodeFormats.fifthFormats);
-		formats.addAll(DecodeFormats.sixthFormats);
+		formats.addAll(DecodeFormats.PRODUCT_FORMATS);
+		formats.addAll(DecodeFormats.INDUSTRIAL_FORMATS);
+		formats.addAll(DecodeFormats.QR_CODE_FORMATS);
+		formats.addAll(DecodeFormats.DATA_MATRIX_FORMATS);
+		formats.addAll(DecodeFormats.AZTEC_FORMATS);
+		formats.addAll(DecodeFormats.PDF417_FORMATS);
 		hints.put(DecodeHintType.CHARACTER_SET, "utf-8"); // 传值写字符集
 		hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
 		Bitmap bitmap = null;

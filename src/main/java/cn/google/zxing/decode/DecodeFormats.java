@@ -11,19 +11,19 @@ import java.util.Set;
  * codes, Data Matrix, Aztec and PDF417.
  */
 public final class DecodeFormats {
-    public static final Set<BarcodeFormat> firstFormats = Collections.unmodifiableSet(EnumSet.of(
+    public static final Set<BarcodeFormat> PRODUCT_FORMATS = Collections.unmodifiableSet(EnumSet.of(
             BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.EAN_13, BarcodeFormat.EAN_8,
             BarcodeFormat.RSS_14, BarcodeFormat.RSS_EXPANDED));
-    public static final Set<BarcodeFormat> secondFormats = Collections.unmodifiableSet(EnumSet.of(
+    public static final Set<BarcodeFormat> INDUSTRIAL_FORMATS = Collections.unmodifiableSet(EnumSet.of(
             BarcodeFormat.CODE_39, BarcodeFormat.CODE_93, BarcodeFormat.CODE_128, BarcodeFormat.ITF,
             BarcodeFormat.CODABAR));
-    public static final Set<BarcodeFormat> thirdFormats = Collections.unmodifiableSet(EnumSet.of(
+    public static final Set<BarcodeFormat> QR_CODE_FORMATS = Collections.unmodifiableSet(EnumSet.of(
             BarcodeFormat.QR_CODE));
-    public static final Set<BarcodeFormat> fourthFormats = Collections.unmodifiableSet(EnumSet.of(
+    public static final Set<BarcodeFormat> DATA_MATRIX_FORMATS = Collections.unmodifiableSet(EnumSet.of(
             BarcodeFormat.DATA_MATRIX));
-    public static final Set<BarcodeFormat> fifthFormats = Collections.unmodifiableSet(EnumSet.of(
+    public static final Set<BarcodeFormat> AZTEC_FORMATS = Collections.unmodifiableSet(EnumSet.of(
             BarcodeFormat.AZTEC));
-    public static final Set<BarcodeFormat> sixthFormats = Collections.unmodifiableSet(EnumSet.of(
+    public static final Set<BarcodeFormat> PDF417_FORMATS = Collections.unmodifiableSet(EnumSet.of(
             BarcodeFormat.PDF_417));
 
     private DecodeFormats() {

@@ -27,12 +27,12 @@ final class DecodeThread extends Thread {
         // No formats given: every format the scanner knows.
         if (decodeFormats == null || decodeFormats.isEmpty()) {
             decodeFormats = EnumSet.noneOf(BarcodeFormat.class);
-            decodeFormats.addAll(DecodeFormats.firstFormats);
-            decodeFormats.addAll(DecodeFormats.secondFormats);
-            decodeFormats.addAll(DecodeFormats.thirdFormats);
-            decodeFormats.addAll(DecodeFormats.fourthFormats);
-            decodeFormats.addAll(DecodeFormats.fifthFormats);
-            decodeFormats.addAll(DecodeFormats.sixthFormats);
+            decodeFormats.addAll(DecodeFormats.PRODUCT_FORMATS);
+            decodeFormats.addAll(DecodeFormats.INDUSTRIAL_FORMATS);
+            decodeFormats.addAll(DecodeFormats.QR_CODE_FORMATS);
+            decodeFormats.addAll(DecodeFormats.DATA_MATRIX_FORMATS);
+            decodeFormats.addAll(DecodeFormats.AZTEC_FORMATS);
+            decodeFormats.addAll(DecodeFormats.PDF417_FORMATS);
         }
         hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
         if (characterSet != null) {
