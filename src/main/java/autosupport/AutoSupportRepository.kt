@@ -1,6 +1,6 @@
 package autosupport
 
-import app.storage.Analytics
+import app.storage.Prefs
 import com.talnetor.note.core.ui.auto.bean.AutoSupportApp
 
 /**
@@ -11,7 +11,7 @@ object AutoSupportRepository {
 
     @JvmStatic
     fun getApps(): List<AutoSupportApp> = listOf(
-        AutoSupportApp("微信", "识别微信支付成功页面、账单详情和微信支付通知", "wechat", Analytics.getBoolean("wechat", true)),
-        AutoSupportApp("支付宝", "识别支付宝支付成功页面、账单详情和交易提醒", "alipay", Analytics.getBoolean("alipay", true))
+        AutoSupportApp("微信", "识别微信支付成功页面、账单详情和微信支付通知", "wechat", Prefs.getBoolean("wechat", true)),
+        AutoSupportApp("支付宝", "识别支付宝支付成功页面、账单详情和交易提醒", "alipay", Prefs.getBoolean("alipay", true))
     )
 }

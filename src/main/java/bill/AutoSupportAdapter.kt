@@ -1,6 +1,6 @@
 package bill
 
-import app.storage.Analytics
+import app.storage.Prefs
 import android.widget.CompoundButton
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -24,7 +24,7 @@ class AutoSupportAdapter : BaseQuickAdapter<AutoSupportApp, BaseViewHolder>(Layo
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
                 // The bean is updated first so a later rebind shows the toggled state.
                 item.isOpen = isChecked
-                Analytics.putBoolean(item.key, isChecked)
+                Prefs.putBoolean(item.key, isChecked)
             }
         })
     }

@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import app.bill.BaseBill
 import app.module.ModuleProvider
-import app.storage.Analytics
+import app.storage.Prefs
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.talnetor.note.core.ui.auto.bean.NotificationBean
@@ -55,13 +55,13 @@ object AutoBookkeepingHelper {
     /** Keeps the last payment notification seen. */
     @JvmStatic
     fun saveNotification(bean: NotificationBean) {
-        Analytics.putString("auto_last_notification", GsonUtils.toJson(bean))
+        Prefs.putString("auto_last_notification", GsonUtils.toJson(bean))
     }
 
     /** Keeps the node texts of the last WeChat payment screen read. */
     @JvmStatic
     fun saveWeChatNodes(nodes: List<String>) {
-        Analytics.putString("auto_wechat_nodes", GsonUtils.toJson(nodes))
+        Prefs.putString("auto_wechat_nodes", GsonUtils.toJson(nodes))
     }
 
     /**
@@ -98,7 +98,7 @@ object AutoBookkeepingHelper {
      */
     @JvmStatic
     fun checkAccessibility(context: Context) {
-        if (!Analytics.getBoolean("accessibility_tips", false)) return
+        if (!Prefs.getBoolean("accessibility_tips", false)) return
         val (granted, running) = PermissionHelper.getAccessibilityStatus()
         if (!granted || !running) {
             ToastUtils.showLong("自动记账服务已关闭，请到自动记账页面重新开启无障碍权限")

@@ -1,6 +1,6 @@
 package app.screen;
 
-import app.storage.Analytics;
+import app.storage.Prefs;
 
 public class CommConfig {
 
@@ -10,23 +10,23 @@ public class CommConfig {
     private static long cachedValue = -1;
 
     public static String getDescription() {
-        return Analytics.getString("comm_d", "");
+        return Prefs.getString("comm_d", "");
     }
 
     public static long getExpireTime() {
         if(hasCachedValue())
             return cachedValue;
 
-        return Analytics.getLong("comm_a2", -1);
+        return Prefs.getLong("comm_a2", -1);
     }
 
     public static long getStartTime() {
         // -1 is returned when no start time is stored.
-        return Analytics.getLong("comm_a", -1);
+        return Prefs.getLong("comm_a", -1);
     }
 
     public static String getContact() {
-        return Analytics.getString("comm_c", "");
+        return Prefs.getString("comm_c", "");
     }
 
     public static boolean hasExpireTime() {
@@ -39,15 +39,15 @@ public class CommConfig {
     }
 
     public static void setDescription(String description) {
-        Analytics.putString("comm_d", description);
+        Prefs.putString("comm_d", description);
     }
 
     public static void setExpireTime(long expireTime) {
-        Analytics.putLong("comm_a2", expireTime);
+        Prefs.putLong("comm_a2", expireTime);
     }
 
     public static void setContact(String contact) {
-        Analytics.putString("comm_c", contact);
+        Prefs.putString("comm_c", contact);
     }
 
     public static void setCachedValue(long value) {

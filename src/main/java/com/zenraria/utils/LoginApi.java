@@ -10,7 +10,7 @@ import event.EventUtils2;
 import event.MessageEvent;
 
 import api.ApiUrls;
-import app.storage.Analytics;
+import app.storage.Prefs;
 import app.http.RequestBuilder;
 
 import app.screen.CommConfig;
@@ -83,7 +83,7 @@ public class LoginApi {
                     @Override
                     public void onSuccess(HttpResult httpResult) {
                         if (httpResult.isSuccess()) {
-                            Analytics.putString("store_sp_b", name);
+                            Prefs.putString("store_sp_b", name);
                             handleLoginResult(httpResult.getData());
                         } else {
                             callback.onError(httpResult.getCode(), httpResult.getMsg());

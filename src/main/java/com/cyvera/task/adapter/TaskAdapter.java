@@ -21,7 +21,7 @@ import java.util.List;
 
 import res.ColorUtils;
 
-import app.storage.Analytics;
+import app.storage.Prefs;
 
 import app.screen.NumberUtils;
 
@@ -85,7 +85,7 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean, TaskAdapter.ViewHold
             }
 
             // 计算剩余时间，大于 0 时显示倒计时
-            long spTime = Analytics.getLong(bean.getSp(), 0L);
+            long spTime = Prefs.getLong(bean.getSp(), 0L);
             // bean.getSp() is the key of a stored start time in ms. With no entry it reads 0, the
             // gap becomes roughly the current epoch time, and no countdown shows.
             long cha = Math.abs(spTime - System.currentTimeMillis());

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.storage.Analytics;
+import app.storage.Prefs;
 
 import com.cyvera.task.data.AdHttpConstants;
 
@@ -166,7 +166,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                 return;
             }
             TaskBean taskBean = taskAdapter.getItem(position);
-            long oldTime = Analytics.getLong(taskBean.getSp(), (long) 0);
+            long oldTime = Prefs.getLong(taskBean.getSp(), (long) 0);
             // The cooldown is left over from the stored stamp. For a 60 s task stamped 20 s ago:
             // 60000 - 20000 = 40000 > 0, so the click is ignored. A never-stamped task reads 0 and
             // is always clickable. Math.abs treats a stamp ahead of the clock the same as one
@@ -579,7 +579,7 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
 
         //更新任务标识
         if (!TextUtils.isEmpty(taskSp)) {
-            Analytics.putLong(taskSp, System.currentTimeMillis());
+            Prefs.putLong(taskSp, System.currentTimeMillis());
             taskSp = "";
         }
 

@@ -1,12 +1,12 @@
 package com.zenraria.common.utils;
 
-import app.storage.Analytics;
+import app.storage.Prefs;
 
 public class UserUtils {
 
 
     public static void setId(long uid) {
-        Analytics.putLong("comm_a2", uid);
+        Prefs.putLong("comm_a2", uid);
     }
 
     /**
@@ -16,12 +16,12 @@ public class UserUtils {
         if (isVerLogin()) {
             return verId;
         } else {
-            return Analytics.getLong("comm_a2", -1);
+            return Prefs.getLong("comm_a2", -1);
         }
     }
 
     public static long getOldId() {
-        return Analytics.getLong("comm_a", -1);
+        return Prefs.getLong("comm_a", -1);
     }
 
     /**
@@ -38,19 +38,19 @@ public class UserUtils {
     }
 
     public static void setRid(String s) {
-        Analytics.putString("comm_c", s);
+        Prefs.putString("comm_c", s);
     }
 
     public static String getRid() {
-        return Analytics.getString("comm_c", "");
+        return Prefs.getString("comm_c", "");
     }
 
     public static void setCode(String s) {
-        Analytics.putString("comm_d", s);
+        Prefs.putString("comm_d", s);
     }
 
     public static String getCode() {
-        return Analytics.getString("comm_d", "");
+        return Prefs.getString("comm_d", "");
     }
 
     /**

@@ -11,7 +11,7 @@ import com.zenraria.common.R;
 import res.ColorUtils;
 import com.zenraria.common.dialog.DialogBuilder;
 import com.zenraria.common.dialog.DialogButton;
-import app.storage.Analytics;
+import app.storage.Prefs;
 import app.screen.LogUtils;
 import com.zenraria.common.utils.UrlUtils;
 
@@ -36,7 +36,7 @@ public class PactUtils {
      * and the caller continues from onNext().
      */
     public boolean check() {
-        String pact = Analytics.getString("pacts", "no");
+        String pact = Prefs.getString("pacts", "no");
         if ("yes".equals(pact)) {
             return true;
         }
@@ -80,7 +80,7 @@ public class PactUtils {
                         dialog.dismiss();
                         // Stored before onNext() so a check() made from the listener already
                         // returns true.
-                        Analytics.putString("pacts", "yes");
+                        Prefs.putString("pacts", "yes");
                         mListener.onNext();
                     }
                 }))

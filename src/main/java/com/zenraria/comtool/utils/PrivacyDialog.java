@@ -17,7 +17,7 @@ import dialog2.DialogButton;
 import app.screen.LogUtils;
 import app.screen.UrlUtils;
 
-import app.storage.Analytics;
+import app.storage.Prefs;
 
 import res.ColorUtils;
 
@@ -42,7 +42,7 @@ public class PrivacyDialog {
     }
 
     public static boolean isAgreed() {
-        String protocol = Analytics.getString("pacts", "no");
+        String protocol = Prefs.getString("pacts", "no");
         return "yes".equals(protocol);
     }
 
@@ -100,7 +100,7 @@ public class PrivacyDialog {
      */
     private void onAgree(Dialog dialog, int which) {
         dialog.dismiss();
-        Analytics.putString("pacts", "yes");
+        Prefs.putString("pacts", "yes");
 
         callback.onAgreed();
     }

@@ -61,7 +61,7 @@ public class LoginTest extends AppTest {
     @Test
     public void aUserOfTheOlderAppIsBoundToTheirAccountOnWeChatSignIn() {
         Users.User older = backend.users.create("老用户");
-        app.storage.Analytics.putLong("comm_a", older.id); // the user id the older version of the app kept
+        app.storage.Prefs.putLong("comm_a", older.id); // the user id the older version of the app kept
         launch();
         assertEquals(older.id, signIn("openid-older", "微信昵称"));
         assertEquals("openid-older", backend.users.find(older.id).openId);

@@ -16,7 +16,7 @@ import event.EventUtils2;
 
 import app.http.RequestBuilder;
 
-import app.storage.Analytics;
+import app.storage.Prefs;
 
 import app.screen.JsonUtils;
 import app.screen.Md5Utils;
@@ -75,7 +75,7 @@ public class LoginApi {
                         if (result.isSuccess()) {
                             // Only password login stores the name, and only after the server
                             // reports success.
-                            Analytics.putString("store_sp_b", name);
+                            Prefs.putString("store_sp_b", name);
                             completeLogin(result.getData());
                         } else {
                             callback.onFail(result.getCode(), result.getMsg());

@@ -24,7 +24,7 @@ import event.MessageEvent;
 import logincontract.LoginPresenter;
 import logincontract.LoginView;
 import loginpresenter.LoginPresenterImpl;
-import app.storage.Analytics;
+import app.storage.Prefs;
 import res.ColorUtils;
 import app.screen.CommConfig;
 import app.screen.ToastUtils2;
@@ -64,7 +64,7 @@ public class LoginActivity extends BaseActivity implements LoginView, View.OnCli
     protected void loadData() {
         // Prefills the username from the stored "store_sp_b" value. With nothing stored, the field
         // starts empty.
-        usernameEdit.setText(Analytics.getString("store_sp_b", ""));
+        usernameEdit.setText(Prefs.getString("store_sp_b", ""));
     }
 
     @Override

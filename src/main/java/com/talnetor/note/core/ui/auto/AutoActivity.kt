@@ -14,7 +14,7 @@ import app.permission.SettingsLauncher
 import app.permission.PermissionHelper
 import app.res.ColorRes
 import app.res.StringRes
-import app.storage.Analytics
+import app.storage.Prefs
 import res.ColorUtils
 import video.VideoDialog
 
@@ -136,7 +136,7 @@ class AutoActivity : BaseActivity() {
             override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
                 // Stored under the same key that refreshSwitchStates reads back, which defaults to
                 // false.
-                Analytics.putBoolean("accessibility_tips", isChecked)
+                Prefs.putBoolean("accessibility_tips", isChecked)
             }
         })
         binding.descriptionSetting.setOnClickListener {
@@ -184,7 +184,7 @@ class AutoActivity : BaseActivity() {
             .setBackgroundRunState(
                 PermissionHelper.isBackgroundRunAllowed(this)
             )
-        binding.titleSetting.setOpen(Analytics.getBoolean("accessibility_tips", false))
+        binding.titleSetting.setOpen(Prefs.getBoolean("accessibility_tips", false))
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.storage.Analytics;
+import app.storage.Prefs;
 import app.res.DrawableRes;
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -76,7 +76,7 @@ public class WelcomeActivity extends BaseActivity implements ViewPager.OnPageCha
         finish();
     }
     private void trackLaunch() {
-        Analytics.putInt("note_a", AppInfoUtils.getVersionCode());
+        Prefs.putInt("note_a", AppInfoUtils.getVersionCode());
     }
 
     @Override

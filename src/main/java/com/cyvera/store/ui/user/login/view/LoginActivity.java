@@ -27,7 +27,7 @@ import logincontract.LoginView;
 
 import loginpresenter.LoginPresenterImpl;
 
-import app.storage.Analytics;
+import app.storage.Prefs;
 
 import res.ColorUtils;
 
@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity implements LoginView,
     protected void initData() {
         // Prefills the username from the "store_sp_b" preference, or leaves it empty when nothing
         // is stored.
-        usernameInput.setText(Analytics.getString("store_sp_b", ""));
+        usernameInput.setText(Prefs.getString("store_sp_b", ""));
     }
 
     @Override

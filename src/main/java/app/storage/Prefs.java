@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.SPUtils;
  * Key/value settings kept in the app's default SharedPreferences file (the one blankj SPUtils
  * uses), so values written here and through SPUtils are the same values.
  */
-public class Analytics {
+public class Prefs {
 
     public static String getString(String key) {
         return SPUtils.getInstance().getString(key, "");
