@@ -30,7 +30,7 @@ import com.zenraria.user.set.SetActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The store's mine page (issue 11 part 6): the user's info and coins from the stand-in, and where each entry leads. */
+/** The store's mine page: the user's info and coins from the stand-in, and where each entry leads. */
 public class MineFragmentTest extends AppTest {
 
     @Test

@@ -16,7 +16,7 @@ import com.zenraria.comtool.utils.theme.ThemeBean;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** A talent article (issue 11 part 3, theme type 4): a product its page names opens the good's detail through the bridge. */
+/** A talent article (theme type 4): a product its page names opens the good's detail through the bridge. */
 public class ArticleProductBridgeTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.config.AppConfig;
 import share.ShareProvider;
 
-/** The /store/share_mini_program provider (issue 11 part 6): the invitation page, with the user's code, shared to WeChat. */
+/** The /store/share_mini_program provider: the invitation page, with the user's code, shared to WeChat. */
 public class ShareMiniProgressProviderImplTest extends AppTest {
 
     @Test

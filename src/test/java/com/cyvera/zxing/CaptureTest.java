@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The QR scanner (issue 15 part 2) with the result handling the store gives it (AppRouter.openUrl). The camera is a
+ * The QR scanner with the result handling the store gives it (AppRouter.openUrl). The camera is a
  * device: the check hands the decoder preview frames made from QR pictures as the camera delivers them (NV21,
  * landscape); zxing decodes them for real. Pictures picked from the album are decoded the same way.
  */

@@ -20,8 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * Store themes (AppRouter.openTheme): type 7 launches a WeChat mini program through the WeChat SDK (issue 11 part 6,
- * 15 part 4); type 104 shows the store's mine page in a container (here to a signed-out user).
+ * Store themes (AppRouter.openTheme): type 7 launches a WeChat mini program through the WeChat SDK;
+ * type 104 shows the store's mine page in a container (here to a signed-out user).
  */
 public class AppRouterTest extends AppTest {
 

@@ -39,7 +39,7 @@ import java.util.List;
 import app.db.NoteDao;
 
 /**
- * Issue 6.1: pictures on notes. A picture picked on the add screen is uploaded (STS, then the OSS SDK's signed PUT)
+ * Pictures on notes. A picture picked on the add screen is uploaded (STS, then the OSS SDK's signed PUT)
  * to the stand-in's bucket; the note keeps its file name and the file list and the note show it from the files host.
  */
 public class NotePicturesTest extends NotesTest {

@@ -31,7 +31,7 @@ import app.screen.CommConfig;
 import standin.Users;
 
 /**
- * The web store (issue 11 parts 1, 2): the good page the app loads from the stand-in, its JS bridge asking for a
+ * The web store: the good page the app loads from the stand-in, its JS bridge asking for a
  * coupon (Taobao's page, JD's and PDD's mini programs in WeChat, the Douyin app) and sharing the good to WeChat, and the Taobao authorisation that saves the user's relation id. Robolectric's WebView runs no page, so
  * the bridge is called as the page's script calls it.
  */

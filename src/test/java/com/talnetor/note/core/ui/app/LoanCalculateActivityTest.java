@@ -16,7 +16,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Issue 15.1: the loan calculator page. Nothing in the program opens the screen, so the test starts it with the url
+ * The loan calculator page. Nothing in the program opens the screen, so the test starts it with the url
  * extra, as a caller would; the WebView reports the page loaded (Robolectric loads none), and the screen injects its
  * hiding script, whose targets are in the page the stand-in serves.
  */

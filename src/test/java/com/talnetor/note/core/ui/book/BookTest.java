@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import standin.Users;
 
-/** Issue 6.2: ledgers (账本) from the home tab: list, add, switch, rename. */
+/** Ledgers (账本) from the home tab: list, add, switch, rename. */
 public class BookTest extends AppTest {
 
     @Test

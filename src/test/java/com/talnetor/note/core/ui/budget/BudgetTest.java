@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 
 import app.db.NoteDao;
 
-/** Issue 6.3: the month budget and a category budget against the month's spending. */
+/** The month budget and a category budget against the month's spending. */
 public class BudgetTest extends AppTest {
 
     private BudgetActivity budgets;

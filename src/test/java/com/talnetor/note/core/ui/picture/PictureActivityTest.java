@@ -29,7 +29,7 @@ import java.net.URL;
 import app.note.TitleHolder;
 
 /**
- * Issue 6.4: theme pictures (主题商城) from the notes list, loaded from the static host; a free one becomes the home
+ * Theme pictures (主题商城) from the notes list, loaded from the static host; a free one becomes the home
  * background, VIP ones need a reward.
  */
 public class PictureActivityTest extends AppTest {

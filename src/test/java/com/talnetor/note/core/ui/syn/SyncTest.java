@@ -25,7 +25,7 @@ import app.db.DatabaseManager;
 import app.db.NoteDao;
 
 /**
- * Issue 7: cloud sync of notes and accounts. Two installs of one user are two local databases of the same ledger:
+ * Cloud sync of notes and accounts. Two installs of one user are two local databases of the same ledger:
  * the test keeps the first install's database aside while the second (a fresh one, as a new install has) syncs.
  */
 public class SyncTest extends AppTest {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import standin.ExtrasModule;
 import standin.Users;
 
-/** Issue 9: the VIP page, WeChat pay (unpaid), paying with coins, the invitation code. */
+/** The VIP page, WeChat pay (unpaid), paying with coins, the invitation code. */
 public class VipTest extends AppTest {
 
     private MainActivity main;

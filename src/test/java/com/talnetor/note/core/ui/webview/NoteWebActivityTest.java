@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowWebView;
 import app.bridge.JsBridge;
 
 /**
- * Issue 15.1: the app's own web pages (NoteWebActivity): the invitation page from the user tab, loaded from the
+ * The app's own web pages (NoteWebActivity): the invitation page from the user tab, loaded from the
  * stand-in's static host, and its "native" bridge answering the page's calls (made here as the page script makes them).
  */
 public class NoteWebActivityTest extends AppTest {

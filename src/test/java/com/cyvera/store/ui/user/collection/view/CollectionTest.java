@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Favourites and history (issue 11 part 4): what the good page records through the JS bridge shows in the mine
+ * Favourites and history: what the good page records through the JS bridge shows in the mine
  * page's 我的收藏 and 浏览记录, newest first; a removed favourite is gone and the others stay.
  */
 public class CollectionTest extends AppTest {

@@ -24,7 +24,7 @@ import standin.StoreWebModule;
 import standin.Users;
 
 /**
- * Rebate orders (issue 11 part 5): the mine page's 我的订单 lists the orders the platforms reported for the user's
+ * Rebate orders: the mine page's 我的订单 lists the orders the platforms reported for the user's
  * relation id, newest first, eight a page, with their states; the state tabs filter; a user with none sees the
  * app's empty state.
  */
