@@ -42,22 +42,6 @@ public class ApiInterceptor implements HttpInterceptor, IHttpIntercept {
         params.put("_s", SignUtils.sign(params));
     }
 
-    /**
-     * Not a URL: HttpResult reads the envelope's msg through this hook.
-     */
-    @Override
-    public String resolveUrl(String json) {
-        return parseMsg(json);
-    }
-
-    /**
-     * Not a header: HttpResult reads the envelope's data through this hook.
-     */
-    @Override
-    public String resolveHeader(String json) {
-        return parseData(json);
-    }
-
     @Override
     public int parseCode(String json) {
         return JsonUtils.getInt(json, "code", -1);

@@ -6,8 +6,8 @@ package app.http;
 public interface HttpInterceptor {
 
     void onRequest(RequestBuilder request);
-    String resolveUrl(String url);
-    String resolveHeader(String headerName);
+    String parseMsg(String json);
+    String parseData(String json);
     int parseCode(String json);
     boolean isSuccessCode(int code);
 }

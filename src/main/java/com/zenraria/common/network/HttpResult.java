@@ -29,8 +29,8 @@ public class HttpResult implements Serializable {
 			this.data = data;
 		} else {
 			this.code = HttpInterceptorHolder.interceptor.parseCode(data);
-			this.msg = HttpInterceptorHolder.interceptor.resolveUrl(data);
-			this.data = HttpInterceptorHolder.interceptor.resolveHeader(data);
+			this.msg = HttpInterceptorHolder.interceptor.parseMsg(data);
+			this.data = HttpInterceptorHolder.interceptor.parseData(data);
 		}
 	}
 
