@@ -8,5 +8,5 @@ import com.zenraria.common.network.HttpCallBack;
 public interface NetworkApi {
     void requestPage(int type, int page, int pageSize, HttpCallBack callBack);
 
-    void requestList(int type, int id, HttpCallBack callBack);
+    void updateStatus(int messageId, int status, HttpCallBack callBack);
 }

@@ -4,9 +4,9 @@ package app.mvp;
  * Every operation takes plain int codes and returns nothing.
  */
 public interface Presenter {
-    void handleResult(int result, int type, int id);
+    void loadMessages(int type, int page, int pageSize);
 
-    void updateStatus(int id, int index);
+    void updateStatus(int messageId, int status);
 
     void onDestroy();
 }

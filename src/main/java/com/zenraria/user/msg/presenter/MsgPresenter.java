@@ -7,7 +7,7 @@ import app.mvp.MsgView;
 import app.mvp.NetworkApi;
 import app.mvp.Presenter;
 
-import g8.NoticePresenter;
+import g8.MsgModel;
 
 import mvp.BasePresenter2;
 
@@ -25,12 +25,12 @@ public class MsgPresenter extends BasePresenter2<NetworkApi, MsgView> implements
 
     public MsgPresenter(MsgView view) {
         super(view);
-        model = new NoticePresenter(this);
+        model = new MsgModel(this);
     }
 
     @Override
-    public void updateStatus(int status, int msgType) {
-        model.requestList(status, msgType, new HttpCallBack() {
+    public void updateStatus(int messageId, int status) {
+        model.updateStatus(messageId, status, new HttpCallBack() {
 
             @Override
             public void onFailure(int resultCode) {
@@ -52,7 +52,7 @@ public class MsgPresenter extends BasePresenter2<NetworkApi, MsgView> implements
      * @param pageSize 每页个数
      */
     @Override
-    public void handleResult(int type, int pageNum, int pageSize) {
+    public void loadMessages(int type, int pageNum, int pageSize) {
         // A network failure and a non-success result both end in showEmpty, so the view treats
         // them alike.
         model.requestPage(type, pageNum, pageSize, new HttpCallBack() {

@@ -46,7 +46,7 @@ public class MsgActivity extends BaseActivity implements MsgView {
     @Override
     protected void loadData() {
         stateManager.showLoading();
-        presenter.handleResult(msgType, pageNumber, pageSize);
+        presenter.loadMessages(msgType, pageNumber, pageSize);
         presenter.updateStatus(0, 2);
     }
 
@@ -68,7 +68,7 @@ public class MsgActivity extends BaseActivity implements MsgView {
      * Requests pageNumber, which showMessages has already moved past the last full page.
      */
     private void requestPage() {
-        presenter.handleResult(msgType, pageNumber, pageSize);
+        presenter.loadMessages(msgType, pageNumber, pageSize);
     }
 
 
@@ -77,7 +77,7 @@ public class MsgActivity extends BaseActivity implements MsgView {
         super.hideStatusViews();
         stateManager.showLoading();
         // Retries the current page, not page 1.
-        presenter.handleResult(msgType, pageNumber, pageSize);
+        presenter.loadMessages(msgType, pageNumber, pageSize);
     }
 
     /**

@@ -13,10 +13,10 @@ import y7.ApiUrls;
 
 /**
  * Paged and status requests. Every int is sent as its decimal string (page 2 becomes "2"), and
- * each request is tagged with this presenter instance.
+ * each request is tagged with this model instance.
  */
-public class NoticePresenter extends BasePresenter<Presenter> implements NetworkApi {
-    public NoticePresenter(Presenter presenter) {
+public class MsgModel extends BasePresenter<Presenter> implements NetworkApi {
+    public MsgModel(Presenter presenter) {
         super(presenter);
     }
 
@@ -31,10 +31,9 @@ public class NoticePresenter extends BasePresenter<Presenter> implements Network
     }
 
     @Override
-    public void requestList(int id, int status, HttpCallBack callBack) {
-        // The id goes out under the key message_id, next to the raw status value.
+    public void updateStatus(int messageId, int status, HttpCallBack callBack) {
         RequestBuilder.create(ApiUrls.statusUrl)
-                .addParam("message_id", id + "")
+                .addParam("message_id", messageId + "")
                 .addParam("status", status + "")
                 .setTag(this)
                 .execute(callBack);
