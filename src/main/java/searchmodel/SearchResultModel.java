@@ -5,7 +5,7 @@ import com.zenraria.common.network.HttpCallBack;
 import api.ApiUrls;
 import app.http.RequestBuilder;
 import app.store.callback.RemoteDataSource;
-import app.store.callback.UploadListener;
+import app.store.callback.SearchResultPresenterApi;
 
 /**
  * Model of the search result page: keyword search paged by min_id / tb_p (/hdk/searchV2), and the
@@ -13,9 +13,9 @@ import app.store.callback.UploadListener;
  */
 public class SearchResultModel implements RemoteDataSource {
     private static final String PAGE_SIZE = "20";
-    private final UploadListener presenter;
+    private final SearchResultPresenterApi presenter;
 
-    public SearchResultModel(UploadListener presenter) {
+    public SearchResultModel(SearchResultPresenterApi presenter) {
         this.presenter = presenter;
     }
 

@@ -13,9 +13,9 @@ public interface GoodsCallback {
     /**
      * 加载完成回调
      *
-     * @param goodsList 商品列表
+     * @param goods 商品列表
      */
-    void onGoodsLoaded(List<GoodsBean> goodsList, long fromTime, long toTime);
+    void onGoodsLoaded(List<GoodsBean> goods, long minId, long tbP);
 
     /**
      * 状态码回调
@@ -25,7 +25,7 @@ public interface GoodsCallback {
     void onStatus(int statusCode);
 
     /**
-     * Unlike onGoodsLoaded, summaries arrive without a fromTime or toTime range.
+     * Unlike onGoodsLoaded, summaries arrive without the minId and tbP paging cursors.
      */
     void onSummaries(List<GoodGen> summaries);
 }

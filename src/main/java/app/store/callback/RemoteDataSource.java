@@ -12,5 +12,5 @@ public interface RemoteDataSource {
 	 */
 	void fetchUrl(String url, HttpCallBack callback);
 
-	void requestData(String srcType, long start, long end, int pageSize, HttpCallBack callback);
+	void requestData(String keyword, long minId, long tbP, int sort, HttpCallBack callback);
 }

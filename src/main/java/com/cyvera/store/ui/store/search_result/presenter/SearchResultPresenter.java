@@ -18,7 +18,7 @@ import searchmodel.SearchResultModel;
 
 import app.store.callback.GoodsCallback;
 import app.store.callback.RemoteDataSource;
-import app.store.callback.UploadListener;
+import app.store.callback.SearchResultPresenterApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Presenter for search results: turns a pasted link or code into cached goods and pages keyword
  * searches back to the view.
  */
-public class SearchResultPresenter extends BasePresenter2<RemoteDataSource, GoodsCallback> implements UploadListener {
+public class SearchResultPresenter extends BasePresenter2<RemoteDataSource, GoodsCallback> implements SearchResultPresenterApi {
     
     public SearchResultPresenter(GoodsCallback view) {
         super(view);
@@ -83,7 +83,7 @@ public class SearchResultPresenter extends BasePresenter2<RemoteDataSource, Good
     }
 
     @Override
-    public void removeTask(String url) {
+    public void searchUrl(String url) {
         // 输入过长时直接返回错误码 -1
         int MAX_URL_LENGTH = 600;
         if (url.length() > MAX_URL_LENGTH) {
@@ -164,8 +164,8 @@ public class SearchResultPresenter extends BasePresenter2<RemoteDataSource, Good
     }
 
     @Override
-    public void reportProgress(String key, long minId, long tbP, int sortType) {
-        model.requestData(key, minId, tbP, sortType, new HttpCallBack() {
+    public void search(String keyword, long minId, long tbP, int sortType) {
+        model.requestData(keyword, minId, tbP, sortType, new HttpCallBack() {
             @Override
             public void onSuccess(HttpResult result) {
                 if (!result.isSuccess()) {

@@ -26,7 +26,7 @@ import res.R;
 import app.screen.DensityUtils;
 
 import app.store.callback.GoodsCallback;
-import app.store.callback.UploadListener;
+import app.store.callback.SearchResultPresenterApi;
 
 import java.util.Arrays;
 import java.util.List;
@@ -63,7 +63,7 @@ public class SearchResultActivity extends BaseActivity implements GoodsCallback,
     /**
      * 业务层回调*
      */
-    private UploadListener presenter;
+    private SearchResultPresenterApi presenter;
     /**
      * 商品列表适配器
      */
@@ -251,7 +251,7 @@ public class SearchResultActivity extends BaseActivity implements GoodsCallback,
     protected void loadData() {
         // Sends the current keyword, paging values and sort type; onGoodsLoaded stores the next
         // paging values.
-        presenter.reportProgress(keyword, minId, tbP, sortType);
+        presenter.search(keyword, minId, tbP, sortType);
     }
 
     /**
