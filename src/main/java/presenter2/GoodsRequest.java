@@ -6,5 +6,5 @@ public interface GoodsRequest {
     /**
      * The result is delivered through httpCallBack rather than returned.
      */
-    void requestList(String requestTime, int shopId, int goodsSource, int tagId, int themeId, HttpCallBack httpCallBack);
+    void requestList(String keyword, int categoryId, int page, int pageSize, int sort, HttpCallBack httpCallBack);
 }

@@ -4,6 +4,6 @@ package presenter2;
  * Takes the same filters as GoodsRequest.requestList, without a callback.
  */
 public interface Presenter {
-    void requestData(String requestTime, int shopId, int goodsSource, int tagId, int themeId);
+    void requestData(String keyword, int categoryId, int page, int pageSize, int sort);
     void onDestroy();
 }

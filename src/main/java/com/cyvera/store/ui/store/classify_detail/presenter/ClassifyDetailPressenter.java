@@ -27,9 +27,9 @@ public class ClassifyDetailPressenter extends BasePresenter2<GoodsRequest, Goods
     }
 
     @Override
-    public void requestData(String value, int page, int pageSize, int order, int value2) {
+    public void requestData(String keyword, int categoryId, int page, int pageSize, int sort) {
         // The arguments are passed on to the model unchanged.
-        model.requestList(value, page, pageSize, order, value2, new HttpCallBack() {
+        model.requestList(keyword, categoryId, page, pageSize, sort, new HttpCallBack() {
             @Override
             public void onFailure(int code) {
                 // Transport failure appends the code to the load-failed text, for example
