@@ -358,9 +358,9 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
 
 
     @Override
-    public void updateCollectState(boolean failure, boolean success, boolean flag) {
-        // The first flag is the collected state: true shows "已收藏", false shows "收藏".
-        if (!failure) {
+    public void updateCollectState(boolean collected, boolean success, boolean flag) {
+        // "已收藏" when collected, "收藏" otherwise.
+        if (!collected) {
             collectIcon.setSelected(false);
             collectText.setSelected(false);
             collectText.setText("收藏");

@@ -25,16 +25,16 @@ class GoodDetailModel(presenter: GoodDetailPresenterContract) :
     }
 
     /**
-     * Each flag has its own list under "goods_record_<flag>". The good is always removed first, so
-     * it appears at most once. When type > 0 it is put back at the front, newest first. When type
-     * <= 0 it is only removed.
+     * Each record type has its own list under "goods_record_<recordType>". The good is always
+     * removed first, so it appears at most once. When change > 0 it is put back at the front,
+     * newest first. When change <= 0 it is only removed.
      */
-    override fun collectGood(flag: Int, type: Int, goods: GoodDetailBean) {
-        val key = "goods_record_" + flag
+    override fun collectGood(recordType: Int, change: Int, goods: GoodDetailBean) {
+        val key = "goods_record_" + recordType
         val collects = CacheManager.getInstance().getList(key, Array<GoodGen>::class.java)
             .filter { it.itemid != goods.itemid }
             .toMutableList()
-        if (type > 0) {
+        if (change > 0) {
             collects.add(0, GoodMapper.toGoodGen(goods))
         }
         // Keep at most 20 records
@@ -58,7 +58,7 @@ class GoodDetailModel(presenter: GoodDetailPresenterContract) :
     }
 
     override fun isCollected(itemid: String): Boolean {
-        // Only reads list 1, so it reflects collectGood calls made with flag 1.
+        // Only reads list 1, so it reflects collectGood calls made with record type 1.
         val key = "goods_record_" + 1
         val collects = CacheManager.getInstance().getList(key, Array<GoodGen>::class.java)
         return collects.any { it.itemid == itemid }

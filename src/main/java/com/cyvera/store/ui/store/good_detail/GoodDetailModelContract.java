@@ -10,7 +10,7 @@ public interface GoodDetailModelContract {
      * The first argument is the record type (1 collect, 0 coupon click). The second is +1 to add
      * or -1 to remove.
      */
-    void collectGood(int maxShareTime, int updateTime, GoodDetailBean bean);
+    void collectGood(int recordType, int change, GoodDetailBean bean);
 
     void prepareShare(GoodDetailBean bean);
 

@@ -50,11 +50,11 @@ public class GoodDetailPresenter extends BasePresenter2<GoodDetailModelContract,
     }
 
     @Override
-    public void collectGood(int maxShareTime, int shareTime, GoodDetailBean bean) {
-        model.collectGood(maxShareTime, shareTime, bean);
+    public void collectGood(int recordType, int change, GoodDetailBean bean) {
+        model.collectGood(recordType, change, bean);
         // The view is updated right away with the same type and value, without waiting for the
         // model.
-        view.onCollectChanged(maxShareTime, shareTime);
+        view.onCollectChanged(recordType, change);
     }
 
     @Override

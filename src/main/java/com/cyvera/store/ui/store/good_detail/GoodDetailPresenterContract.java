@@ -9,7 +9,7 @@ public interface GoodDetailPresenterContract {
     /**
      * Same arguments as the model's collectGood: type, then +1 or -1.
      */
-    void collectGood(int maxShareTime, int updateTime, GoodDetailBean bean);
+    void collectGood(int recordType, int change, GoodDetailBean bean);
 
     void prepareShare(GoodDetailBean bean);
 

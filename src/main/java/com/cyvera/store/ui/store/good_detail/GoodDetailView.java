@@ -23,5 +23,5 @@ public interface GoodDetailView {
     /**
      * Called with the type and the +1/-1 value given to collectGood.
      */
-    void onCollectChanged(int maxShareTime, int updateTime);
+    void onCollectChanged(int recordType, int change);
 }
