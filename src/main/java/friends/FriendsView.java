@@ -9,9 +9,9 @@ import java.util.List;
  */
 public interface FriendsView {
 
-    void showPageInfo(int page, int allPage);
+    void showPageInfo(int count, int coins);
 
-    void showFriends(List<FriendsDetailBean> chkFriendsBeans);
+    void showFriends(List<FriendsDetailBean> friends);
 
     void showError(final String errorMsg);
 

@@ -7,10 +7,11 @@ public interface PagePresenter {
     /**
      * 加载页面数据
      *
+     * @param type
      * @param page
      * @param pageSize
      */
-    void load(int page, int pageSize, int type);
+    void load(int type, int page, int pageSize);
 
     /**
      * 页面销毁时需要调用该函数

@@ -9,9 +9,10 @@ public interface RemoteRequester {
     /**
      * 请求数据
      *
+     * @param type
      * @param page
      * @param pageSize
      * @param httpCallBack
      */
-    void request(int page, int pageSize, int type, HttpCallBack httpCallBack);
+    void request(int type, int page, int pageSize, HttpCallBack httpCallBack);
 }

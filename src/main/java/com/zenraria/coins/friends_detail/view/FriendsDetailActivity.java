@@ -68,13 +68,13 @@ public class FriendsDetailActivity extends BaseTabActivity {
 
     @Subscribe
     @SuppressLint({"SetTextI18n"})
-    public void onReciveHeaderData(MessageEvent messageEvent) {
+    public void onHeaderTotals(MessageEvent messageEvent) {
         // Only FRIENDS_HEADER events are handled. The data must be an int[] with the count at
         // index 0 and coins at index 1, or the cast or indexing throws.
         if ("FRIENDS_HEADER".equals(messageEvent.message)) {
-            int[] iArr = (int[]) messageEvent.data;
-            this.countText.setText(iArr[0] + "");
-            this.coinsText.setText(iArr[1] + "");
+            int[] totals = (int[]) messageEvent.data;
+            this.countText.setText(totals[0] + "");
+            this.coinsText.setText(totals[1] + "");
         }
     }
 

@@ -73,26 +73,26 @@ public class FriendsDetailFragment extends BaseFragment implements FriendsView {
     }
 
     @Override
-    public void showPageInfo(int wait_sum, int already_sum) {
+    public void showPageInfo(int count, int coins) {
         MessageEvent eventMessage = new MessageEvent();
         eventMessage.message = "FRIENDS_HEADER";
-        // Header totals are broadcast as FRIENDS_HEADER with data [wait_sum, already_sum], so keep
+        // Header totals are broadcast as FRIENDS_HEADER with data [count, coins], so keep
         // the type string and the order unchanged.
-        eventMessage.data = new int[]{wait_sum, already_sum};
+        eventMessage.data = new int[]{count, coins};
         EventUtils2.post(eventMessage);
     }
 
     @Override
-    public void showFriends(List<FriendsDetailBean> relationDaos) {
+    public void showFriends(List<FriendsDetailBean> friends) {
         // Page 1 replaces the list so a retry does not duplicate rows, while later pages append.
         if (mCurrPage == 1) {
-            mAdapter.setNewData(relationDaos);
+            mAdapter.setNewData(friends);
         } else {
-            mAdapter.addData(relationDaos);
+            mAdapter.addData(friends);
         }
         // A full page means more may exist: 10 of 10 moves on to page 2, while 7 of 10 ends
         // load-more. A null list throws here.
-        if (relationDaos.size() == mPageSize) {
+        if (friends.size() == mPageSize) {
             mCurrPage++;
             mAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
