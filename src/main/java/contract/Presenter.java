@@ -5,8 +5,8 @@ package contract;
  */
 
 public interface Presenter {
-    //显示消息
-    public void showMessage(String message);
+    // Loads the invite poster data of the product.
+    public void loadShareInfo(String productId);
 
     //结束
     public void onDestroy();

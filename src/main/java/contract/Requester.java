@@ -3,9 +3,10 @@ package contract;
 import com.zenraria.common.network.HttpCallBack;
 
 /**
- * Contract for sending a request to a url, with results delivered through the callback.
+ * Contract for loading the invite poster data of a product, with results delivered through the
+ * callback.
  */
 public interface Requester {
 
-    public void request(String url,HttpCallBack httpCallBack);
+    public void request(String productId,HttpCallBack httpCallBack);
 }

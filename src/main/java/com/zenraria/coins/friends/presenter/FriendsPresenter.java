@@ -10,7 +10,7 @@ import contract.FriendsView;
 import contract.Presenter;
 import contract.Requester;
 
-import n6.HttpRequester;
+import n6.FriendsShareModel;
 
 import app.http.RequestBuilder;
 
@@ -19,11 +19,11 @@ import app.screen.JsonUtils;
 public class FriendsPresenter extends BasePresenter2<Requester, FriendsView> implements Presenter {
     public FriendsPresenter(FriendsView friendsView) {
         super(friendsView);
-        this.model = new HttpRequester(this);
+        this.model = new FriendsShareModel(this);
     }
 
     @Override
-    public void showMessage(String productId) {
+    public void loadShareInfo(String productId) {
         // Both failure paths end in showError. A non-success result passes the server message, and
         // a transport failure passes only its numeric code.
         this.model.request(productId, new HttpCallBack() {
@@ -49,7 +49,7 @@ public class FriendsPresenter extends BasePresenter2<Requester, FriendsView> imp
     @Override
     public void onDestroy() {
         // Cancels requests tied to this requester before the reference is dropped. A later
-        // showMessage call would hit a null requester.
+        // loadShareInfo call would hit a null requester.
         RequestBuilder.cancelRequests(this.model);
         this.model = null;
     }

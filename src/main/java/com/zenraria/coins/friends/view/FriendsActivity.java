@@ -157,7 +157,7 @@ public class FriendsActivity extends BaseActivity implements FriendsView, View.O
         super.hideStatusViews();
         // Hiding a status view reshows loading and issues a fresh request for the same product.
         this.stateManager.showLoading();
-        this.presenter.showMessage(this.productId);
+        this.presenter.loadShareInfo(this.productId);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class FriendsActivity extends BaseActivity implements FriendsView, View.O
     @Override
     protected void loadData() {
         this.stateManager.showLoading();
-        this.presenter.showMessage(this.productId);
+        this.presenter.loadShareInfo(this.productId);
     }
 
     public void onClick(View view) {

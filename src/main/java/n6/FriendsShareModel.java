@@ -11,9 +11,9 @@ import mvp.BasePresenter;
 /**
  * Loads the invite poster data (images, invite code, share link) of the friends screen.
  */
-public class HttpRequester extends BasePresenter<Presenter> implements Requester {
+public class FriendsShareModel extends BasePresenter<Presenter> implements Requester {
 
-    public HttpRequester(Presenter presenter) {
+    public FriendsShareModel(Presenter presenter) {
         super(presenter);
     }
 
