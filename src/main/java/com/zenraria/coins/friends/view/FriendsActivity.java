@@ -105,32 +105,30 @@ public class FriendsActivity extends BaseActivity implements FriendsView, View.O
      * Rebuilds the pager from scratch. The old URLs are cleared first, so repeated loads do not
      * accumulate pages.
      */
-    private void showImages(List<String> list, String str, String str2) {
+    private void showImages(List<String> imageUrls, String code, String shareUrl) {
         this.imageUrls.clear();
-        this.imageUrls.addAll(list);
-        this.code = str;
+        this.imageUrls.addAll(imageUrls);
+        this.code = code;
         // Loop padding applies only with two or more images. A single image gets one page and no
         // start offset.
         if (this.imageUrls.size() > 1) {
-            List<String> list2 = this.imageUrls;
-            list2.add(list2.get(0));
-            List<String> list3 = this.imageUrls;
+            this.imageUrls.add(this.imageUrls.get(0));
             // The last real image is inserted at the front after the first image was appended.
             // [A,B,C] becomes [C,A,B,C,A].
-            list3.add(0, list3.get(list3.size() - 2));
+            this.imageUrls.add(0, this.imageUrls.get(this.imageUrls.size() - 2));
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList pages = new ArrayList();
         for (int i = 0; i < this.imageUrls.size(); i++) {
             QrCodeFragment qrCodeFragment = new QrCodeFragment();
             Bundle bundle = new Bundle();
             bundle.putString("image", this.imageUrls.get(i));
             // Every page gets the same code and share_url. Only the image differs.
-            bundle.putString("code", str);
-            bundle.putString("share_url", str2);
-            arrayList.add(qrCodeFragment);
+            bundle.putString("code", code);
+            bundle.putString("share_url", shareUrl);
+            pages.add(qrCodeFragment);
             qrCodeFragment.setArguments(bundle);
         }
-        this.viewPager.setAdapter(new FragmentPagerListAdapter(getSupportFragmentManager(), arrayList));
+        this.viewPager.setAdapter(new FragmentPagerListAdapter(getSupportFragmentManager(), pages));
         if (this.imageUrls.size() > 1) {
             // Starts on index 1, the first real image, not the padding copy.
             this.viewPager.setCurrentItem(1);
@@ -138,17 +136,17 @@ public class FriendsActivity extends BaseActivity implements FriendsView, View.O
     }
 
     private void showShareMenu() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList files = new ArrayList();
         // Refers to the file written in onClick just before this menu opens.
-        arrayList.add(new File(this.shareImagePath));
+        files.add(new File(this.shareImagePath));
         MenuSheetDialog menuSheetDialog = new MenuSheetDialog(this);
-        ArrayList arrayList2 = new ArrayList();
-        arrayList2.add(new MenuSheetDialog.MenuItem2(IconIds.wechatIcon, "转发给朋友"));
-        arrayList2.add(new MenuSheetDialog.MenuItem2(IconIds.momentsIcon, "分享到朋友圈"));
-        arrayList2.add(new MenuSheetDialog.MenuItem2(IconIds.qqIcon, "QQ"));
-        arrayList2.add(new MenuSheetDialog.MenuItem2(IconIds.shareLinkIcon, "分享链接"));
-        menuSheetDialog.setMenus(arrayList2);
-        menuSheetDialog.setOnMenuSelect(item -> handleShareSelection(arrayList, item));
+        ArrayList menus = new ArrayList();
+        menus.add(new MenuSheetDialog.MenuItem2(IconIds.wechatIcon, "转发给朋友"));
+        menus.add(new MenuSheetDialog.MenuItem2(IconIds.momentsIcon, "分享到朋友圈"));
+        menus.add(new MenuSheetDialog.MenuItem2(IconIds.qqIcon, "QQ"));
+        menus.add(new MenuSheetDialog.MenuItem2(IconIds.shareLinkIcon, "分享链接"));
+        menuSheetDialog.setMenus(menus);
+        menuSheetDialog.setOnMenuSelect(item -> handleShareSelection(files, item));
         menuSheetDialog.show();
     }
 
@@ -165,7 +163,7 @@ public class FriendsActivity extends BaseActivity implements FriendsView, View.O
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
@@ -185,7 +183,7 @@ public class FriendsActivity extends BaseActivity implements FriendsView, View.O
     }
 
     @Override
-    public void showError(String str) {
+    public void showError(String message) {
         this.stateManager.dismiss();
         // The message is not displayed. Every error shows the same error view.
         showErrorView(ErrorView.ERROR);
