@@ -18,7 +18,7 @@ import app.res.ViewIds;
 
 import app.base.BaseFragment;
 
-import app.note.TitleHolder;
+import app.note.ThemeImageHolder;
 
 import app.binding2.ScrollCardBinding;
 
@@ -57,7 +57,7 @@ public class NoteReportFragment extends BaseFragment implements View.OnClickList
         expenseAdapter.setShowDate(false);
         binding.listOne.setAdapter(incomeAdapter);
         binding.listTwo.setAdapter(expenseAdapter);
-        TitleHolder.title.observe(getViewLifecycleOwner(), this::loadIcon);
+        ThemeImageHolder.themeImage.observe(getViewLifecycleOwner(), this::loadIcon);
         ClickUtils.applyPressedViewScale(binding.summarySection.getRoot());
         setClickListeners(this, ViewIds.allNotesEntry, ViewIds.incomeEntry, ViewIds.expenseEntry);
     }

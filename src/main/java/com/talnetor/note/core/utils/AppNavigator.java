@@ -64,7 +64,7 @@ import app.config.AppConfig;
 import app.db.NoteDao;
 import res.ColorUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
-import app.note.TitleHolder;
+import app.note.ThemeImageHolder;
 import app.screen.AppInfoUtils;
 import app.screen.CommConfig;
 import app.screen.DateUtils;
@@ -337,8 +337,8 @@ public class AppNavigator {
     public static void saveThemeImage(long bookId, String image) {
         String k = "6b38e39168071cxe2588ad4f41da9148_" + bookId;
         SPUtils.getInstance().put(k, image);
-        // TitleHolder receives the new image right after it is saved.
-        TitleHolder.setTitle(image);
+        // ThemeImageHolder receives the new image right after it is saved.
+        ThemeImageHolder.setThemeImage(image);
     }
 
     public static void startSyncAndCheckVip() {

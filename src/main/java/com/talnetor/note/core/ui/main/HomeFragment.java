@@ -29,7 +29,7 @@ import app.base.BaseFragment;
 import app.screen.CommConfig;
 import app.screen.JsonUtils;
 import app.note.ApiUrls;
-import app.note.TitleHolder;
+import app.note.ThemeImageHolder;
 import app.binding2.ListContentBinding;
 import app.db.NoteDao;
 import event.EventUtils2;
@@ -58,7 +58,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private NoteGridAdapter gridAdapter;
     private ListContentBinding binding;
 
-    private void loadAvatar(String url) {
+    private void loadHeaderImage(String url) {
         RequestOptions requestOptions = new RequestOptions()
                 .transform(new jp.wasabeef.glide.transformations.BlurTransformation(50, 1));
         Glide.with(requireContext())
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // The stored style is applied before any notes load.
         switchListStyle(AppNavigator.getHomeListType());
         // Each title value is loaded as the avatar URL.
-        TitleHolder.title.observe(getViewLifecycleOwner(), this::loadAvatar);
+        ThemeImageHolder.themeImage.observe(getViewLifecycleOwner(), this::loadHeaderImage);
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.base.BaseFragment;
 import app.binding2.ChartsBinding;
 import res.ColorUtils;
 import app.db.NoteDao;
-import app.note.TitleHolder;
+import app.note.ThemeImageHolder;
 import app.res.LayoutIds;
 import app.res.StringRes;
 import app.res.ViewIds;
@@ -299,8 +299,8 @@ public class StatsFragment extends BaseFragment implements View.OnClickListener 
         initCharts();
 
         binding.statsInclude.titleText.setText("本月收支统计");
-        // Each value posted to TitleHolder.title is loaded into the summary image.
-        TitleHolder.title.observe(getViewLifecycleOwner(), this::loadImage);
+        // Each value posted to ThemeImageHolder.themeImage is loaded into the summary image.
+        ThemeImageHolder.themeImage.observe(getViewLifecycleOwner(), this::loadImage);
 
         ClickUtils.applyPressedViewScale(binding.cardPanel);
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.base.BaseActivity;
 import app.binding2.DetailFragmentBinding;
 import app.db.NoteDao;
-import app.note.TitleHolder;
+import app.note.ThemeImageHolder;
 import app.popup.MonthFilterPopup;
 import com.google.gson.reflect.TypeToken;
 import app.res.ColorRes;
@@ -148,7 +148,7 @@ public class NoteDetailActivity extends BaseActivity implements View.OnClickList
         adapter = new NoteAdapter(notes, this);
         binding.listView.setAdapter(adapter);
         binding.listView.setEmptyView(binding.footerLayout);
-        TitleHolder.INSTANCE.fetchHeaderImage(this, this::loadHeaderImage);
+        ThemeImageHolder.INSTANCE.fetchHeaderImage(this, this::loadHeaderImage);
     }
 
     @Override

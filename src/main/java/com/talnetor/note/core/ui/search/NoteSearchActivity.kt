@@ -38,7 +38,7 @@ import app.binding2.ToolbarListBinding
 import app.db.NoteDao
 import app.http.RequestBuilder
 import app.popup.ListPopup
-import app.note.TitleHolder
+import app.note.ThemeImageHolder
 import app.screen.NumberUtils
 import res.ColorUtils
 import jp.wasabeef.glide.transformations.BlurTransformation
@@ -189,7 +189,7 @@ class NoteSearchActivity : BaseActivity() {
             .transform(blurTransformation)
         if (backgroundImageView != null) {
             // The background is fetched and reloaded with blur on every result change, not once.
-            TitleHolder.getBackgroundUrl(this) { n ->
+            ThemeImageHolder.getBackgroundUrl(this) { n ->
             /**
              * 给背景视图设置内容
              */

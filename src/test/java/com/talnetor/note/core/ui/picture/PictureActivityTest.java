@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-import app.note.TitleHolder;
+import app.note.ThemeImageHolder;
 
 /**
  * Theme pictures (主题商城) from the notes list, loaded from the static host; a free one becomes the home
@@ -74,7 +74,7 @@ public class PictureActivityTest extends AppTest {
         shot(themes, "extras-themes");
         click(tile(themes, "蓝天"));
         assertEquals(sky, AppNavigator.getThemeImage(UserCache.getChildUserId()));
-        assertEquals(sky, TitleHolder.title.getValue()); // what the home tab's header loads
+        assertEquals(sky, ThemeImageHolder.themeImage.getValue()); // what the home tab's header loads
         assertTrue(themes.isFinishing());
         ImageView header = main.findViewById(R.id.avatarView);
         await("the home header's picture from the stand-in", () -> shows(header) == skyColour);

@@ -8,20 +8,20 @@ import com.talnetor.note.core.utils.UserCache
 /**
  * The current ledger's theme (header background) image URL, as saved by AppNavigator.saveThemeImage.
  */
-object TitleHolder {
+object ThemeImageHolder {
 
     fun interface UrlCallback {
         fun onUrl(url: String)
     }
 
     @JvmField
-    val title: MutableLiveData<String> = MutableLiveData(currentImage())
+    val themeImage: MutableLiveData<String> = MutableLiveData(currentImage())
 
     private fun currentImage(): String = AppNavigator.getThemeImage(UserCache.getChildUserId())
 
     @JvmStatic
-    fun setTitle(image: String) {
-        title.postValue(image)
+    fun setThemeImage(image: String) {
+        themeImage.postValue(image)
     }
 
     fun fetchHeaderImage(context: Context, callback: UrlCallback) {
