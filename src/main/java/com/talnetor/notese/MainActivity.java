@@ -251,10 +251,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Subscribe
     public void onHome(MessageEvent messageEvent) {
         if ("HOME".equals(messageEvent.message)) {
-            Intent WeChat = new Intent(MainActivity.this, MainActivity.class);
+            Intent intent = new Intent(MainActivity.this, MainActivity.class);
             // A HOME event must carry an Integer in data; null or another type throws here.
-            WeChat.putExtra("position", ((Integer) messageEvent.data).intValue());
-            startActivity(WeChat);
+            intent.putExtra("position", ((Integer) messageEvent.data).intValue());
+            startActivity(intent);
         }
     }
 
