@@ -5,30 +5,30 @@ import com.zenraria.common.network.HttpResult;
 import com.cyvera.store.bean.OrderBean;
 
 import app.http.RequestBuilder;
-import app.order.OrderPresenter2;
+import app.order.OrderModel;
 import app.screen.JsonUtils;
 
 import mvp.BasePresenter2;
 
 import order.OrderContract;
 import contract.OrderCallback;
-import contract.OrderView;
+import contract.OrderPresenterApi;
 
 import java.util.List;
 
 /**
  * Connects the order screen to the model for listing, cancelling and confirming orders.
  */
-public class OrderPresenter extends BasePresenter2<OrderContract, OrderCallback> implements OrderView {
+public class OrderPresenter extends BasePresenter2<OrderContract, OrderCallback> implements OrderPresenterApi {
 
     public OrderPresenter(OrderCallback view) {
         super(view);
-        model = new OrderPresenter2(this);
+        model = new OrderModel(this);
     }
 
     @Override
-    public void loadOrders(int status, int page, int pageSize, long startTime, String word) {
-        model.getOrderList(status, page, pageSize, startTime, word, new HttpCallBack() {
+    public void loadOrders(int status, int page, int pageSize, long uid, String keyword) {
+        model.getOrderList(status, page, pageSize, uid, keyword, new HttpCallBack() {
             @Override
             public void onFailure(int msgCode) {
                 // A transport failure carries only a numeric code, shown as for example

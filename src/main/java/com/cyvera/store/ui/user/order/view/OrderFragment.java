@@ -26,7 +26,7 @@ import app.screen.DensityUtils;
 import app.screen.JsonUtils;
 import app.screen.ToastUtils2;
 import contract.OrderCallback;
-import contract.OrderView;
+import contract.OrderPresenterApi;
 import dialog2.DialogBuilder;
 import dialog2.DialogButton;
 import event.EventUtils2;
@@ -52,7 +52,7 @@ public class OrderFragment extends BaseFragment implements OrderCallback, View.O
     private RecyclerView recyclerView;
     private TextView backToTopView;
     private OrderAdapter adapter;
-    private OrderView presenter;
+    private OrderPresenterApi presenter;
     private String location;
     private OrderBean selectedOrder;
     private Dialog actionDialog;

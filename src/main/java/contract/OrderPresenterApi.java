@@ -5,7 +5,7 @@ import com.cyvera.store.bean.OrderBean;
 /**
  * Presenter of the rebate order list (OrderFragment).
  */
-public interface OrderView {
+public interface OrderPresenterApi {
 
     void loadOrders(int status, int page, int pageSize, long uid, String keyword);
 

@@ -5,7 +5,7 @@ import com.zenraria.common.network.HttpCallBack;
 
 import api.ApiUrls;
 import app.http.RequestBuilder;
-import contract.OrderView;
+import contract.OrderPresenterApi;
 import mvp.BasePresenter;
 import order.OrderContract;
 
@@ -13,9 +13,9 @@ import order.OrderContract;
  * Order requests of OrderPresenter. Every request is tagged with this model, so
  * RequestBuilder.cancelRequests(model) drops them when the screen goes away.
  */
-public class OrderPresenter2 extends BasePresenter<OrderView> implements OrderContract {
+public class OrderModel extends BasePresenter<OrderPresenterApi> implements OrderContract {
 
-    public OrderPresenter2(OrderView presenter) {
+    public OrderModel(OrderPresenterApi presenter) {
         super(presenter);
     }
 
