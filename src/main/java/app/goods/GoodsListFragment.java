@@ -64,7 +64,7 @@ public class GoodsListFragment extends BaseFragment implements GoodsView, ItemLi
 
 
     @Override
-    public void onSuccess(String status, List<GoodsBean> list, Object params) {
+    public void onSuccess(String requestId, List<GoodsBean> list, Object minId) {
         // Page 1 replaces the adapter data and refreshes the cache under cacheKey. Later pages are
         // appended without caching.
         if (currentPage == 1) {
@@ -79,8 +79,8 @@ public class GoodsListFragment extends BaseFragment implements GoodsView, ItemLi
             goodsAdapter.getLoadMoreModule()
                     .loadMoreEnd();
         } else {
-            // params must be an Integer holding the next page; null or any other type throws here.
-            int nextPage = (Integer) params;
+            // minId must be an Integer holding the next page; null or any other type throws here.
+            int nextPage = (Integer) minId;
             currentPage = nextPage;
             goodsAdapter.getLoadMoreModule()
                     .loadMoreComplete();
@@ -89,7 +89,7 @@ public class GoodsListFragment extends BaseFragment implements GoodsView, ItemLi
     }
 
     @Override
-    public void onError(String status, int errorCode, String params) {
+    public void onError(String requestId, int errorCode, String errMsg) {
         // A failed load keeps currentPage, so the next load asks for the same page again.
         goodsAdapter.getLoadMoreModule()
                 .loadMoreFail();

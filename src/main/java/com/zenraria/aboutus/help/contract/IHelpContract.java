@@ -20,14 +20,14 @@ public interface IHelpContract {
 
     interface Presenter {
         /**
-         * position is passed through to the Model unchanged.
+         * type is passed through to the Model unchanged.
          */
-        void loadHelpList(String position);
+        void loadHelpList(String type);
 
         void onDestroy();
     }
 
     interface Model {
-        void getHelpList(String position, HttpCallBack httpCallBack);
+        void getHelpList(String type, HttpCallBack httpCallBack);
     }
 }

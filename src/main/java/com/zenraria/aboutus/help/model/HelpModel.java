@@ -7,7 +7,7 @@ import com.zenraria.common.network.HttpCallBack;
 import com.zenraria.common.network.HttpOptions;
 
 /**
- * Requests the help list for a position. The presenter is handed to BaseModel.
+ * Requests the help list of a type. The presenter is handed to BaseModel.
  */
 public class HelpModel extends BaseModel<IHelpContract.Presenter> implements IHelpContract.Model {
 
@@ -16,11 +16,11 @@ public class HelpModel extends BaseModel<IHelpContract.Presenter> implements IHe
     }
 
     @Override
-    public void getHelpList(String position, HttpCallBack httpCallBack) {
-        // position goes unchanged as the "position" field of a POST. The request is tagged with
+    public void getHelpList(String type, HttpCallBack httpCallBack) {
+        // type goes unchanged as the "position" field of a POST. The request is tagged with
         // this model instance, and the outcome is delivered to httpCallBack.
         HttpOptions.url(UsHttpConstants.HELP_LIST_URL)
-                .params("position", position)
+                .params("position", type)
                 .tag(this)
                 .post(httpCallBack);
     }

@@ -5,9 +5,9 @@ import com.zenraria.common.network.HttpCallBack;
 public interface IWithDrawContract {
     interface Model {
         /**
-         * amont is sent as given, while k is a double that the model converts to text.
+         * amount is sent as given, while rate is a double that the model converts to text.
          */
-        void withdraw(double k, String amont, HttpCallBack callBack);
+        void withdraw(double rate, String amount, HttpCallBack callBack);
     }
 
     interface View {
@@ -17,7 +17,7 @@ public interface IWithDrawContract {
     }
 
     interface Presenter {
-        void withdraw(double k, String amont);
+        void withdraw(double rate, String amount);
 
         void onDestroy();
     }

@@ -12,12 +12,12 @@ public class WithDrawModel extends BaseModel<IWithDrawContract.Presenter> implem
     }
 
     @Override
-    public void withdraw(double k, String amont, HttpCallBack callBack) {
-        // k is converted by string concatenation, so 1.0 goes out as "1.0"; amont is sent
-        // unchanged under the key amount.
+    public void withdraw(double rate, String amount, HttpCallBack callBack) {
+        // rate is converted by string concatenation, so 1.0 goes out as "1.0" under the key k;
+        // amount is sent unchanged.
         HttpOptions.url(CoinsHttpConstants.WITHDRAW)
-                .params("k", k + "")
-                .params("amount", amont)
+                .params("k", rate + "")
+                .params("amount", amount)
                 .tag(this)
                 .post(callBack);
     }
