@@ -386,9 +386,9 @@ public class MineFragment extends BaseFragment implements MineView, View.OnClick
                 return;
             }
 
-            ClipboardManager cmb = (ClipboardManager) getActivity()
+            ClipboardManager clipboard = (ClipboardManager) getActivity()
                     .getSystemService(Context.CLIPBOARD_SERVICE);
-            cmb.setPrimaryClip(ClipData.newPlainText("", userInfo.getCode()));
+            clipboard.setPrimaryClip(ClipData.newPlainText("", userInfo.getCode()));
             ToastUtils2.showToast(ColorUtils.getString(StringIds.copySuccess));
         }
     }

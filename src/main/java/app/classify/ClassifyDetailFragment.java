@@ -193,7 +193,7 @@ public class ClassifyDetailFragment extends BaseFragment implements GoodsView, S
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setAdapter(adapter);
 
-        filterView.setLaraeCouponEnable(true);
+        filterView.setLargeCouponEnable(true);
         filterView.setOrders(Arrays.asList(sortOptions));
     }
 

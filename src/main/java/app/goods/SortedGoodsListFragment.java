@@ -79,7 +79,7 @@ public class SortedGoodsListFragment extends GoodsListFragment {
         // Span switching is off unless the isSpan argument is true.
         filterView.setSpanEnable(getArguments() != null && getArguments().getBoolean("isSpan", false));
         filterView.setSpan(goodsAdapter.getLayoutType());
-        filterView.setLaraeCouponEnable(true);
+        filterView.setLargeCouponEnable(true);
         filterView.setOrders(Arrays.asList(spanOptions));
     }
 

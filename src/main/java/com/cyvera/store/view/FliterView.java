@@ -208,18 +208,18 @@ public class FliterView extends FrameLayout implements View.OnClickListener {
             updateSortSelection();
         } else if (id == ViewIds.filter_span_image) {
             // toggle between span 1 and 2 and broadcast the new value
-            MessageEvent mesge = new MessageEvent();
-            mesge.message = "SPAN_CHANGE";
+            MessageEvent event = new MessageEvent();
+            event.message = "SPAN_CHANGE";
             // The new span is stored before posting and redrawing, so both use the same value.
             int spanMode = this.spanMode == 1 ? 2 : 1;
             this.spanMode = spanMode;
-            mesge.data = spanMode;
-            EventUtils2.postEvent(mesge);
+            event.data = spanMode;
+            EventUtils2.postEvent(event);
             updateSpanIcon();
         }
     }
 
-    public void setLaraeCouponEnable(boolean enable) {
+    public void setLargeCouponEnable(boolean enable) {
         findViewById(ViewIds.filter_rating_layout).setVisibility(enable ? VISIBLE : GONE);
     }
     

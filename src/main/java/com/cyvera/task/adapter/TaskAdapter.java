@@ -88,10 +88,10 @@ public class TaskAdapter extends BaseQuickAdapter<TaskBean, TaskAdapter.ViewHold
             long spTime = Prefs.getLong(bean.getSp(), 0L);
             // bean.getSp() is the key of a stored start time in ms. With no entry it reads 0, the
             // gap becomes roughly the current epoch time, and no countdown shows.
-            long cha = Math.abs(spTime - System.currentTimeMillis());
+            long elapsed = Math.abs(spTime - System.currentTimeMillis());
             // getTime() is in seconds. Example: with time 300 and a start saved 120 s ago, 300000
             // - 120000 leaves 180000 ms.
-            long leftTime = bean.getTime() * 1000L - cha;
+            long leftTime = bean.getTime() * 1000L - elapsed;
 
             if (leftTime > 0) {
                 // 180000 ms becomes 180 s, so min is 3 and sec is 0, formatted with pattern "00"

@@ -63,22 +63,22 @@ public class HttpLoader implements IHttpLoader {
 
     @Override
     public void post(HttpOptions options, HttpCallBack back) {
-        checkExcute(POST, options, back);
+        checkExecute(POST, options, back);
     }
 
     @Override
     public void get(HttpOptions options, HttpCallBack back) {
-        checkExcute(GET, options, back);
+        checkExecute(GET, options, back);
     }
 
     @Override
     public void upload(HttpOptions options, HttpCallBack back) {
-        checkExcute(UPLOAD, options, back);
+        checkExecute(UPLOAD, options, back);
     }
 
     @Override
     public void download(HttpOptions options, HttpCallBack back) {
-        checkExcute(DOWNLOAD, options, back);
+        checkExecute(DOWNLOAD, options, back);
     }
 
     /**
@@ -106,7 +106,7 @@ public class HttpLoader implements IHttpLoader {
      * Failure codes passed to the callback: -2000 no network, -4000 bad URL or no upload files,
      * -3000 missing file, -1000 transport or save failure; any other non-200 is the HTTP status.
      */
-    private void checkExcute(String method, HttpOptions options, HttpCallBack back) {
+    private void checkExecute(String method, HttpOptions options, HttpCallBack back) {
         //网络判断
         if (!NetworkUtils.isConnected()) {
             handler(HttpConstants.CODE_BAD_NET, null, back);

@@ -124,14 +124,14 @@ public class SDUtils {
 
     public static void delete(String path) {
         File file = new File(path);
-        deleFile(file);
+        deleteFile(file);
     }
 
     /**
      * Children go first because File.delete fails on a non-empty directory. Failed deletes are
      * ignored.
      */
-    private static void deleFile(File file) {
+    private static void deleteFile(File file) {
         if (!file.exists()) {
             return;
         }
@@ -139,7 +139,7 @@ public class SDUtils {
             File[] files = file.listFiles();
             for (File f : files) {
                 if (f.isDirectory()) {
-                    deleFile(f);
+                    deleteFile(f);
                 } else {
                     f.delete();
                 }

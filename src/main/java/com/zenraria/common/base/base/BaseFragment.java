@@ -34,7 +34,7 @@ public abstract class BaseFragment extends Fragment {
     protected LoadingWindow mLoadingWindow;
 
     protected boolean mIsResume = false;
-    protected boolean mIsDestory = false;
+    protected boolean mIsDestroyed = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -212,7 +212,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        mIsDestory = true;
+        mIsDestroyed = true;
         super.onDestroy();
     }
 }

@@ -217,10 +217,10 @@ public class BrandChildFragment extends BaseFragment implements View.OnClickList
         backToTopView = (TextView) findView(ViewIds.backToTop);
 
         View view = View.inflate(getActivity(), LayoutRes.recyclerHeader, null);
-        RecyclerView hearderView = view.findViewById(ViewIds.recyclerView);
-        hearderView.setAdapter(headAdapter);
+        RecyclerView headerView = view.findViewById(ViewIds.recyclerView);
+        headerView.setAdapter(headAdapter);
         // The head grid is added as a header row of the brand list.
-        brandAdapter.addHeaderView(hearderView);
+        brandAdapter.addHeaderView(headerView);
         recyclerView.setAdapter(brandAdapter);
         recyclerView.setBackgroundColor(ColorUtils.getColor(ColorRes.pageBackground));
 

@@ -149,7 +149,7 @@ public class AddCountActivity extends BaseActivity implements View.OnClickListen
       if (editingCount != null) {
         edit();
       } else {
-        savaData();
+        saveData();
       }
     }
   }
@@ -219,7 +219,7 @@ public class AddCountActivity extends BaseActivity implements View.OnClickListen
    * The displayed text is parsed as-is, including any leading minus. The screen stays open if
    * saveCount returns false.
    */
-  private void savaData() {
+  private void saveData() {
     TCount count = new TCount();
     count.setCount(binding.inputField.getText().toString());
     count.setAmount(Double.parseDouble(binding.titleView.getText().toString()));

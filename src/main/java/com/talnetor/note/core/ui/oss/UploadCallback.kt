@@ -14,11 +14,11 @@ class UploadCallback(
 
     override fun onFailure(
         request: PutObjectRequest?,
-        clientExcepion: ClientException?,
+        clientException: ClientException?,
         serviceException: ServiceException?
     ) {
         // Reports the client exception's message, or the fixed fallback text when it has none.
-        failedCallback.invoke(clientExcepion?.message ?: "图片上传失败")
+        failedCallback.invoke(clientException?.message ?: "图片上传失败")
     }
 
     override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {

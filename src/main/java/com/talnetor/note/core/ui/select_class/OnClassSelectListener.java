@@ -5,9 +5,9 @@ import kotlin.Metadata;
 @Metadata
 public interface OnClassSelectListener {
     /**
-     * Reports a pick as groundIndex plus index, or a cancel.
+     * Reports a pick as groupIndex plus index, or a cancel.
      */
-    void onClassSelected(int groundIndex, int index);
+    void onClassSelected(int groupIndex, int index);
 
     void onSelectCancelled();
 }

@@ -56,26 +56,26 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
     // 进入编辑模式前的分类副本，用于取消编辑时恢复
     private var originalClassList: MutableList<ClassBean> = mutableListOf()
 
-    private fun addClassify(p: Int) {
+    private fun addClassify(position: Int) {
         showInputDialog(
             ResourceUtils.getString(StringRes.addPrimaryClass),
             "",
             ResourceUtils.getString(StringRes.addClassHint),
-            "addClassify", p, null
+            "addClassify", position, null
         )
     }
 
     @SuppressLint("SetTextI18n")
-    private fun addSubClassify(p: Int) {
+    private fun addSubClassify(position: Int) {
         showInputDialog(
             ResourceUtils.getString(StringRes.addSubClass),
-            "一级分类：${classList[p].name}",
+            "一级分类：${classList[position].name}",
             ResourceUtils.getString(StringRes.addClassHint),
-            "addClassify2", p, null
+            "addClassify2", position, null
         )
     }
 
-    private fun showAddMenu(p: Int) {
+    private fun showAddMenu(position: Int) {
         val items = arrayOf(
             ResourceUtils.getString(StringRes.addPrimaryClass),
             ResourceUtils.getString(StringRes.addSubClass)
@@ -85,9 +85,9 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
             .setItems(items) { _, _, which, _ ->
                 addDialog?.dismiss()
                 if (which == 0) {
-                    addClassify(p)
+                    addClassify(position)
                 } else {
-                    addSubClassify(p)
+                    addSubClassify(position)
                 }
             }
             .setCancelable(true)
@@ -124,10 +124,10 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
             .build()
     }
 
-    private fun deleteClassify(p: Int) {
+    private fun deleteClassify(position: Int) {
         // Only a group with no children can be removed.
-        if (classList[p].childClass.isEmpty()) {
-            classList.removeAt(p)
+        if (classList[position].childClass.isEmpty()) {
+            classList.removeAt(position)
             classAdapter?.setList(classList)
         } else {
             ToastUtils2.showToast("当前分类存在子分类，不允许删除")
@@ -135,12 +135,12 @@ class SelectClassActivity : BaseActivity(), View.OnClickListener, OnClassSelectL
     }
 
     @SuppressLint("SetTextI18n")
-    private fun editClassify(p: Int) {
+    private fun editClassify(position: Int) {
         showInputDialog(
             ResourceUtils.getString(StringRes.editPrimaryClass),
-            "修改前：${classList[p].name}",
+            "修改前：${classList[position].name}",
             ResourceUtils.getString(StringRes.editClassHint),
-            "editClassify", p, null
+            "editClassify", position, null
         )
     }
 

@@ -43,10 +43,10 @@ public class SearchResultPresenter extends BasePresenter2<RemoteDataSource, Good
      * Example: rates 20, item_end_price 100, item_price 200 gives 10 * (100 - 10) / 200.01, about
      * 4.5. Anything above 9.8 gives empty text, so no discount label is shown.
      */
-    private String discountText(double rates, double couponPrice, double pastPaise) {
+    private String discountText(double rates, double couponPrice, double originalPrice) {
         // The added 0.01 keeps the divisor nonzero when item_price is 0; a zero price then gives a
         // large value and empty text.
-        double discount = 10 * ((couponPrice - couponAmount(rates, couponPrice))) / (pastPaise + 0.01);
+        double discount = 10 * ((couponPrice - couponAmount(rates, couponPrice))) / (originalPrice + 0.01);
         if (discount > 9.8) {
             return "";
         }
@@ -117,14 +117,14 @@ public class SearchResultPresenter extends BasePresenter2<RemoteDataSource, Good
 
                     double rates = JsonUtils.getDouble(o, "rates");
                     double couponPrice = JsonUtils.getDouble(o, "item_end_price");
-                    double pastPaise = JsonUtils.getDouble(o, "item_price");
+                    double originalPrice = JsonUtils.getDouble(o, "item_price");
                     double couponAmount = couponAmount(rates, couponPrice);
-                    String discount = discountText(rates, couponPrice, pastPaise);
+                    String discount = discountText(rates, couponPrice, originalPrice);
                     String coupon_money = JsonUtils.getString(o, "coupon_money");
                     String item_end_price = NumberUtils.formatDecimal(couponPrice);
                     String itemId = JsonUtils.getString(o, "item_id");
                     String item_pic = JsonUtils.getString(o, "item_pic");
-                    String item_price = NumberUtils.formatDecimal(pastPaise);
+                    String item_price = NumberUtils.formatDecimal(originalPrice);
                     String month_sale = JsonUtils.getString(o, "month_sale");
                     String title = JsonUtils.getString(o, "month_sale");
                     String item_title = JsonUtils.getString(o, "item_title");

@@ -148,8 +148,8 @@ public class SubjectActivity extends BaseActivity implements SubjectView {
             public boolean onLongClick(View v) {
                 // On long press, the whole description text is placed on the clipboard. Returning
                 // true consumes the long press.
-                ClipboardManager cmb = (ClipboardManager) SubjectActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setText(SubjectActivity.this.descriptionView.getText().toString());
+                ClipboardManager clipboard = (ClipboardManager) SubjectActivity.this.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText(SubjectActivity.this.descriptionView.getText().toString());
                 ToastUtils2.showToast(ColorUtils.getString(StringRes.copy_success));
                 return true;
             }
