@@ -36,7 +36,7 @@ public class AppInitializer {
         Config.initUMConfig();
         // The store runs in rebate mode (order entry and rebate lines shown), as the older
         // StoreSdk.init(..., true) set it.
-        Config.isRebate(true);
+        Config.setRebate(true);
         AppConfig.setInitialized(true);
     }
 }

@@ -57,7 +57,7 @@ public class StoreSdk {
                             boolean isRebate) {
         Application mContext = Config.mContext;
 
-        Config.isRebate(isRebate);
+        Config.setRebate(isRebate);
         Config.initUMConfig();
         if (TextUtils.isEmpty(appKey) || TextUtils.isEmpty(appSecret) || TextUtils.isEmpty(pid)) {
             AlibcUtils.initDefault(mContext);

@@ -41,7 +41,7 @@ public class Config {
 
     private static boolean mIsRebate;
 
-    public static void isRebate(boolean isRebate) {
+    public static void setRebate(boolean isRebate) {
         mIsRebate = isRebate;
     }
 
