@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import com.cyvera.common.dialog.MenuSheetDialog
-import com.cyvera.common.dialog.MenuSheetDialog.MenuItem2
+import com.cyvera.common.dialog.MenuSheetDialog.MenuEntry
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
@@ -91,10 +91,10 @@ open class MiniProgramActivity : AppCompatActivity() {
         }
     }
 
-    protected open fun buildMenuItems(): List<MenuItem2> =
+    protected open fun buildMenuItems(): List<MenuEntry> =
         listOf(
-            MenuItem2(MiniProgramDrawableIds.shareIconId, "复制链接"),
-            MenuItem2(MiniProgramDrawableIds.closeIconId, "刷新"),
+            MenuEntry(MiniProgramDrawableIds.shareIconId, "复制链接"),
+            MenuEntry(MiniProgramDrawableIds.closeIconId, "刷新"),
         )
 
     protected open  fun onProgressUpdate(view: WebView?, progress: Int) {
@@ -109,7 +109,7 @@ open class MiniProgramActivity : AppCompatActivity() {
         }
     }
 
-    protected open fun onMenuSelected(menu: MenuItem2) {
+    protected open fun onMenuSelected(menu: MenuEntry) {
         when (menu.action) {
             "复制链接"         -> {
                 ClipData

@@ -15,22 +15,22 @@ import app.res3.StyleIds
  * Bottom sheet with a list of menu items. The cancel button or a cancel gesture dismisses it.
  */
 class MenuSheetDialog(context: Context) : BottomSheetDialog(context, StyleIds.styleTheme) {
-    class MenuItem2(val icon: Int, val action: String)
+    class MenuEntry(val icon: Int, val action: String)
 
     class MenuViewHolder(view: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view) {
         private val binding = ItemMenuBinding.bind(view)
-        fun bind(menu: MenuItem2) {
+        fun bind(menu: MenuEntry) {
             binding.icon.setImageResource(menu.icon)
             binding.title.text = menu.action
         }
     }
 
     class MenuAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<MenuViewHolder>() {
-        private val items = ArrayList<MenuItem2>()
+        private val items = ArrayList<MenuEntry>()
         /**
          * Null until setOnMenuSelect is called, so taps before that do nothing.
          */
-        private var itemClickListener: ((MenuItem2) -> Unit)? = null
+        private var itemClickListener: ((MenuEntry) -> Unit)? = null
 
         private fun onItemClick(position: Int, view: View) {
             itemClickListener?.invoke(items[position])
@@ -55,13 +55,13 @@ class MenuSheetDialog(context: Context) : BottomSheetDialog(context, StyleIds.st
         }
 
         @SuppressLint("NotifyDataSetChanged")
-        fun setItems(data: List<MenuItem2>) {
+        fun setItems(data: List<MenuEntry>) {
             items.clear()
             items.addAll(data)
             notifyDataSetChanged()
         }
 
-        fun setOnItemClickListener(onItemClick: (MenuItem2) -> Unit) {
+        fun setOnItemClickListener(onItemClick: (MenuEntry) -> Unit) {
             this.itemClickListener = onItemClick
         }
     }
@@ -82,7 +82,7 @@ class MenuSheetDialog(context: Context) : BottomSheetDialog(context, StyleIds.st
         }
     }
 
-    fun setOnMenuSelect(onMenuSelect: (MenuItem2) -> Unit) {
+    fun setOnMenuSelect(onMenuSelect: (MenuEntry) -> Unit) {
         adapter.setOnItemClickListener {
             // Picking any item always closes the sheet before onMenuSelect runs.
             dismiss()
@@ -90,7 +90,7 @@ class MenuSheetDialog(context: Context) : BottomSheetDialog(context, StyleIds.st
         }
     }
 
-    fun setMenus(menu: List<MenuItem2>) {
+    fun setMenus(menu: List<MenuEntry>) {
         adapter.setItems(menu)
     }
 }

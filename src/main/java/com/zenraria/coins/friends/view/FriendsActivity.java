@@ -81,17 +81,17 @@ public class FriendsActivity extends BaseActivity implements FriendsView, View.O
      * Dispatches on the label text, which must match the strings passed in showShareMenu exactly.
      * An unmatched item does nothing. null stands in for the Unit result.
      */
-    private Unit handleShareSelection(List list, MenuSheetDialog.MenuItem2 menuItem2) {
-        if ("转发给朋友".equals(menuItem2.getAction())) {
+    private Unit handleShareSelection(List list, MenuSheetDialog.MenuEntry menuEntry) {
+        if ("转发给朋友".equals(menuEntry.getAction())) {
             ShareUtils.shareToWeChat(this, list, this.code);
         }
-        if ("分享到朋友圈".equals(menuItem2.getAction())) {
+        if ("分享到朋友圈".equals(menuEntry.getAction())) {
             ShareUtils.shareToTimeline(this, list, this.code);
         }
-        if ("QQ".equals(menuItem2.getAction())) {
+        if ("QQ".equals(menuEntry.getAction())) {
             ShareUtils.shareToQq(this, list, this.code);
         }
-        if ("分享链接".equals(menuItem2.getAction())) {
+        if ("分享链接".equals(menuEntry.getAction())) {
             // The route lookup can yield null, and in that case the link share is skipped.
             ShareProvider miniProgramService = (ShareProvider) ARouter.getInstance().build("/store/share_mini_program").navigation();
             if (miniProgramService != null) {
@@ -141,10 +141,10 @@ public class FriendsActivity extends BaseActivity implements FriendsView, View.O
         files.add(new File(this.shareImagePath));
         MenuSheetDialog menuSheetDialog = new MenuSheetDialog(this);
         ArrayList menus = new ArrayList();
-        menus.add(new MenuSheetDialog.MenuItem2(IconIds.wechatIcon, "转发给朋友"));
-        menus.add(new MenuSheetDialog.MenuItem2(IconIds.momentsIcon, "分享到朋友圈"));
-        menus.add(new MenuSheetDialog.MenuItem2(IconIds.qqIcon, "QQ"));
-        menus.add(new MenuSheetDialog.MenuItem2(IconIds.shareLinkIcon, "分享链接"));
+        menus.add(new MenuSheetDialog.MenuEntry(IconIds.wechatIcon, "转发给朋友"));
+        menus.add(new MenuSheetDialog.MenuEntry(IconIds.momentsIcon, "分享到朋友圈"));
+        menus.add(new MenuSheetDialog.MenuEntry(IconIds.qqIcon, "QQ"));
+        menus.add(new MenuSheetDialog.MenuEntry(IconIds.shareLinkIcon, "分享链接"));
         menuSheetDialog.setMenus(menus);
         menuSheetDialog.setOnMenuSelect(item -> handleShareSelection(files, item));
         menuSheetDialog.show();

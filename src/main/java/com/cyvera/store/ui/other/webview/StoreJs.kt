@@ -306,8 +306,8 @@ class StoreJs(private val activity: Activity) {
     private fun showShareSheet(good: GoodGen) {
         val dialog = MenuSheetDialog(activity)
         dialog.setMenus(listOf(
-            MenuSheetDialog.MenuItem2(DrawableRes.friend, "转发给朋友"),
-            MenuSheetDialog.MenuItem2(DrawableRes.moments, "分享到朋友圈"),
+            MenuSheetDialog.MenuEntry(DrawableRes.friend, "转发给朋友"),
+            MenuSheetDialog.MenuEntry(DrawableRes.moments, "分享到朋友圈"),
         ))
         dialog.setOnMenuSelect {
             if (it.action == "转发给朋友") shareGoodImage(SendMessageToWX.Req.WXSceneSession, good)

@@ -498,16 +498,16 @@ public class GoodDetailActivity extends BaseActivity implements View.OnClickList
 
     private void showShareMenu() {
         MenuSheetDialog dialog = new MenuSheetDialog(this);
-        final List<MenuSheetDialog.MenuItem2> menus = new ArrayList<>();
-        menus.add(new MenuSheetDialog.MenuItem2(DrawableRes.ic_share_wechat, "转发给朋友"));
-        menus.add(new MenuSheetDialog.MenuItem2(DrawableRes.ic_share_moments, "分享到朋友圈"));
+        final List<MenuSheetDialog.MenuEntry> menus = new ArrayList<>();
+        menus.add(new MenuSheetDialog.MenuEntry(DrawableRes.ic_share_wechat, "转发给朋友"));
+        menus.add(new MenuSheetDialog.MenuEntry(DrawableRes.ic_share_moments, "分享到朋友圈"));
 
         dialog.setMenus(menus);
         dialog.setOnMenuSelect(this::onShareMenuItemSelected);
         dialog.show();
     }
 
-    private Unit onShareMenuItemSelected(MenuSheetDialog.MenuItem2 item) {
+    private Unit onShareMenuItemSelected(MenuSheetDialog.MenuEntry item) {
         // Matching is done on the label text, so these strings must equal the labels added in
         // showShareMenu.
         if ("转发给朋友".equals(item.getAction())) {
