@@ -29,8 +29,8 @@ public abstract class DetailBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView valueText;
 
-    protected DetailBinding(final Object obj, final View view, final int i, final TextView titleText, final TextView subtitleText, final TextView valueText, final TextView dateText, final TextView statusText, final LinearLayout leftPanel, final LinearLayout rightPanel, final TextView countText, final AppCompatImageView iconStart, final Group groupSection, final AppCompatImageView iconEnd, final AppCompatImageView iconExtra) {
-        super(obj, view, i);
+    protected DetailBinding(final Object bindingComponent, final View root, final int localFieldCount, final TextView titleText, final TextView subtitleText, final TextView valueText, final TextView dateText, final TextView statusText, final LinearLayout leftPanel, final LinearLayout rightPanel, final TextView countText, final AppCompatImageView iconStart, final Group groupSection, final AppCompatImageView iconEnd, final AppCompatImageView iconExtra) {
+        super(bindingComponent, root, localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.valueText = valueText;
@@ -54,9 +54,9 @@ public abstract class DetailBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static DetailBinding bind(final View view, final Object o) {
+    public static DetailBinding bind(final View view, final Object component) {
         // The result is cast to DetailBinding, so the binding produced for LayoutIds.detail must
         // extend this class.
-        return (DetailBinding) ViewDataBinding.bind(o, view, LayoutIds.detail);
+        return (DetailBinding) ViewDataBinding.bind(component, view, LayoutIds.detail);
     }
 }

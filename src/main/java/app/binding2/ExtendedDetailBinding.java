@@ -63,7 +63,7 @@ public class ExtendedDetailBinding extends DetailBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int i) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

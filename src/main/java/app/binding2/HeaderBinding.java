@@ -93,13 +93,13 @@ public final class HeaderBinding implements ViewBinding {
 
     /**
      * The inflater is always told not to attach, so the parent only supplies layout params and the
-     * root is added by hand when b is true. Passing b as true with a null viewGroup makes addView
+     * root is added by hand when attachToParent is true. Passing attachToParent as true with a null viewGroup makes addView
      * throw.
      */
     @NonNull
-    public static HeaderBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
+    public static HeaderBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
         final View inflate = layoutInflater.inflate(LayoutIds.header, viewGroup, false);
-        if (b) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // bind runs after any addView. If a lookup fails, the view is already attached to

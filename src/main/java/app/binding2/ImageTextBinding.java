@@ -47,7 +47,7 @@ public class ImageTextBinding extends ItemIconTextBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int i) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -17,8 +17,8 @@ public abstract class ListPageBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final ContentBinding toolbar;
 
-    protected ListPageBinding(final Object obj, final View view, final int i, final RecyclerView recyclerView, final ContentBinding toolbar) {
-        super(obj, view, i);
+    protected ListPageBinding(final Object bindingComponent, final View root, final int localFieldCount, final RecyclerView recyclerView, final ContentBinding toolbar) {
+        super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
@@ -28,9 +28,9 @@ public abstract class ListPageBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ListPageBinding inflate(final LayoutInflater layoutInflater, final Object o) {
+    public static ListPageBinding inflate(final LayoutInflater layoutInflater, final Object component) {
         // No parent and no attach, so the caller must add the returned root to a view hierarchy
         // itself.
-        return (ListPageBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.ACTIVITY_BUDGET, null, false, o);
+        return (ListPageBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.ACTIVITY_BUDGET, null, false, component);
     }
 }

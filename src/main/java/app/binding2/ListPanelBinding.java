@@ -50,7 +50,7 @@ public class ListPanelBinding extends ListPageBinding {
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int i) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

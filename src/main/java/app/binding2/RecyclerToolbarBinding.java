@@ -57,11 +57,11 @@ public final class RecyclerToolbarBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RecyclerToolbarBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        // The view is never attached during inflation. When b is true it is added below, and
+    public static RecyclerToolbarBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
+        // The view is never attached during inflation. When attachToParent is true it is added below, and
         // viewGroup must then be non-null or addView throws.
         final View inflate = layoutInflater.inflate(LayoutIds.recyclerToolbar, viewGroup, false);
-        if (b) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -66,11 +66,11 @@ public final class TabPagerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TabPagerBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        // Not attached during inflation. When b is true the root is added to viewGroup, which must
+    public static TabPagerBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
+        // Not attached during inflation. When attachToParent is true the root is added to viewGroup, which must
         // then be non-null.
         final View inflate = layoutInflater.inflate(LayoutIds.tabPager, viewGroup, false);
-        if (b) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
