@@ -23,10 +23,10 @@ public final class AmountInputBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private AmountInputBinding(@NonNull final LinearLayout rootView, @NonNull final AmountInputView amountInput, @NonNull final DetailScreenBinding twoColumnBinding) {
+    private AmountInputBinding(@NonNull final LinearLayout rootView, @NonNull final AmountInputView amountInput, @NonNull final DetailScreenBinding padInclude) {
         this.rootView = rootView;
         this.amountInput = amountInput;
-        this.padInclude = (DetailScreenBinding) twoColumnBinding;
+        this.padInclude = padInclude;
     }
 
     @NonNull

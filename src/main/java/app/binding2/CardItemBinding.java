@@ -28,12 +28,12 @@ public final class CardItemBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private CardItemBinding(@NonNull final ConstraintLayout rootView, @NonNull final CardView cardView, @NonNull final ImageView imageView, @NonNull final TextView textView, @NonNull final View view) {
+    private CardItemBinding(@NonNull final ConstraintLayout rootView, @NonNull final CardView cardView, @NonNull final ImageView imageView, @NonNull final TextView titleText, @NonNull final View dividerView) {
         this.rootView = rootView;
         this.cardView = cardView;
         this.imageView = imageView;
-        this.titleText = textView;
-        this.dividerView = view;
+        this.titleText = titleText;
+        this.dividerView = dividerView;
     }
 
     @NonNull

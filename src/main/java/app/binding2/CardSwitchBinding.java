@@ -21,10 +21,10 @@ public abstract class CardSwitchBinding extends ViewDataBinding {
     @NonNull
     public final ContentBinding bodyView;
 
-    protected CardSwitchBinding(Object component, View root, int id, DetailScreenBinding detailScreenBinding, ContentBinding contentBinding) {
+    protected CardSwitchBinding(Object component, View root, int id, DetailScreenBinding headerView, ContentBinding bodyView) {
         super(component, root, id);
-        this.headerView = detailScreenBinding;
-        this.bodyView = contentBinding;
+        this.headerView = headerView;
+        this.bodyView = bodyView;
     }
 
     /**

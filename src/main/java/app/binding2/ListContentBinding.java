@@ -32,13 +32,13 @@ public final class ListContentBinding implements ViewBinding {
     /**
      * Private: only bind creates instances, and only after every lookup succeeded.
      */
-    private ListContentBinding(@NonNull final LinearLayout rootView, @NonNull final AppCompatImageView iconView, @NonNull final HomeHeaderBinding textView, @NonNull final ListView listView, @NonNull final IconLabelBinding textView2, @NonNull final TextView listView2) {
+    private ListContentBinding(@NonNull final LinearLayout rootView, @NonNull final AppCompatImageView iconView, @NonNull final HomeHeaderBinding headerInclude, @NonNull final ListView listView, @NonNull final IconLabelBinding footerInclude, @NonNull final TextView emptyText) {
         this.rootView = rootView;
         this.iconView = iconView;
-        this.headerInclude = (HomeHeaderBinding) textView;
+        this.headerInclude = headerInclude;
         this.listView = listView;
-        this.footerInclude = (IconLabelBinding) textView2;
-        this.emptyText = listView2;
+        this.footerInclude = footerInclude;
+        this.emptyText = emptyText;
     }
 
     @NonNull

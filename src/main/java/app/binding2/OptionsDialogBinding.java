@@ -39,26 +39,21 @@ public final class OptionsDialogBinding implements ViewBinding {
     public final RadioGroup actionGroup;
     public final RadioGroup levelGroup;
 
-    /**
-     * Parameter names differ from the field names; for example refScrollView becomes
-     * optionsContainer and privacyView becomes footerBinding. Values are assigned by position
-     * only, so the argument order in bind() must follow this list exactly.
-     */
-    private OptionsDialogBinding(LinearLayout rootView, TextView title, androidx.appcompat.widget.AppCompatTextView description, LinearLayout refScrollView, EditText nameView, RadioButton actionRecord, RadioButton fragViewIn, RadioButton navViewIn, RadioButton fragViewOut, RadioButton navViewOut, RadioButton actionTitle, RadioButton actionSetting, ContentBinding privacyView, TextView notice, RadioGroup actionGroup, RadioGroup levelGroup) {
+    private OptionsDialogBinding(LinearLayout rootView, TextView titleView, androidx.appcompat.widget.AppCompatTextView descriptionView, LinearLayout optionsContainer, EditText inputField, RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, RadioButton radioButton5, RadioButton radioButton6, RadioButton radioButton7, ContentBinding footerBinding, TextView noticeView, RadioGroup actionGroup, RadioGroup levelGroup) {
         this.rootView = rootView;
-        this.titleView = title;
-        this.descriptionView = description;
-        this.optionsContainer = refScrollView;
-        this.inputField = nameView;
-        this.radioButton1 = actionRecord;
-        this.radioButton2 = fragViewIn;
-        this.radioButton3 = navViewIn;
-        this.radioButton4 = fragViewOut;
-        this.radioButton5 = navViewOut;
-        this.radioButton6 = actionTitle;
-        this.radioButton7 = actionSetting;
-        this.footerBinding = privacyView;
-        this.noticeView = notice;
+        this.titleView = titleView;
+        this.descriptionView = descriptionView;
+        this.optionsContainer = optionsContainer;
+        this.inputField = inputField;
+        this.radioButton1 = radioButton1;
+        this.radioButton2 = radioButton2;
+        this.radioButton3 = radioButton3;
+        this.radioButton4 = radioButton4;
+        this.radioButton5 = radioButton5;
+        this.radioButton6 = radioButton6;
+        this.radioButton7 = radioButton7;
+        this.footerBinding = footerBinding;
+        this.noticeView = noticeView;
         this.actionGroup = actionGroup;
         this.levelGroup = levelGroup;
     }

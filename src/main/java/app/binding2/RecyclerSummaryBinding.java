@@ -22,10 +22,10 @@ public final class RecyclerSummaryBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private RecyclerSummaryBinding(@NonNull final LinearLayout rootView, @NonNull final RecyclerView recyclerView, @NonNull final TextView textView) {
+    private RecyclerSummaryBinding(@NonNull final LinearLayout rootView, @NonNull final RecyclerView recyclerView, @NonNull final TextView messageText) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
-        this.messageText = textView;
+        this.messageText = messageText;
     }
 
     @NonNull

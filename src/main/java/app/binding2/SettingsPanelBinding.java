@@ -39,31 +39,26 @@ public final class SettingsPanelBinding implements ViewBinding {
     public final TextView valueFive;
     public final TextView valueSix;
 
-    /**
-     * Parameters are assigned by position, not by name. For example lock becomes rowOne, valuePin
-     * becomes valueTwo and status becomes footerText. Rows and values are paired only through this
-     * order.
-     */
-    private SettingsPanelBinding(LinearLayout rootView, ConstraintLayout securityLayout, androidx.appcompat.widget.AppCompatTextView title, androidx.appcompat.widget.AppCompatTextView sub, AppCompatImageView img, AppCompatTextView action, LinearLayout lock, LinearLayout pinSetting, LinearLayout fingerprintSetting, LinearLayout rawSetting, LinearLayout notificationSetting, LinearLayout biometricSetting, androidx.appcompat.widget.AppCompatTextView status, TextView valueLock, TextView valuePin, TextView fingerPrint, TextView valueRaw, TextView valueNotify, TextView valueBiometric) {
+    private SettingsPanelBinding(LinearLayout rootView, ConstraintLayout containerLayout, androidx.appcompat.widget.AppCompatTextView titleView, androidx.appcompat.widget.AppCompatTextView subtitleView, AppCompatImageView iconView, AppCompatTextView actionView, LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree, LinearLayout rowFour, LinearLayout rowFive, LinearLayout rowSix, androidx.appcompat.widget.AppCompatTextView footerText, TextView valueOne, TextView valueTwo, TextView valueThree, TextView valueFour, TextView valueFive, TextView valueSix) {
         this.rootView = rootView;
-        this.containerLayout = securityLayout;
-        this.titleView = title;
-        this.subtitleView = sub;
-        this.iconView = img;
-        this.actionView = action;
-        this.rowOne = lock;
-        this.rowTwo = pinSetting;
-        this.rowThree = fingerprintSetting;
-        this.rowFour = rawSetting;
-        this.rowFive = notificationSetting;
-        this.rowSix = biometricSetting;
-        this.footerText = status;
-        this.valueOne = valueLock;
-        this.valueTwo = valuePin;
-        this.valueThree = fingerPrint;
-        this.valueFour = valueRaw;
-        this.valueFive = valueNotify;
-        this.valueSix = valueBiometric;
+        this.containerLayout = containerLayout;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.iconView = iconView;
+        this.actionView = actionView;
+        this.rowOne = rowOne;
+        this.rowTwo = rowTwo;
+        this.rowThree = rowThree;
+        this.rowFour = rowFour;
+        this.rowFive = rowFive;
+        this.rowSix = rowSix;
+        this.footerText = footerText;
+        this.valueOne = valueOne;
+        this.valueTwo = valueTwo;
+        this.valueThree = valueThree;
+        this.valueFour = valueFour;
+        this.valueFive = valueFive;
+        this.valueSix = valueSix;
     }
 
     /**

@@ -30,10 +30,10 @@ public final class TabPagerBinding implements ViewBinding {
     @NonNull
     public final ViewPager viewPager;
 
-    private TabPagerBinding(@NonNull final LinearLayout rootView, @NonNull final TabLayout tabLayout, @NonNull final ContentBinding toolbarBinding, @NonNull final ViewPager viewPager) {
+    private TabPagerBinding(@NonNull final LinearLayout rootView, @NonNull final TabLayout tabLayout, @NonNull final ContentBinding toolbarInclude, @NonNull final ViewPager viewPager) {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
-        this.toolbarInclude = (ContentBinding) toolbarBinding;
+        this.toolbarInclude = toolbarInclude;
         this.viewPager = viewPager;
     }
 
