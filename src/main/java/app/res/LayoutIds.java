@@ -66,6 +66,7 @@ public final class LayoutIds {
     public static final int header = R.layout.header;
     public static final int icon_label = R.layout.icon_label;
     public static final int itemCount = R.layout.item_count;
+    public static final int itemMenu = 2131558600;
     public static final int itemNote = R.layout.item_note;
     public static final int itemNoteAmount = R.layout.item_note_amount;
     public static final int itemNoteImage = R.layout.item_note_image;

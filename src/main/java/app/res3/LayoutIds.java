@@ -6,6 +6,4 @@ package app.res3;
 public final class LayoutIds {
 
     public static final int layoutMain = 2131558523;
-
-    public static final int layoutItem = 2131558600;
 }

@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import commonbinding.DialogMenuSheetBinding
 import commonbinding.ItemMenuBinding
-import app.res3.LayoutIds
-import app.res3.StyleIds
+import app.res.LayoutIds
+import app.res.StyleIds
 
 /**
  * Bottom sheet with a list of menu items. The cancel button or a cancel gesture dismisses it.
  */
-class MenuSheetDialog(context: Context) : BottomSheetDialog(context, StyleIds.styleTheme) {
+class MenuSheetDialog(context: Context) : BottomSheetDialog(context, StyleIds.menuSheetDialogTheme) {
     class MenuEntry(val icon: Int, val action: String)
 
     class MenuViewHolder(view: View) : androidx.recyclerview.widget.RecyclerView.ViewHolder(view) {
@@ -41,7 +41,7 @@ class MenuSheetDialog(context: Context) : BottomSheetDialog(context, StyleIds.st
             viewType: Int
         ): MenuViewHolder {
             // Inflating with a null parent drops the item root's layout params.
-            val itemView = View.inflate(parent.context, LayoutIds.layoutItem, null)
+            val itemView = View.inflate(parent.context, LayoutIds.itemMenu, null)
             return MenuViewHolder(itemView)
         }
 
