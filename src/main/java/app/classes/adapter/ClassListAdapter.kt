@@ -49,9 +49,6 @@ class ClassListAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: ClassBean) {
-        // Used as the parent index that child add, remove and name actions report.
-        val pos = holder.layoutPosition
-
         // A group with an empty name shows no header.
         holder.setText(
             ViewIds.groupName, item.name
@@ -64,16 +61,16 @@ class ClassListAdapter :
         rv.isNestedScrollingEnabled = false
 
         if (expanded) {
-            bindLinearChildren(rv, item, pos)
+            bindLinearChildren(rv, item)
         } else {
-            bindGridChildren(rv, item, pos)
+            bindGridChildren(rv, item)
         }
 
         holder.setVisible(ViewIds.expandedIndicator, expanded)
     }
 
     private fun bindGridChildren(
-        rv: RecyclerView, item: ClassBean, pos: Int
+        rv: RecyclerView, item: ClassBean
     ) {
         // A new child adapter is made on every bind, so a recycled row never shows another group's
         // children.
@@ -92,8 +89,7 @@ class ClassListAdapter :
 
     private fun bindLinearChildren(
         rv: RecyclerView,
-        item: ClassBean,
-        pos: Int
+        item: ClassBean
     ) {
         val adapter = LinearChildAdapter()
         rv.adapter = adapter
