@@ -23,7 +23,7 @@ object GoodMapper {
             itempic = goods.images[0],
             itemprice = NumberUtils.formatDecimal(goods.itemprice),
             itemsale = countText(goods.itemsale),
-            itemsale2 = countText(goods.itemsale),
+            itemsale2 = goods.itemsale2,
             itemshorttitle = goods.itemtitle,
             itemtitle = goods.itemtitle,
             shopname = goods.shopname,

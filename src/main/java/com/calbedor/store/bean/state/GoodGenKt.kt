@@ -23,7 +23,7 @@ fun GoodDetailBean.toGoodGen(): GoodGen {
         itempic = images[0],
         itemprice = DoubleUtils.cutDecimalOrInt(itemprice),
         itemsale = handlerNumber(itemsale),
-        itemsale2 = handlerNumber(itemsale),
+        itemsale2 = itemsale2,
         itemshorttitle = itemtitle,
         itemtitle = itemtitle,
         shopname = shopname,

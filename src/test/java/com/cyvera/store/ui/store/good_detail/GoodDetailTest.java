@@ -78,6 +78,7 @@ public class GoodDetailTest extends StoreAppTest {
         assertEquals("三只松果每日坚果混合果仁30包", req.message.title);
         assertEquals("￥89", req.message.description);
         await("the shared good reached the stand-in", () -> backend.store.sharedGood("610000004001") != null);
+        assertEquals("2400", backend.store.sharedGood("610000004001").get("itemsale2")); // today's sales, not the month's 3.2万
     }
 
     @Test
