@@ -112,6 +112,15 @@ public class ProfileTest extends AppTest {
 
         click(info.findViewById(R.id.DELETE_USER));
         DeleteUserActivity delete = next(DeleteUserActivity.class);
+        standin.Users.User user = backend.users.find(id);
+        user.status = 99; // the stand-in now refuses this user's requests
+        click(delete.findViewById(R.id.DELETE_CONFIRM));
+        await("the refusal", () -> "用户不存在或已注销".equals(toast()));
+        assertEquals(id, CommConfig.getExpireTime());
+        assertFalse(delete.isFinishing());
+
+        user.status = 0;
+        afterToastGap();
         click(delete.findViewById(R.id.DELETE_CONFIRM));
         await("the app's answer", () -> "申请成功".equals(toast()));
         assertFalse(CommConfig.hasExpireTime());

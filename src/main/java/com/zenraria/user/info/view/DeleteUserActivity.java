@@ -32,6 +32,10 @@ public class DeleteUserActivity extends BaseActivity {
             @Override
             public void onSuccess(HttpResult result) {
                 stateManager.dismiss();
+                if (!result.isSuccess()) {
+                    ToastUtils2.showToast(result.getMsg());
+                    return;
+                }
                 ToastUtils2.showToast("申请成功");
                 CommConfig.setExpireTime(-1L);
                 CommConfig.setContact("");
