@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenraria.aboutus.SuggessActivity;
 import com.zenraria.common.view.CircleImageView;
 import com.zenraria.common.view.GradationNestedScrollView;
 import com.zenraria.comtool.utils.coins.CoinsApi;
@@ -311,6 +312,11 @@ public class MineFragment extends BaseFragment implements MineView, View.OnClick
                     .build("/user/info")
                     .withString("name", userInfo.getName())
                     .navigation();
+            return;
+        }
+
+        if (view.getId() == StoreViewIds.feedback) {
+            startActivity(new Intent(getActivity(), SuggessActivity.class));
             return;
         }
 

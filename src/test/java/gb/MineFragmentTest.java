@@ -16,6 +16,7 @@ import com.cyvera.store.ui.user.order.view.OrderActivity;
 import com.talnetor.notese.MainActivity;
 import com.talnetor.notese.R;
 import com.zenraria.aboutus.AboutUsActivity;
+import com.zenraria.aboutus.SuggessActivity;
 import com.zenraria.aboutus.help.view.HelpActivity;
 import com.zenraria.aboutus.help.view.HelpDetailActivity;
 import com.zenraria.coins.code.view.CodeActivity;
@@ -56,7 +57,7 @@ public class MineFragmentTest extends AppTest {
                 {R.id.friends, FriendsActivity.class}, {R.id.friendsBanner, FriendsActivity.class},
                 {R.id.coinsBalanceEntry, GlodActivity.class}, {R.id.sign, FragmentContainerActivity.class},
                 {R.id.inviteFriends, CodeActivity.class}, {R.id.friendsCount, FriendsDetailActivity.class},
-                {R.id.messageIcon, MsgActivity.class},
+                {R.id.messageIcon, MsgActivity.class}, {R.id.feedback, SuggessActivity.class},
         };
         for (Object[] entry : entries) {
             click(page.findViewById((Integer) entry[0]));
