@@ -99,6 +99,7 @@ public class StoreModule {
     private final Map<String, List<Map<String, Object>>> classifyClicks = new LinkedHashMap<>();
     /** itemid -> the good (GoodGen JSON fields) last shared through /store/addGenGood. */
     private final Map<String, Map<String, Object>> sharedGoods = new LinkedHashMap<>();
+    private volatile boolean down;
 
     StoreModule(Backend backend) {
         this.backend = backend;
@@ -194,6 +195,11 @@ public class StoreModule {
         c.put("taoword", "￥" + Integer.toString(Math.abs(g.itemid.hashCode()), 36).toUpperCase(Locale.ROOT) + "￥");
         c.put("max_commission_rate", money(g.tkrates));
         return c;
+    }
+
+    /** Test code only: the theme lists (/store/banner) fail as a server that is down does (HTTP 500), or work again. */
+    public void setDown(boolean down) {
+        this.down = down;
     }
 
     /** The good last shared to WeChat (/store/addGenGood) with this item id, or null. */
@@ -314,7 +320,10 @@ public class StoreModule {
         });
         s.on("/hdk/superClassifyV2", call -> pageOf(categories));
         s.on("/hdk/subject", call -> pageOf(themesAt("banner")));
-        s.on("/store/banner", call -> pageOf(themesAt(call.require("location"))));
+        s.on("/store/banner", call -> {
+            if (down) throw new ExtrasModule.Unavailable();
+            return pageOf(themesAt(call.require("location")));
+        });
         s.on("/hdk/getSubjectItem", call -> {
             for (String[] t : themes) {
                 if (!t[0].equals(call.param("id", "")) || t[7].isEmpty()) continue;

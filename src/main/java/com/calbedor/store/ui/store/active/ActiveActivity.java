@@ -75,13 +75,15 @@ public class ActiveActivity extends BaseActivity {
                 .excute("商城活动", StoreSdk.getVersionName(), new ThemeApi.OnThemeListener() {
                     @Override
                     public void onResponse(List<ThemeBean> data) {
-                        // Replaces the whole list. On failure the current list stays as it is and
-                        // no error is shown.
+                        // Replaces the whole list. A failure shows the error view, whose retry loads
+                        // again.
                         mAdapter.setNewInstance(data);
+                        showContentView();
                     }
 
                     @Override
                     public void onFailure(String msg) {
+                        showErrorView();
                     }
                 });
 

@@ -79,11 +79,12 @@ public class ActiveActivity extends BaseActivity {
             @Override
             public void onSuccess(List<ThemeBean> themeBeans) {
                 adapter.setNewInstance(themeBeans);
+                showLoadingView();
             }
 
             @Override
             public void onError(String msg) {
-
+                showNetworkError();
             }
         });
     }
